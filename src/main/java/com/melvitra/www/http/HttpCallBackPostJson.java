@@ -1,0 +1,97 @@
+package com.melvitra.www.http;
+
+import com.dalverix.common.tools.ToastUtil;
+import com.dalverix.common.tools.ToolsEncryptDes;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.melvitra.www.ui.dialog.LoadingDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 说明：会自动关闭加载条
+ */
+public abstract class HttpCallBackPostJson extends StringCallback {
+
+    /**
+     * Optional. While it is null, every show and dismiss below is skipped.
+     */
+    private LoadingDialog loadingDialog;
+
+    /**
+     * An empty argument is ignored and does not clear a dialog bound earlier.
+     */
+    public void bindLoadingDialog(LoadingDialog loadingDialog) {
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+            this.loadingDialog = loadingDialog;
+        }
+    }
+
+    @Override
+    public void onStart(Request<String, ? extends Request> request) {
+        super.onStart(request);
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+            // Dismissing before parsing closes the dialog on every outcome of a delivered
+            // response.
+            loadingDialog.dismiss();
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(response.body());
+            int code = jsonObject.optInt("status");
+            // optInt gives 0 when status is missing or not numeric, so such a body takes the
+            // success path.
+            if (code == 0) {
+                String sign = jsonObject.optString("sign", "");
+                String content = jsonObject.optString("data");
+                if (ObjectUtils.isEmpty(sign)) {
+                    ToastUtil.show("验签失败,sign为Null");
+                    return;
+                }
+                try {
+                    // The signature covers only the text of data, but the whole body is passed to
+                    // onSuccess.
+                    if (ToolsEncryptDes.RSA.verify(content.getBytes(),
+                            "\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAv1sHN5hsKl2gqThvKPSZ\nruEmejPbrAwyizGyESFj3LbE0b7qAVgWm3/SCqN6ueL+4jZI89DLZwzymYnTGJz5\nIGKJK94YvbLAC7xHrWWkBAvtcbmlB4J2fjJxMg5JhCuwg8TuqIl4BCEIzz8WgErC\nVfKNI+m+SMouJQWuJKwSjk9o5lJIj9IVkffxgIFJLUmWHl+93iUL0w6pAoErm3oX\nhWlcsj150LF/ZwCjirqfhDt5NHNd4Ggl6iftiYocXJ9sa/BechfYx+Fmx/Vaw+pf\n4JLv8vIrTqqiKO5XKGtsaUfJHD2cPy765MuL2BK7y2+OCEWIRcEETiQ/MMLgRPE9\n0wIDAQAB",
+                            sign)) {
+                        onSuccess(response.body());
+                    } else {
+                        ToastUtil.show("验签失败,sign不合法");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                String msg = jsonObject.optString("msg");
+                onError(jsonObject.optInt("status"), msg);
+            }
+        } catch (JSONException e) {
+            // Code 0 here means the body was not a JSON object. It does not mean success.
+            onError(0, "基础数据格式异常");
+        }
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+            loadingDialog.dismiss();
+        }
+        // Every transport failure is reported as 404 with an empty message, whatever the cause.
+        onError(404, "");
+    }
+
+    public abstract void onError(int apiCode, String msg);
+
+    public abstract void onSuccess(String response);
+}

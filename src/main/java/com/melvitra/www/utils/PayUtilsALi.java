@@ -1,0 +1,4 @@
+package com.melvitra.www.utils;
+
+public final class PayUtilsALi {
+}
