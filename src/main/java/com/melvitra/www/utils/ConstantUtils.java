@@ -19,7 +19,7 @@ public class ConstantUtils {
     /**
      * 请求域名
      */
-    public static String HOST = "https://api.example/";
+    public static String HOST = System.getProperty("melvitra.host", "https://api.example/");
 
     /**
      * MemberGirlAvatar

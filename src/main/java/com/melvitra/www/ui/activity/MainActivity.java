@@ -389,7 +389,7 @@ public class MainActivity extends CommonBaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
         req.path = result;               //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
         LogUtils.d("首信易:" + req.userName + "---" + req.path + "---" + req.miniprogramType);
     }
@@ -401,7 +401,7 @@ public class MainActivity extends CommonBaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = myOrderInfo.getUsername(); // 填小程序原始id
         req.path = myOrderInfo.getPageUrl();               //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
     }
 

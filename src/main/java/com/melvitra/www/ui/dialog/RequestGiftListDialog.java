@@ -233,7 +233,7 @@ public class RequestGiftListDialog extends CommonBaseDialog2 {
                 messageGiftBean.setGiftImg(giftImg);
                 messageGiftBean.setGiftId(giftId);
                 //进行发送消息
-                V2TIMMessage message = TimMessage.MessageCreate.createRequestGiftMessage(messageGiftBean, msg_time, msg_sign);
+                byte[] message = TimMessage.MessageCreate.createRequestGiftMessage(messageGiftBean, msg_time, msg_sign);
                 // Only a successful IM send closes the dialog. On an IM error the callback does
                 // nothing and the dialog stays open.
                 TimManager.sendC2CCustomMessage(message, receiverId, new V2TIMSendCallback<V2TIMMessage>() {

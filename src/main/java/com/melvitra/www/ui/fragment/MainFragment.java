@@ -606,7 +606,7 @@ public class MainFragment extends CommonBaseFragment {
         // message_content holds a JSON string, which is parsed again into a MessageTextBean before
         // the custom message is built.
         MessageTextBean messageTextBean = GsonUtils.fromJson(successMsg, MessageTextBean.class);
-        V2TIMMessage v2TIMMessage = TimMessage.MessageCreate.createTextMessage(messageSign, messageTime, messageTextBean);
+        byte[] v2TIMMessage = TimMessage.MessageCreate.createTextMessage(messageSign, messageTime, messageTextBean);
         TimManager.sendC2CCustomMessage(v2TIMMessage, toId, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {

@@ -119,7 +119,7 @@ public class ReportDynamicDialog extends CommonBaseDialog2 {
      */
     private void postChatBatchUpload(List<LocalMedia> localMediaList) {
         List<String> pathArray = new ArrayList<>();
-        List<File> fileArray = new ArrayList<>();
+        ArrayList<File> fileArray = new ArrayList<>();
         for (LocalMedia localMedia : localMediaList) {
             if (ObjectUtils.isNotEmpty(localMedia)) {
                 String compressPath;

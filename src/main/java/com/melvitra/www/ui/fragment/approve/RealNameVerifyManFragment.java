@@ -108,7 +108,7 @@ public class RealNameVerifyManFragment extends CommonBaseFragment {
     }
 
     private void postChatBatchUpload() {
-        List<File> fileList = new ArrayList<>();
+        ArrayList<File> fileList = new ArrayList<>();
 
         // Both sides are checked before the dialog is shown, so a missing photo never leaves a
         // dialog open.

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.adapter.chat.RvAdapterImChatMessage;
 import com.melvitra.www.app.ChuYuOlGlobal;
+import com.melvitra.www.entity.member.BeanConsume;
 import com.melvitra.www.entity.chat.ArgumentRtcLaunch;
 import com.melvitra.www.entity.chat.ChatVideoCallBean;
 import com.melvitra.www.entity.chat.ChatWindowBean;
@@ -2556,9 +2557,9 @@ public class UserToUserChatFragment extends CommonBaseFragment {
             e.printStackTrace();
         }
 
-        HttpPostUtils.Member.postConsume(_mActivity, this, this, jsonObject, new HttpPostUtils.HttpCallBack<String>() {
+        HttpPostUtils.Member.postConsume(_mActivity, this, this, jsonObject, new HttpPostUtils.HttpCallBack<BeanConsume.DataBean>() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess(BeanConsume.DataBean response) {
 
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -2567,9 +2568,9 @@ public class UserToUserChatFragment extends CommonBaseFragment {
                 // 保存支付参数，页面可见时发起支付
                 UserToUserChatFragment.this.paymentType = paymentType;
                 packageName = pakageName;
-                // orderInfo is the raw response string of the consume request. It is handed
-                // unchanged to the pay helper in onSupportVisible.
-                orderInfo = response;
+                // orderInfo is the order info of the consume reply. It is handed unchanged to the
+                // pay helper in onSupportVisible.
+                orderInfo = response.getOrder_info();
             }
 
             @Override

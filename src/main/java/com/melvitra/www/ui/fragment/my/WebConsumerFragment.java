@@ -45,7 +45,7 @@ import com.melvitra.www.ui.dialog.OperationHintDialog3;
 import com.melvitra.www.ui.dialog.RuleDialog;
 import com.melvitra.www.ui.fragment.LinkWebFragment;
 import com.melvitra.www.ui.view.LollipopFixedWebView;
-import com.melvitra.www.ui.view.StatusBarHeightView;
+import com.dalverix.common.view.StatusBarHeightView;
 import com.melvitra.www.user.ChuYuOlUserData;
 import com.melvitra.www.utils.HttpPostUtils;
 import com.melvitra.www.utils.PayManager;

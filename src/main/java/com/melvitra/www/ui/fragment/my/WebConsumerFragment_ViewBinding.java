@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.melvitra.www.R;
 import com.melvitra.www.ui.view.LollipopFixedWebView;
-import com.melvitra.www.ui.view.StatusBarHeightView;
+import com.dalverix.common.view.StatusBarHeightView;
 
 /**
  * Binds the layout's views to WebConsumerFragment fields and sends four clicks to its

@@ -31,7 +31,7 @@ import com.melvitra.www.ui.dialog.my.SettingAlipayDialog;
 import com.melvitra.www.ui.fragment.approve.GoddessCertificationFragment;
 import com.melvitra.www.ui.fragment.approve.RealNameVerifyManFragment;
 import com.melvitra.www.ui.fragment.my.setting.SystemSettingFragment;
-import com.melvitra.www.ui.view.StatusBarHeightView;
+import com.dalverix.common.view.StatusBarHeightView;
 import com.melvitra.www.user.ChuYuOlUserData;
 import com.melvitra.www.utils.ConstantUtils;
 import com.melvitra.www.utils.HttpPostUtils;

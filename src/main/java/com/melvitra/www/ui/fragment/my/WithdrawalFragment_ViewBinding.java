@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melvitra.www.R;
-import com.melvitra.www.ui.view.StatusBarHeightView;
+import com.dalverix.common.view.StatusBarHeightView;
 
 public class WithdrawalFragment_ViewBinding implements Unbinder {
     private WithdrawalFragment target;

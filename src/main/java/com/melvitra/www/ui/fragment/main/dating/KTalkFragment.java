@@ -485,7 +485,7 @@ public class KTalkFragment extends CommonBaseFragment {
             if (ObjectUtils.isNotEmpty(message_content)) {
                 MessageTextBean textBean = new MessageTextBean();
                 textBean.setTextContent(message_content);
-                V2TIMMessage v2TIMMessage = TimMessage.MessageCreate.createTextMessage(message_sign, message_time, textBean);
+                byte[] v2TIMMessage = TimMessage.MessageCreate.createTextMessage(message_sign, message_time, textBean);
                 TimManager.sendC2CCustomMessage(v2TIMMessage, userId, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -542,7 +542,7 @@ public class KTalkFragment extends CommonBaseFragment {
                         }
                         MessageTextBean textBean =
                                 GsonUtils.fromJson(data.getMsg_list().get(0).getMessage_content(), MessageTextBean.class);
-                        V2TIMMessage v2TIMMessage = TimMessage.MessageCreate.createTextMessage(message_sign, message_time, textBean);
+                        byte[] v2TIMMessage = TimMessage.MessageCreate.createTextMessage(message_sign, message_time, textBean);
                         TimManager.sendC2CCustomMessage(v2TIMMessage, userId, new V2TIMSendCallback<V2TIMMessage>() {
                             @Override
                             public void onSuccess(V2TIMMessage v2TIMMessage) {

@@ -566,7 +566,7 @@ public class NearFragment extends CommonBaseFragment {
             if (ObjectUtils.isEmpty(content)) continue;
             MessageTextBean messageTextBean = new MessageTextBean();
             messageTextBean.setTextContent(content);
-            V2TIMMessage v2TIMMessage = TimMessage.MessageCreate.createTextMessage(msg_sign, msg_time, messageTextBean);
+            byte[] v2TIMMessage = TimMessage.MessageCreate.createTextMessage(msg_sign, msg_time, messageTextBean);
             TimManager.sendC2CCustomMessage(v2TIMMessage, idTo, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onProgress(int progress) {
@@ -631,7 +631,7 @@ public class NearFragment extends CommonBaseFragment {
                 // Here the message content is a JSON string parsed into MessageTextBean, not raw
                 // text.
                 MessageTextBean messageTextBean = GsonUtils.fromJson(content, MessageTextBean.class);
-                V2TIMMessage v2TIMMessage = TimMessage.MessageCreate.createTextMessage(msg_sign, msg_time, messageTextBean);
+                byte[] v2TIMMessage = TimMessage.MessageCreate.createTextMessage(msg_sign, msg_time, messageTextBean);
                 TimManager.sendC2CCustomMessage(v2TIMMessage, id, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {

@@ -595,7 +595,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
                                 ToastUtil.show("接收者ID异常");
                                 return;
                             }
-                            V2TIMMessage textMessage = TimMessage.MessageCreate.createTextMessage(
+                            byte[] textMessage = TimMessage.MessageCreate.createTextMessage(
                                     sign, time, GsonUtils.fromJson(message.getMsg_list().get(0).getMessage_content(), MessageTextBean.class));
                             TimManager.sendC2CCustomMessage(textMessage, toID, new V2TIMSendCallback<V2TIMMessage>() {
                                 @Override

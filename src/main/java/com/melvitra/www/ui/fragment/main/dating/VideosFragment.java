@@ -335,7 +335,7 @@ public class VideosFragment extends CommonBaseFragment {
                     ToastUtil.show("消息签名异常");
                     return;
                 }
-                V2TIMMessage message = TimMessage.MessageCreate.createGiftMessage(messageGiftBean, msgTime, msgSign);
+                byte[] message = TimMessage.MessageCreate.createGiftMessage(messageGiftBean, msgTime, msgSign);
                 // The gift animation plays only after the IM send succeeds; a failed send is
                 // ignored.
                 TimManager.sendC2CCustomMessage(message, receiverId, new V2TIMSendCallback<V2TIMMessage>() {

@@ -1,0 +1,62 @@
+package com.melvitra.www.entity.dating;
+
+/**
+ * Response envelope: status, msg, a DataBean payload and sign, like the other response beans.
+ */
+public class MemberSlideBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+    private String sign;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public static class DataBean {
+
+        private int surplus_slide;
+        private int vip_level;
+
+        public int getSurplus_slide() {
+            return surplus_slide;
+        }
+
+        public void setSurplus_slide(int surplus_slide) {
+            this.surplus_slide = surplus_slide;
+        }
+
+        public int getVip_level() {
+            return vip_level;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.melvitra.www.entity.response;
+
+import java.util.List;
+
+/**
+ * Response envelope: status, msg, data and sign, as the other response beans in this package.
+ */
+public class IntelligentIdBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+    private String sign;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    /**
+     * The ids of the members the server pushes greetings from.
+     */
+    public static class DataBean {
+
+        private List<String> intelligent_push;
+
+        public List<String> getIntelligent_push() {
+            return intelligent_push;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.melvitra.www.entity.response;
+
+import java.util.List;
+
+/**
+ * Response envelope: status, msg, data and sign, as the other response beans in this package.
+ */
+public class InvitedFriendBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+    private String sign;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    /**
+     * One page of the members invited; count is the server's total.
+     */
+    public static class DataBean {
+
+        private List<friend> list;
+        private int page;
+        private int count;
+
+        public List<friend> getList() {
+            return list;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        /**
+         * One invited member.
+         */
+        public static class friend {
+
+            private String nickname;
+            private String avatar;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+        }
+    }
+}

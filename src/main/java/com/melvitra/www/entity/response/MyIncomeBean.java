@@ -1,0 +1,61 @@
+package com.melvitra.www.entity.response;
+
+/**
+ * Response envelope: status, msg, data and sign, as the other response beans in this package.
+ */
+public class MyIncomeBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+    private String sign;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    /**
+     * share_total is the number of members invited, share_fee the income from them.
+     */
+    public static class DataBean {
+
+        private int share_total;
+        private String share_fee;
+
+        public int getShare_total() {
+            return share_total;
+        }
+
+        public String getShare_fee() {
+            return share_fee;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.melvitra.www.entity.response;
+
+/**
+ * Response envelope: status, msg, data and sign, as the other response beans in this package.
+ */
+public class VideoSwitchBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+    private String sign;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    /**
+     * 1 when audio or video calls are open.
+     */
+    public static class DataBean {
+
+        private int audio_status;
+        private int video_status;
+
+        public int getAudio_status() {
+            return audio_status;
+        }
+
+        public int getVideo_status() {
+            return video_status;
+        }
+    }
+}

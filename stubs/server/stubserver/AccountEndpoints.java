@@ -1,0 +1,225 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/**
+ * The start and the account: config, SMS codes, login, register, nicknames, uploads, online state,
+ * the user's own info and the version check.
+ */
+class AccountEndpoints {
+
+    /** HttpPostUtils' login callers send an unregistered mobile on to registration on this code. */
+    static final int NOT_REGISTERED = 30003;
+
+    /** The newest app build the server offers (BuildConfig.VERSION_CODE of this source is 22). */
+    static final int LATEST_VERSION = 22;
+
+    private static final String[] NICK_FIRST = {"温柔的", "快乐的", "安静的", "可爱的", "阳光的", "微笑的"};
+    private static final String[] NICK_SECOND = {"小猫", "月亮", "星星", "海风", "橘子", "白云"};
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static void register(StubServer server) {
+        server.onOpen("contact/publics/config", call -> config(server));
+        server.onOpen("contact/publics/sendSms", call -> {
+            String mobile = mobile(call);
+            server.accounts.sendSms(mobile);
+            return null;
+        });
+        server.onOpen("contact/publics/login", call -> login(server, call));
+        server.onOpen("renew/publics/register", call -> register(server, call));
+        server.onOpen("contact/publics/nickname", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("nickname", NICK_FIRST[RANDOM.nextInt(NICK_FIRST.length)]
+                    + NICK_SECOND[RANDOM.nextInt(NICK_SECOND.length)]);
+            return data;
+        });
+        server.onOpen("contact/publics/version", call -> {
+            JsonObject version = new JsonObject();
+            version.addProperty("order", LATEST_VERSION);
+            version.addProperty("version", "1.2.2");
+            version.addProperty("address", server.url() + "files/app.apk");
+            version.addProperty("mark", "");
+            JsonObject data = new JsonObject();
+            data.add("version", version);
+            data.addProperty("mustBeUpdate", call.integer("version", 0) < LATEST_VERSION ? 1 : 0);
+            return data;
+        });
+        StubServer.Endpoint upload = call -> {
+            Multipart.Part part = call.multipart.files.get(0);
+            return stored(server, part);
+        };
+        server.onOpen("contact/upload/upload", upload);
+        StubServer.Endpoint batch = call -> {
+            JsonArray list = new JsonArray();
+            for (Multipart.Part part : call.multipart.files) {
+                list.add(stored(server, part));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        };
+        server.on("contact/upload/batchUpload", batch);
+        server.on("contact/upload/chatBatchUpload", batch);
+        server.on("contact/member/updateMemberOnline", call -> {
+            call.user.profile.addProperty("online", 1);
+            return null;
+        });
+        server.on("renew/member/info", call -> memberInfo(call.user));
+    }
+
+    private static String mobile(StubServer.Call call) {
+        String mobile = call.str("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new StubServer.Failure(StubServer.REFUSED, "请输入正确的手机号");
+        }
+        return mobile;
+    }
+
+    private static JsonElement login(StubServer server, StubServer.Call call) {
+        String type = call.str("type");
+        String mobile = mobile(call);
+        Accounts.User user = server.accounts.byMobile(mobile);
+        if ("captcha".equals(type)) {
+            String code = call.str("captcha");
+            if (!code.equals(server.accounts.lastSmsCode(mobile))) {
+                throw new StubServer.Failure(StubServer.REFUSED, "验证码错误");
+            }
+            if (user == null) {
+                // the code stays valid: registration sends it again
+                throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
+            }
+            server.accounts.useSmsCode(mobile, code);
+        } else if ("password".equals(type)) {
+            if (user == null || user.password == null || !user.password.equals(call.str("password"))) {
+                throw new StubServer.Failure(StubServer.REFUSED, "账号或密码错误");
+            }
+        } else {
+            throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该登录方式");
+        }
+        update(user, call);
+        return session(server, user);
+    }
+
+    private static JsonElement register(StubServer server, StubServer.Call call) {
+        if (!"captcha".equals(call.str("type"))) {
+            throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该注册方式");
+        }
+        String mobile = mobile(call);
+        if (server.accounts.byMobile(mobile) != null) {
+            throw new StubServer.Failure(StubServer.REFUSED, "该手机号已注册");
+        }
+        if (!server.accounts.useSmsCode(mobile, call.str("captcha"))) {
+            throw new StubServer.Failure(StubServer.REFUSED, "验证码错误");
+        }
+        int sex = call.integer("sex", 0);
+        if (sex != 1 && sex != 2) {
+            throw new StubServer.Failure(StubServer.REFUSED, "请选择性别");
+        }
+        if (call.str("nickname").trim().isEmpty()) {
+            throw new StubServer.Failure(StubServer.REFUSED, "请输入昵称");
+        }
+        Accounts.User user = server.accounts.create(mobile);
+        JsonObject p = user.profile;
+        p.addProperty("sex", sex);
+        p.addProperty("nickname", call.str("nickname").trim());
+        p.addProperty("avatar", call.str("avatar"));
+        p.addProperty("recommend_key", call.str("recommend_key"));
+        p.addProperty("invite_code", String.valueOf(user.id * 7 % 1000000));
+        update(user, call);
+        return session(server, user);
+    }
+
+    /** Keeps the location that login and register send. */
+    private static void update(Accounts.User user, StubServer.Call call) {
+        for (String key : new String[]{"province", "city", "area", "lng", "lat"}) {
+            if (!call.str(key).isEmpty()) {
+                user.profile.addProperty(key, call.str(key));
+            }
+        }
+    }
+
+    /** PublicLoginBean.data: who is logged in, with the token that later calls carry. */
+    private static JsonObject session(StubServer server, Accounts.User user) {
+        String token = server.accounts.logIn(user);
+        JsonObject p = user.profile;
+        JsonObject data = new JsonObject();
+        data.addProperty("id", user.id);
+        data.addProperty("nickname", p.get("nickname").getAsString());
+        data.addProperty("avatar", p.get("avatar").getAsString());
+        data.addProperty("sex", user.sex());
+        data.addProperty("token", token);
+        data.addProperty("userSig", "sig-" + user.id + "-" + token.substring(0, 8));
+        data.addProperty("force_bind_tel", 0);
+        data.addProperty("call_content", "");
+        data.addProperty("is_goddess", 0);
+        data.addProperty("is_cert", 0);
+        data.addProperty("invite_code", p.get("invite_code").getAsString());
+        data.addProperty("diamond_fee", 0);
+        data.addProperty("chat_fee", 0);
+        data.addProperty("vip_identity", 0);
+        // 0: log in directly (1 would ask for a face check before switching devices)
+        data.addProperty("device_status", 0);
+        return data;
+    }
+
+    /** MemberBean.data: the user's own page. */
+    static JsonObject memberInfo(Accounts.User user) {
+        JsonObject p = user.profile;
+        JsonObject data = new JsonObject();
+        data.addProperty("id", user.id);
+        data.addProperty("nickname", p.get("nickname").getAsString());
+        data.addProperty("avatar", p.get("avatar").getAsString());
+        data.addProperty("sex", user.sex());
+        data.addProperty("bindtel", user.mobile == null ? "" : user.mobile);
+        data.addProperty("invite_code", p.get("invite_code").getAsString());
+        data.addProperty("is_show_red", "0");
+        for (String key : new String[]{"vip_level", "fan", "visitor", "follow", "friend", "diamond_fee",
+                "chat_fee", "video_fee", "audio_fee", "audio_status", "video_status", "auto_call",
+                "show_gift", "show_rank", "is_goddess", "is_cert", "invite_code_status"}) {
+            data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : 0);
+        }
+        data.addProperty("device", "");
+        data.addProperty("chat_money_fee", "0");
+        return data;
+    }
+
+    /** ContactUploadBean.data / a list entry of the batch uploads. */
+    private static JsonObject stored(StubServer server, Multipart.Part part) throws Exception {
+        JsonObject file = new JsonObject();
+        file.addProperty("path", server.url() + server.files.put(part.fileName, part.bytes));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(part.bytes)) {
+            md5.append(String.format("%02x", b));
+        }
+        file.addProperty("md5", md5.toString());
+        file.addProperty("mime", java.net.URLConnection.guessContentTypeFromName(part.fileName));
+        return file;
+    }
+
+    /** ConfigBean.data: the server's own settings that the app reads at its start. */
+    private static JsonObject config(StubServer server) {
+        JsonObject data = new JsonObject();
+        data.addProperty("shielded_video", 0);
+        data.addProperty("sign_in", 1);
+        data.addProperty("mob_login", 0);
+        data.addProperty("one_call", 0);
+        data.addProperty("customer_service_tel", "400-000-0000");
+        data.addProperty("corporate_name", "觅缘");
+        data.addProperty("system_im_customer_id", "10000");
+        data.addProperty("system_im_customer_nickname", "官方客服");
+        data.addProperty("system_im_customer_avatar", "");
+        data.addProperty("upload_file_size", "20");
+        data.addProperty("notice", "");
+        data.addProperty("share_center_url", server.url() + "share/center");
+        JsonArray reasons = new JsonArray();
+        for (String reason : new String[]{"色情低俗", "诈骗", "广告骚扰", "其他"}) {
+            reasons.add(reason);
+        }
+        data.add("report_reason", reasons);
+        return data;
+    }
+}

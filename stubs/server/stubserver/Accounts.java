@@ -1,0 +1,90 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Collection;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The server's users, their tokens, and the SMS codes it would have sent. */
+public class Accounts {
+
+    public static class User {
+        public final int id;
+        public String mobile;
+        public String password;
+        public String token;
+        /** Profile fields under the JSON names the app reads (nickname, avatar, sex, …). */
+        public final JsonObject profile = new JsonObject();
+
+        User(int id) {
+            this.id = id;
+        }
+
+        public int sex() {
+            return profile.has("sex") ? profile.get("sex").getAsInt() : 0;
+        }
+    }
+
+    private final Map<Integer, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> byMobile = new ConcurrentHashMap<>();
+    private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(10001);
+    private final SecureRandom random = new SecureRandom();
+
+    /** An SMS gateway is a device: the code it would have sent is kept, for a test or a try to read. */
+    public String sendSms(String mobile) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    public String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** True when code is the one last sent to mobile; a code serves once. */
+    public boolean useSmsCode(String mobile, String code) {
+        return code != null && !code.isEmpty() && smsCodes.remove(mobile, code);
+    }
+
+    public User create(String mobile) {
+        User user = new User(nextId.getAndIncrement());
+        user.mobile = mobile;
+        users.put(user.id, user);
+        if (mobile != null && !mobile.isEmpty()) {
+            byMobile.put(mobile, user);
+        }
+        return user;
+    }
+
+    /** Gives the user a new token; the one it had stops working. */
+    public String logIn(User user) {
+        if (user.token != null) {
+            byToken.remove(user.token);
+        }
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(user.token, user);
+        return user.token;
+    }
+
+    public User byMobile(String mobile) {
+        return mobile == null ? null : byMobile.get(mobile);
+    }
+
+    public User byToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
+    public User byId(int id) {
+        return users.get(id);
+    }
+
+    public Collection<User> all() {
+        return users.values();
+    }
+}
