@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import com.melvitra.www.testing.AppTest;
+
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +60,7 @@ public class StartApp {
                 info.activityInfo.name)).setup();
 
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppTest.runMainLooper();
             Thread.sleep(100);
         }
 

@@ -1,0 +1,58 @@
+package com.melvitra.www.ui.activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.fragment.MainFragment;
+import com.melvitra.www.ui.fragment.login.LoginWaysFragment;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstStartGoesFromSplashToTheWaysToLogIn() {
+        launch();
+        waitFor("the login screen", () -> top() instanceof LoginActivity);
+
+        Fragment root = ((LoginActivity) top()).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(root instanceof LoginWaysFragment);
+    }
+
+    @Test
+    public void startWithSavedUserGoesToTheMainScreenWithItsTabs() {
+        Accounts.User user = server.accounts.create("13800000001");
+        user.profile.addProperty("nickname", "小明");
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", 1);
+        user.profile.addProperty("invite_code", "1");
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setUserId(user.id);
+        saved.setSex(1);
+        saved.setToken(server.accounts.logIn(user));
+        saved.setUserSig("sig");
+        saved.saveData();
+
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity);
+
+        Fragment root = ((MainActivity) top()).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(root instanceof MainFragment);
+        for (String tab : new String[]{"交友", "闪聊", "动态", "消息", "我的"}) {
+            assertNotNull(tab, findText(tab));
+        }
+    }
+}
