@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 /**
@@ -122,11 +124,16 @@ class AccountEndpoints {
         if (call.str("nickname").trim().isEmpty()) {
             throw new StubServer.Failure(StubServer.REFUSED, "请输入昵称");
         }
+        // the avatar comes as the md5 of an upload (URL-encoded)
+        String avatar = server.files.pathOfMd5(URLDecoder.decode(call.str("avatar"), StandardCharsets.UTF_8));
+        if (avatar == null) {
+            throw new StubServer.Failure(StubServer.REFUSED, "请上传头像");
+        }
         Accounts.User user = server.accounts.create(mobile);
         JsonObject p = user.profile;
         p.addProperty("sex", sex);
         p.addProperty("nickname", call.str("nickname").trim());
-        p.addProperty("avatar", call.str("avatar"));
+        p.addProperty("avatar", server.url() + avatar);
         p.addProperty("recommend_key", call.str("recommend_key"));
         p.addProperty("invite_code", String.valueOf(user.id * 7 % 1000000));
         update(user, call);
@@ -188,14 +195,10 @@ class AccountEndpoints {
     }
 
     /** ContactUploadBean.data / a list entry of the batch uploads. */
-    private static JsonObject stored(StubServer server, Multipart.Part part) throws Exception {
+    private static JsonObject stored(StubServer server, Multipart.Part part) {
         JsonObject file = new JsonObject();
         file.addProperty("path", server.url() + server.files.put(part.fileName, part.bytes));
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(part.bytes)) {
-            md5.append(String.format("%02x", b));
-        }
-        file.addProperty("md5", md5.toString());
+        file.addProperty("md5", Files.md5(part.bytes));
         file.addProperty("mime", java.net.URLConnection.guessContentTypeFromName(part.fileName));
         return file;
     }

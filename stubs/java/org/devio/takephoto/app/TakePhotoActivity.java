@@ -1,8 +1,9 @@
 /*
- * Plain stand-in for org.devio.takephoto.app.TakePhotoActivity of the TakePhoto library, whose
+ * Stand-in for org.devio.takephoto.app.TakePhotoActivity of the TakePhoto library, whose
  * capture, gallery and crop go through the camera and other apps. Taking photos is a device that
- * is not rebuilt here: the activity base class takes no photo. Its TakePhoto reports takeFail to
- * this activity (see TakePhoto), which subclasses override as the library intends.
+ * is not rebuilt here; a gallery pick is asked of the gallery app and its answer comes back here
+ * (see TakePhoto), to takeSuccess / takeFail / takeCancel, which subclasses override as the
+ * library intends.
  */
 package org.devio.takephoto.app;
 
@@ -27,6 +28,9 @@ public class TakePhotoActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == TakePhoto.PICK_FROM_GALLERY) {
+            getTakePhoto().onGalleryResult(resultCode, data);
+        }
     }
 
     public TakePhoto getTakePhoto() {

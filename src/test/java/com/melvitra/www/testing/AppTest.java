@@ -1,11 +1,13 @@
 package com.melvitra.www.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -18,7 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -42,6 +49,7 @@ public abstract class AppTest {
         // statics, which outlive one test's application in this JVM: hand it this test's, and
         // start with empty preferences, as a fresh install has
         Utils.init(RuntimeEnvironment.getApplication());
+        FOR_RESULT.clear();
         SPStaticUtils.clear();
         // a user who has granted what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
@@ -59,9 +67,25 @@ public abstract class AppTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
+    /** An activity started for a result, with who asked for it. */
+    private static class ForResult {
+        final Activity requester;
+        final Intent intent;
+        final Activity started;
+
+        ForResult(Activity requester, Intent intent, Activity started) {
+            this.requester = requester;
+            this.intent = intent;
+            this.started = started;
+        }
+    }
+
+    private static final List<ForResult> FOR_RESULT = new ArrayList<>();
+
     /**
-     * Runs the main looper once, and creates the activities the app started, as Android would
-     * (Robolectric only records them).
+     * Runs the main looper once, creates the activities the app started, and hands a finished
+     * activity's result to the one that asked for it, as Android would (Robolectric only records
+     * them).
      */
     public static void runMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,15 +93,31 @@ public abstract class AppTest {
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (started.getComponent() == null
                     || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                continue; // another app's screen (settings, dialler, …): not ours to show
+                continue; // another app's screen (gallery, settings, dialler, …): not ours to show
             }
+            Activity requester = top();
+            ShadowActivity.IntentForResult forResult =
+                    requester == null ? null : shadowOf(requester).peekNextStartedActivityForResult();
+            Activity activity;
             try {
-                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(Activity.class), started).setup();
+                activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            if (forResult != null && started.filterEquals(forResult.intent)) {
+                shadowOf(requester).getNextStartedActivityForResult();
+                FOR_RESULT.add(new ForResult(requester, forResult.intent, activity));
+            }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ForResult forResult : new ArrayList<>(FOR_RESULT)) {
+            if (forResult.started.isFinishing()) {
+                FOR_RESULT.remove(forResult);
+                shadowOf(forResult.requester).receiveResult(forResult.intent,
+                        shadowOf(forResult.started).getResultCode(), shadowOf(forResult.started).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 
@@ -94,11 +134,58 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what + "; on top: " + top());
+        fail("timed out waiting for " + what + "; on top: " + top() + ", last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     protected static Activity top() {
         return ActivityUtils.getTopActivity();
+    }
+
+    /** The shown view with this id in the top activity or its dialog, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T view(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? findShown(dialog.getWindow().getDecorView(), id) : null;
+        Activity top = top();
+        if (found == null && top != null) {
+            found = findShown(top.getWindow().getDecorView(), id);
+        }
+        return (T) found;
+    }
+
+    private static View findShown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this id, as the user would, and lets the app react. */
+    protected static void click(int id) {
+        View view = view(id);
+        if (view == null) {
+            fail("no view to tap: " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        runMainLooper();
+    }
+
+    /** Types text into the shown field with this id. */
+    protected static void type(int id, String text) {
+        EditText field = view(id);
+        field.setText(text);
+        runMainLooper();
     }
 
     /** The visible TextView in the top activity whose text is text, or null. */

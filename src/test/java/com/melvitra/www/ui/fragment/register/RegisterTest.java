@@ -1,0 +1,83 @@
+package com.melvitra.www.ui.fragment.register;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.ChangePhotoActivity;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class RegisterTest extends AppTest {
+
+    private static final String PHONE = "13900000002";
+
+    @Test
+    public void aNewNumberLogsInBySmsAndRegistersWithNicknameAndAvatar() throws Exception {
+        launch();
+        waitFor("the ways to log in", () -> view(R.id.tv_phone_login) != null);
+        click(R.id.tv_positive);    // the first start's user agreement: 同意
+        click(R.id.tv_phone_login);
+        waitFor("the phone login", () -> view(R.id.et_phone_number) != null);
+        type(R.id.et_phone_number, PHONE);
+        click(R.id.tv_get_verification_code);
+        waitFor("the SMS code", () -> server.accounts.lastSmsCode(PHONE) != null);
+        type(R.id.et_verification_code, server.accounts.lastSmsCode(PHONE));
+        click(R.id.bt_login);
+
+        // an unknown number goes on to registration, with a nickname the server proposes
+        waitFor("the registration", () -> view(R.id.et_input_nickname) != null
+                && ((EditText) view(R.id.et_input_nickname)).length() > 0);
+        String nickname = ((EditText) view(R.id.et_input_nickname)).getText().toString();
+        click(R.id.ll_change_girl_sex);
+
+        // the avatar: picked in the gallery app, then uploaded
+        click(R.id.ll_change_photo);
+        waitFor("the photo chooser", () -> top() instanceof ChangePhotoActivity);
+        click(R.id.tv_select);
+        Activity chooser = top();
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the chooser to close", () -> !(top() instanceof ChangePhotoActivity));
+
+        click(R.id.btn_login);
+        click(R.id.tv_determine);   // 性别注册后不可修改: confirm
+        waitFor("the main screen", () -> top() instanceof MainActivity);
+
+        Accounts.User user = server.accounts.byMobile(PHONE);
+        assertNotNull(user);
+        assertEquals(nickname, user.profile.get("nickname").getAsString());
+        assertEquals(2, user.sex());
+        assertTrue(user.profile.get("avatar").getAsString().endsWith(".png"));
+        assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
+        assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
+    }
+}
