@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.melvitra.www.ui.activity.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -50,6 +51,8 @@ public abstract class AppTest {
         // start with empty preferences, as a fresh install has
         Utils.init(RuntimeEnvironment.getApplication());
         FOR_RESULT.clear();
+        // the SDKs' "initialised" flags, as in a new process
+        UMConfigure.isInit = false;
         SPStaticUtils.clear();
         // a user who has granted what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
