@@ -28,7 +28,29 @@ class AccountEndpoints {
         server.onOpen("contact/publics/config", call -> config(server));
         server.onOpen("contact/publics/sendSms", call -> {
             String mobile = mobile(call);
+            if ("forget_password".equals(call.str("event")) && server.accounts.byMobile(mobile) == null) {
+                throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
+            }
             server.accounts.sendSms(mobile);
+            return null;
+        });
+        server.onOpen("contact/publics/forgetPassword", call -> {
+            String mobile = mobile(call);
+            Accounts.User user = server.accounts.byMobile(mobile);
+            if (user == null) {
+                throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
+            }
+            String password = call.str("password");
+            if (password.length() < 6) {
+                throw new StubServer.Failure(StubServer.REFUSED, "密码至少6位");
+            }
+            if (!password.equals(call.str("confirm_password"))) {
+                throw new StubServer.Failure(StubServer.REFUSED, "两次输入的密码不一致");
+            }
+            if (!server.accounts.useSmsCode(mobile, call.str("captcha"))) {
+                throw new StubServer.Failure(StubServer.REFUSED, "验证码错误");
+            }
+            user.password = password;
             return null;
         });
         server.onOpen("contact/publics/login", call -> login(server, call));
