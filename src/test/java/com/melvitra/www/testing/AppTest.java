@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,7 +62,10 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetIm() {
+    public void finish() {
+        // let the app's delayed work of the last seconds run (blankj's global click debouncing
+        // re-enables taps for the whole JVM this way)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         V2TIMManager.resetHub();
     }
 
@@ -137,7 +141,7 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what + "; on top: " + top() + ", last toast: " + ShadowToast.getTextOfLatestToast());
+        fail("timed out waiting for " + what + "; on top: " + top() + ", last toast: " + ShadowToast.getTextOfLatestToast() + ", last dialog: " + ShadowDialog.getLatestDialog() + (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null ? "" : " " + shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
     protected static Activity top() {
@@ -174,8 +178,9 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Taps the shown view with this id, as the user would, and lets the app react. */
+    /** Taps the shown view with this id, as the user would a moment later, and lets the app react. */
     protected static void click(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View view = view(id);
         if (view == null) {
             fail("no view to tap: " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
