@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,5 +56,20 @@ public class StartTest extends AppTest {
         for (String tab : new String[]{"交友", "闪聊", "动态", "消息", "我的"}) {
             assertNotNull(tab, findText(tab));
         }
+    }
+
+    @Test
+    public void aSavedTokenTheServerNoLongerKnowsEndsTheSession() {
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setUserId(424242);
+        saved.setToken("expired");
+        saved.setUserSig("sig");
+        saved.saveData();
+
+        launch();
+        waitFor("the login screen", () -> top() instanceof LoginActivity);
+
+        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
+        assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,7 @@ import stubserver.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +81,24 @@ public class RegisterTest extends AppTest {
         assertTrue(user.profile.get("avatar").getAsString().endsWith(".png"));
         assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
         assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedAndNoAccountIsMade() {
+        String phone = "13900000004";
+        launch();
+        waitFor("the ways to log in", () -> view(R.id.tv_phone_login) != null);
+        click(R.id.tv_phone_login);
+        waitFor("the phone login", () -> view(R.id.et_phone_number) != null);
+        type(R.id.et_phone_number, phone);
+        click(R.id.tv_get_verification_code);
+        waitFor("the SMS code", () -> server.accounts.lastSmsCode(phone) != null);
+        String wrong = server.accounts.lastSmsCode(phone).equals("0000") ? "1111" : "0000";
+        type(R.id.et_verification_code, wrong);
+        click(R.id.bt_login);
+
+        waitFor("the refusal", () -> ShadowToast.showedToast("验证码错误"));
+        assertNotNull(view(R.id.et_verification_code));
+        assertNull(server.accounts.byMobile(phone));
     }
 }
