@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.melvitra.www.ui.activity.SplashActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
 import com.umeng.commonsdk.UMConfigure;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Accounts;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -67,6 +69,23 @@ public abstract class AppTest {
         // re-enables taps for the whole JVM this way)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         V2TIMManager.resetHub();
+    }
+
+    /** A registered user of the stand-in whose session the app has saved, as after a login. */
+    protected Accounts.User loggedInUser(String phone, String nickname, int sex) {
+        Accounts.User user = server.accounts.create(phone);
+        user.profile.addProperty("nickname", nickname);
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", sex);
+        user.profile.addProperty("invite_code", String.valueOf(user.id));
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setUserId(user.id);
+        saved.setSex(sex);
+        saved.setNickname(nickname);
+        saved.setToken(server.accounts.logIn(user));
+        saved.setUserSig("sig-" + user.id);
+        saved.saveData();
+        return user;
     }
 
     /** Starts the app at its launcher activity, as Android does. */

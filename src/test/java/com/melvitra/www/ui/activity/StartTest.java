@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,17 +35,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void startWithSavedUserGoesToTheMainScreenWithItsTabs() {
-        Accounts.User user = server.accounts.create("13800000001");
-        user.profile.addProperty("nickname", "小明");
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", 1);
-        user.profile.addProperty("invite_code", "1");
-        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
-        saved.setUserId(user.id);
-        saved.setSex(1);
-        saved.setToken(server.accounts.logIn(user));
-        saved.setUserSig("sig");
-        saved.saveData();
+        loggedInUser("13800000001", "小明", 1);
 
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity);
