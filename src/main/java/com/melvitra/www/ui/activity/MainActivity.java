@@ -117,6 +117,9 @@ public class MainActivity extends CommonBaseActivity {
             public void onDenied() {
             }
         });
+        // IM online-time tracking: the own profile's record, and the app's foreground changes
+        getUserInfo();
+        getApplication().registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
         // 初始化化首页界面和数据
         loadRootFragment(R.id.fl_container, mainFragment = MainFragment.newInstance());
         // Splash and login pages are finished only after the root fragment is loaded.

@@ -9,12 +9,24 @@ import com.melvitra.www.ui.fragment.MainFragment;
 import com.melvitra.www.ui.fragment.login.LoginWaysFragment;
 import com.melvitra.www.user.ChuYuOlUserData;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +47,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void startWithSavedUserGoesToTheMainScreenWithItsTabs() {
-        loggedInUser("13800000001", "小明", 1);
+        Accounts.User user = loggedInUser("13800000001", "小明", 1);
 
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity);
@@ -45,6 +57,23 @@ public class StartTest extends AppTest {
         for (String tab : new String[]{"交友", "闪聊", "动态", "消息", "我的"}) {
             assertNotNull(tab, findText(tab));
         }
+
+        // the IM profile keeps today's online-time record under "Online"
+        String[] online = new String[1];
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(String.valueOf(user.id)),
+                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                        byte[] record = infos.get(0).getCustomInfo().get("Online");
+                        online[0] = record == null ? null : new String(record, StandardCharsets.UTF_8);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        waitFor("the online record", () -> online[0] != null);
+        assertTrue(online[0], online[0].contains(new SimpleDateFormat("yyyyMMdd").format(new Date())));
     }
 
     @Test

@@ -382,9 +382,9 @@ public class ViewImConversation extends LinearLayout {
         if (lastMessage.getUserID() == null)
             return;
         long unreadCount = v2TIMConversation.getUnreadCount();
-        // A count from 1 to 98 shows as the number and a count above 99 shows as 99+. Zero hides
+        // A count from 1 to 99 shows as the number and a count above 99 shows as 99+. Zero hides
         // the badge.
-        if (unreadCount < 99 && unreadCount > 0) {
+        if (unreadCount <= 99 && unreadCount > 0) {
             tvUnReadNum.setText(unreadCount + "");
             tvUnReadNum.setVisibility(VISIBLE);
         } else if (unreadCount > 99) {

@@ -90,6 +90,7 @@ public class ChatZFragment extends CommonBaseFragment {
         // first response arrives.
         memberList = new ArrayList<>();
         adapter = new TabChatAdapter(memberList);
+        spvPlanet.setAdapter(adapter);
 
         initRollingRemind();
 
