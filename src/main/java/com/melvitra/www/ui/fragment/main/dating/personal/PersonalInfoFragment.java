@@ -124,13 +124,16 @@ public class PersonalInfoFragment extends CommonBaseFragment {
 
         @Override
         public void clickRvPhotoItem(int pageNumber, int index, ArrayList<PhotosBean.DataBean.photo> selectList) {
-            PhotosFragment photoFragment = PhotosFragment.newInstance(1, userId, pageNumber, selectList, index);
+            // The view passes the tile's preview position first and the follow flag second. The
+            // viewer gets that flag and opens at 0, the only photo in selectList.
+            PhotosFragment photoFragment = PhotosFragment.newInstance(1, userId, index, selectList, 0);
             start(photoFragment);
         }
 
         @Override
         public void clickRvVideoItem(int pageNumber, int index, ArrayList<VideoBean.DataBean.video> selectList) {
-            VideosFragment videosFragment = VideosFragment.newInstance(1, userId, pageNumber, selectList, index);
+            // As for photos: the follow flag goes in as is_follow, and the one video opens at 0.
+            VideosFragment videosFragment = VideosFragment.newInstance(1, userId, index, selectList, 0);
             start(videosFragment);
         }
 
