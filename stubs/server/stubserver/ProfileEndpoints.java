@@ -99,11 +99,13 @@ class ProfileEndpoints {
             remove(call.user, "friends", target.id);
             remove(target, "friends", call.user.id);
             counts(accounts, call.user, target);
+            call.msg = "删除成功";
             return null;
         });
         on(server, "contact/invite/pullBlack", call -> {
             Accounts.User target = other(server, call, "不能拉黑自己");
             add(call.user, "blacklist", target.id);
+            call.msg = "拉黑成功";
             return null;
         });
         on(server, "contact/member/removeBlack", call -> {
@@ -111,6 +113,7 @@ class ProfileEndpoints {
             if (!remove(call.user, "blacklist", target.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "对方不在黑名单中");
             }
+            call.msg = "移除成功";
             return null;
         });
         on(server, "contact/invite/report", call -> {
@@ -146,6 +149,7 @@ class ProfileEndpoints {
             if ("1".equals(call.str("is_pull_black"))) {
                 add(call.user, "blacklist", target.id);
             }
+            call.msg = "举报成功";
             return null;
         });
         on(server, "contact/invite/photo", call -> media(call, target(server, call), "photos"));
