@@ -27,11 +27,13 @@ class AccountEndpoints {
     static void register(StubServer server) {
         server.onOpen("contact/publics/config", call -> config(server));
         server.onOpen("contact/publics/sendSms", call -> {
-            String mobile = mobile(call);
+            // a new password's code goes to the logged-in user's own number
+            String mobile = "save_password".equals(call.str("event")) ? SettingsEndpoints.ownMobile(call) : mobile(call);
             if ("forget_password".equals(call.str("event")) && server.accounts.byMobile(mobile) == null) {
                 throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
             }
             server.accounts.sendSms(mobile);
+            call.msg = "发送成功";
             return null;
         });
         server.onOpen("contact/publics/forgetPassword", call -> {
@@ -62,6 +64,11 @@ class AccountEndpoints {
             return data;
         });
         server.onOpen("contact/publics/version", call -> {
+            if (call.integer("version", 0) >= LATEST_VERSION) {
+                // nothing newer: no version, and a word for the screens that show one
+                call.msg = "当前已是最新版本";
+                return new JsonObject();
+            }
             JsonObject version = new JsonObject();
             version.addProperty("order", LATEST_VERSION);
             version.addProperty("version", "1.2.2");
@@ -245,6 +252,7 @@ class AccountEndpoints {
             reasons.add(reason);
         }
         data.add("report_reason", reasons);
+        SettingsEndpoints.addProfileChoices(data);
         return data;
     }
 }

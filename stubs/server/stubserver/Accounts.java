@@ -72,6 +72,23 @@ public class Accounts {
         return user.token;
     }
 
+    /** Ends the user's session: the token it had stops working. */
+    public void logOut(User user) {
+        if (user.token != null) {
+            byToken.remove(user.token);
+            user.token = null;
+        }
+    }
+
+    /** Gives a user who has no mobile this one; false when another user has it. */
+    public boolean bindMobile(User user, String mobile) {
+        if (byMobile.putIfAbsent(mobile, user) != null) {
+            return false;
+        }
+        user.mobile = mobile;
+        return true;
+    }
+
     public User byMobile(String mobile) {
         return mobile == null ? null : byMobile.get(mobile);
     }

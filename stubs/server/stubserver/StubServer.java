@@ -40,6 +40,8 @@ public class StubServer {
         public final JsonObject body;
         public final Multipart multipart;
         public final Accounts.User user;
+        /** The msg of a success answer, for the screens that show it (a Failure carries its own). */
+        public String msg = "";
 
         Call(String path, JsonObject body, Multipart multipart, Accounts.User user) {
             this.path = path;
@@ -104,6 +106,7 @@ public class StubServer {
         }));
         server.start();
         AccountEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
@@ -159,8 +162,9 @@ public class StubServer {
             if (user == null && !open.containsKey(path)) {
                 throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
             }
-            JsonElement data = endpoint.handle(new Call(path, body, multipart, user));
-            reply(exchange, 0, "", data == null ? JsonNull.INSTANCE : data);
+            Call call = new Call(path, body, multipart, user);
+            JsonElement data = endpoint.handle(call);
+            reply(exchange, 0, call.msg, data == null ? JsonNull.INSTANCE : data);
         } catch (Failure failure) {
             reply(exchange, failure.status, failure.getMessage(), JsonNull.INSTANCE);
         } catch (Exception e) {

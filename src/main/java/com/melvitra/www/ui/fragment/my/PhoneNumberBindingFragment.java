@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlGlobal;
+import com.melvitra.www.user.ChuYuOlUserData;
 import com.melvitra.www.utils.ConstantUtils;
 import com.melvitra.www.utils.HttpPostUtils;
 
@@ -192,9 +193,13 @@ public class PhoneNumberBindingFragment extends CommonBaseFragment {
 
                 @Override
                 public void onSuccess(String data) {
-                    // Updates the in-memory member data before popping, so readers of
-                    // ChuYuOlGlobal.memberBean see the new number.
+                    // Updates the in-memory member data and the stored user data before popping,
+                    // so readers of ChuYuOlGlobal.memberBean and the settings screen, which reads
+                    // ChuYuOlUserData, see the new number.
                     ChuYuOlGlobal.memberBean.getData().setBindtel(mobile);
+                    ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
+                    userData.setBindTel(mobile);
+                    userData.saveData();
                     ToastUtil.show(R.string.binding_success);
 
                     pop();

@@ -111,17 +111,20 @@ public abstract class ViewSystemSetting {
 
     /**
      * Does nothing before bindViews. A value of 1 checks the box and anything else clears it. The
-     * listener, and so updateBusyStatus, runs only when the state actually flips.
+     * listener is off meanwhile: saveBusyStatus switches the server's state, so only a tap may
+     * call updateBusyStatus.
      */
     public void setBusyStatus(int busyStatus) {
         if (cbBusyStatus == null) {
             return;
         }
+        cbBusyStatus.setOnCheckedChangeListener(null);
         if (busyStatus == 1) {
             cbBusyStatus.setChecked(true);
         } else {
             cbBusyStatus.setChecked(false);
         }
+        cbBusyStatus.setOnCheckedChangeListener(checkedChangeListener);
     }
 
     /**

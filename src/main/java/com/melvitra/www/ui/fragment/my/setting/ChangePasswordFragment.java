@@ -188,13 +188,8 @@ public class ChangePasswordFragment extends CommonBaseFragment {
           HttpPostUtils.Public.postSendSms(activity, this, this, jsonObject.toString(), new HttpPostUtils.HttpCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-              try {
-                JSONObject jsonObject1 = new JSONObject(data);
-                // The server's msg is shown as it is, whatever the outcome.
-                ToastUtil.show(jsonObject1.optString("msg"));
-              } catch (JSONException e) {
-                e.printStackTrace();
-              }
+              // postSendSms hands over the server's msg itself; it is shown as it is.
+              ToastUtil.show(data);
 
             }
 

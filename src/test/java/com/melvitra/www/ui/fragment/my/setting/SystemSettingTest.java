@@ -1,0 +1,100 @@
+package com.melvitra.www.ui.fragment.my.setting;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.LoginActivity;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class SystemSettingTest extends AppTest {
+
+    private Accounts.User user;
+
+    private void openSettings(String phone) {
+        user = loggedInUser(phone, "小灰", 1);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("my info", () -> findText("ID:" + user.id) != null);
+        click(R.id.iv_setting);
+        waitFor("the settings", () -> view(R.id.bt_log_out) != null);
+    }
+
+    /** Lets requests the app sent reach the server and their replies come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            runMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void loggingOutEndsTheSessionAndShowsTheLoginScreen() {
+        openSettings("13500000021");
+        String token = user.token;
+        click(R.id.bt_log_out);
+        waitFor("the login screen", () -> top() instanceof LoginActivity);
+        assertNull(server.accounts.byToken(token));
+        assertNull(ChuYuOlUserData.newInstance().getToken());
+        assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images/old.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        openSettings("13500000022");
+        TextView size = view(R.id.tv_cache_size);
+        assertFalse("0B".equals(size.getText().toString()));
+
+        click(R.id.ll_clear_cache);
+        assertEquals("0B", size.getText().toString());
+        assertFalse(cached.exists());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.clear_success),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBusySwitchIsKeptByTheServerAndShownOnTheNextVisit() throws InterruptedException {
+        openSettings("13500000023");
+        waitFor("the busy state", () -> !((CheckBox) view(R.id.cb_busy_status)).isChecked());
+        click(R.id.ll_busy_status);
+        waitFor("busy at the server", () -> user.profile.has("busy_status") && user.profile.get("busy_status").getAsInt() == 1);
+
+        click(R.id.ll_back);
+        waitFor("the Me tab", () -> view(R.id.iv_setting) != null);
+        click(R.id.iv_setting);
+        waitFor("the settings showing busy", () -> view(R.id.cb_busy_status) != null
+                && ((CheckBox) view(R.id.cb_busy_status)).isChecked());
+        // showing it sends nothing back: the server still has the user busy
+        settle();
+        assertTrue(((CheckBox) view(R.id.cb_busy_status)).isChecked());
+        assertEquals(1, user.profile.get("busy_status").getAsInt());
+    }
+}
