@@ -40,7 +40,7 @@ public class StubServer {
         public final JsonObject body;
         public final Multipart multipart;
         public final Accounts.User user;
-        /** The msg of a success answer, where the app shows it. */
+        /** The msg of a success answer, for the screens that show it (a Failure carries its own). */
         public String msg = "";
 
         Call(String path, JsonObject body, Multipart multipart, Accounts.User user) {
@@ -107,6 +107,7 @@ public class StubServer {
         server.start();
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
