@@ -245,6 +245,7 @@ class AccountEndpoints {
             reasons.add(reason);
         }
         data.add("report_reason", reasons);
+        ChatEndpoints.addChatConfig(server, data);
         return data;
     }
 }

@@ -466,7 +466,7 @@ public class ConstantUtils {
         //传递文件地址
         String gift =HOST + "contact/chat/gift";
 
-        String checkBlack=HOST+"/contact/chat/checkBlack";
+        String checkBlack=HOST+"contact/chat/checkBlack";
 
     }
 

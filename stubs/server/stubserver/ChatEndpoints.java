@@ -1,0 +1,310 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Chat and messages: the chat window of two users, the server's time and signature for each
+ * message the app then sends through Tencent IM, the check for blacklisted accounts among
+ * conversation peers, the advertising slots, the user's balances, the greeting users to clear,
+ * the call log, and the user's page the chat sends after a match.
+ */
+public class ChatEndpoints {
+
+    /** A message the server allowed and signed (the server's chat log). */
+    public static class Sent {
+        public final int senderId;
+        public final int receiverId;
+        public final String type;
+        public final String content;
+        public final String time;
+        public final String sign;
+
+        Sent(int senderId, int receiverId, String type, String content, String time, String sign) {
+            this.senderId = senderId;
+            this.receiverId = receiverId;
+            this.type = type;
+            this.content = content;
+            this.time = time;
+            this.sign = sign;
+        }
+    }
+
+    /** The message types sendMsg signs, with the field that names what is sent. */
+    private static final String[][] MESSAGE_TYPES = {
+            {"TEXT_MESSAGE", "content"}, {"IMAGE_MESSAGE", "md5"}, {"VIDEO_MESSAGE", "md5"},
+            {"AUDIO_MESSAGE", null}, {"SEND_WE_CHAT_MESSAGE", null}, {"SEND_PHONE_MESSAGE", null},
+            {"SEND_QQ_MESSAGE", null}, {"REQUEST_GIFT_MESSAGE", null}};
+
+    /** Words the app refuses to send (ConfigBean.chat_filtration). */
+    private static final String[] CHAT_FILTRATION = {"微信", "支付宝", "转账", "加我"};
+
+    private static final List<Sent> SENT = new ArrayList<>();
+    private static final byte[] SIGN_KEY = new byte[32];
+    private static String alertSoundPath;
+
+    static void register(StubServer server) {
+        new SecureRandom().nextBytes(SIGN_KEY);
+        alertSoundPath = server.files.put("message_alert.wav", alertSound());
+        server.on("contact/chat/window", call -> window(call.user, receiver(server, call, "receiver_id")));
+        server.on("renew/chat/sendMsg", call -> sendMsg(call, receiver(server, call, "receiver_id")));
+        server.on("contact/chat/checkBlack", call -> checkBlack(server, call));
+        server.on("contact/invite/ad", call -> {
+            // no advertiser has booked a slot on the stand-in: every scene's list is empty
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            return data;
+        });
+        server.on("contact/member/currency", call -> currency(call.user));
+        server.on("contact/call/queryIntelligentId", call -> {
+            JsonObject data = new JsonObject();
+            JsonElement push = call.user.profile.get("intelligent_push");
+            data.add("intelligent_push", push == null ? new JsonArray() : push.deepCopy());
+            return data;
+        });
+        server.on("contact/member/callLog", call -> {
+            JsonElement log = call.user.profile.get("call_log");
+            JsonArray all = log == null ? new JsonArray() : log.getAsJsonArray();
+            int page = Math.max(1, call.integer("page", 1));
+            int limit = Math.max(1, call.integer("limit", 10));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
+                list.add(all.get(i).deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        server.on("contact/invite/centerAll", call -> {
+            Accounts.User user = server.accounts.byId(call.integer("id", 0));
+            if (user == null) {
+                throw new StubServer.Failure(StubServer.REFUSED, "该用户不存在");
+            }
+            return centerAll(user);
+        });
+    }
+
+    /** The message signed for senderId to receiverId with this content, or null when none was. */
+    public static synchronized Sent sent(int senderId, int receiverId, String content) {
+        for (Sent sent : SENT) {
+            if (sent.senderId == senderId && sent.receiverId == receiverId && content.equals(sent.content)) {
+                return sent;
+            }
+        }
+        return null;
+    }
+
+    /** The server's part of the app's config that the chat reads: filter words, alert sound. */
+    static void addChatConfig(StubServer server, JsonObject config) {
+        JsonArray filtration = new JsonArray();
+        for (String word : CHAT_FILTRATION) {
+            filtration.add(word);
+        }
+        config.add("chat_filtration", filtration);
+        JsonObject sound = new JsonObject();
+        sound.addProperty("name", "message_alert.wav");
+        sound.addProperty("url", server.url() + alertSoundPath);
+        config.add("message_alert_sound", sound);
+    }
+
+    /** The other user of a call, named by the field key; refused when there is none. */
+    private static Accounts.User receiver(StubServer server, StubServer.Call call, String key) {
+        Accounts.User receiver = server.accounts.byId(call.integer(key, 0));
+        if (receiver == null) {
+            throw new StubServer.Failure(StubServer.REFUSED, "该用户不存在");
+        }
+        if (receiver.id == call.user.id) {
+            throw new StubServer.Failure(StubServer.REFUSED, "不能和自己聊天");
+        }
+        return receiver;
+    }
+
+    /** ChatWindowBean.data: the two users of the chat as the sender sees them. */
+    private static JsonObject window(Accounts.User sender, Accounts.User receiver) {
+        JsonObject s = sender.profile;
+        JsonObject r = receiver.profile;
+        JsonObject data = new JsonObject();
+        data.addProperty("device", "");
+        data.addProperty("sender_chat_fee", integer(s, "chat_fee"));
+        data.addProperty("sender_diamond_fee", integer(s, "diamond_fee"));
+        data.addProperty("sender_is_black", integer(s, "is_black"));
+        // 1 would cover the bar with the VIP offer; the stand-in has no chat quota to use up
+        data.addProperty("reply_and_get_call", 0);
+        data.addProperty("sender_vip_level", integer(s, "vip_level"));
+        data.addProperty("sender_free_chat_num", 0);
+        data.addProperty("sender_free_chat_member_num", 0);
+        data.add("sender_free_chat_member", new JsonArray());
+        for (String way : new String[]{"tel", "wechat", "qq"}) {
+            data.addProperty("sender_contact_" + way, string(s, "contact_" + way).isEmpty() ? "0" : "1");
+            data.addProperty("sender_contact_" + way + "_diamond", String.valueOf(integer(s, "show_" + way + "_diamond")));
+            data.addProperty("receiver_contact_" + way, string(r, "contact_" + way).isEmpty() ? 0 : 1);
+            data.addProperty("receiver_contact_" + way + "_diamond", String.valueOf(integer(r, "show_" + way + "_diamond")));
+            // what the sender has paid to see: nothing, as the stand-in takes no payment
+            data.addProperty("is_see_contact_" + way, 0);
+        }
+        data.addProperty("receiver_id", receiver.id);
+        data.addProperty("receiver_sex", receiver.sex());
+        data.addProperty("receiver_nickname", string(r, "nickname"));
+        data.addProperty("receiver_avatar", string(r, "avatar"));
+        data.addProperty("receiver_is_black", integer(r, "is_black"));
+        data.addProperty("receiver_age", integer(r, "age"));
+        data.addProperty("receiver_province", string(r, "province"));
+        data.addProperty("receiver_city", string(r, "city"));
+        data.addProperty("receiver_area", string(r, "area"));
+        data.addProperty("receiver_soliloquy", string(r, "soliloquy"));
+        data.addProperty("sender_text_chat_fee", 0);
+        data.addProperty("sender_text_img_chat_fee", 0);
+        data.addProperty("sender_text_video_chat_fee", 0);
+        data.addProperty("is_black_relation", 0);
+        data.addProperty("distance", "");
+        data.addProperty("is_friend", 0);
+        data.addProperty("is_intelligent", 0);
+        return data;
+    }
+
+    /**
+     * SendMessageBean.data: the time and signature the app puts into the IM message, and the
+     * sender's balances (text chat costs nothing here: the stand-in takes no payment).
+     */
+    private static JsonObject sendMsg(StubServer.Call call, Accounts.User receiver) {
+        String type = call.str("msg_type");
+        String[] known = null;
+        for (String[] messageType : MESSAGE_TYPES) {
+            if (messageType[0].equals(type)) {
+                known = messageType;
+            }
+        }
+        if (known == null) {
+            throw new StubServer.Failure(StubServer.REFUSED, "不支持的消息类型");
+        }
+        String what = known[1] == null ? "" : call.str(known[1]);
+        if (known[1] != null && what.trim().isEmpty()) {
+            throw new StubServer.Failure(StubServer.REFUSED, "消息内容不能为空");
+        }
+        for (String word : CHAT_FILTRATION) {
+            if (what.contains(word)) {
+                throw new StubServer.Failure(StubServer.REFUSED, "不允许发送敏感词");
+            }
+        }
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        String sign = sign(call.user.id + "|" + receiver.id + "|" + type + "|" + what + "|" + time);
+        synchronized (ChatEndpoints.class) {
+            SENT.add(new Sent(call.user.id, receiver.id, type, what, time, sign));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("chat_fee", String.valueOf(integer(call.user.profile, "chat_fee")));
+        data.addProperty("diamond_fee", String.valueOf(integer(call.user.profile, "diamond_fee")));
+        data.addProperty("device", "");
+        data.addProperty("file_msg_id", what.isEmpty() || "TEXT_MESSAGE".equals(type) ? "" : sign.substring(0, 16));
+        data.addProperty("girl_chat_fee", "0.00");
+        data.add("msg_list", new JsonArray());
+        data.addProperty("msg_time", time);
+        data.addProperty("msg_sign", sign);
+        return data;
+    }
+
+    /** SysBlackBean.data: those of memberIds whose accounts the server has blocked. */
+    private static JsonObject checkBlack(StubServer server, StubServer.Call call) {
+        StringBuilder black = new StringBuilder();
+        for (String id : call.str("memberIds").split(",")) {
+            Accounts.User user;
+            try {
+                user = server.accounts.byId(Integer.parseInt(id.trim()));
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (user != null && integer(user.profile, "is_black") == 1) {
+                black.append(black.length() == 0 ? "" : ",").append(user.id);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("blackMemberIds", black.toString());
+        return data;
+    }
+
+    /** CurrencyBean.data: the user's balances and VIP state. */
+    private static JsonObject currency(Accounts.User user) {
+        JsonObject p = user.profile;
+        JsonObject data = new JsonObject();
+        data.addProperty("chat_fee", integer(p, "chat_fee"));
+        data.addProperty("diamond_fee", integer(p, "diamond_fee"));
+        data.addProperty("money_fee", p.has("money_fee") ? p.get("money_fee").getAsString() : "0.00");
+        data.addProperty("vip_endtime", string(p, "vip_endtime"));
+        data.addProperty("vip_level", integer(p, "vip_level"));
+        // paid orders: none, as the stand-in takes no payment
+        data.addProperty("order_total", 0);
+        data.addProperty("device", "");
+        return data;
+    }
+
+    /** CenterAllBean.data: the user's page, its info and base info, as the chat reads it. */
+    private static JsonObject centerAll(Accounts.User user) {
+        JsonObject p = user.profile;
+        JsonObject info = new JsonObject();
+        info.addProperty("id", user.id);
+        info.addProperty("nickname", string(p, "nickname"));
+        info.addProperty("age", integer(p, "age"));
+        info.addProperty("avatar", string(p, "avatar"));
+        info.addProperty("sex", user.sex());
+        info.addProperty("vip_level", integer(p, "vip_level"));
+        JsonObject base = new JsonObject();
+        for (String key : new String[]{"soliloquy", "province", "city", "area"}) {
+            base.addProperty(key, string(p, key));
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("baseInfo", base);
+        data.add("gift_list", new JsonArray());
+        data.add("tag", new JsonArray());
+        return data;
+    }
+
+    private static String sign(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGN_KEY, "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A short two-tone chime, 16-bit mono PCM in a WAV file. */
+    private static byte[] alertSound() {
+        int rate = 8000;
+        int samples = rate / 4;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            double tone = i < samples / 2 ? 880 : 660;
+            wav.putShort((short) (Math.sin(2 * Math.PI * tone * i / rate) * 8000));
+        }
+        return wav.array();
+    }
+
+    private static int integer(JsonObject profile, String key) {
+        return profile.has(key) ? profile.get(key).getAsInt() : 0;
+    }
+
+    private static String string(JsonObject profile, String key) {
+        return profile.has(key) && !profile.get(key).isJsonNull() ? profile.get(key).getAsString() : "";
+    }
+}
