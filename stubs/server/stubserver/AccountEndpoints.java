@@ -253,6 +253,7 @@ class AccountEndpoints {
         }
         data.add("report_reason", reasons);
         SettingsEndpoints.addProfileChoices(data);
+        ChatEndpoints.addChatConfig(server, data);
         return data;
     }
 }

@@ -106,6 +106,7 @@ public class StubServer {
         }));
         server.start();
         AccountEndpoints.register(this);
+        ChatEndpoints.register(this);
         ProfileEndpoints.register(this);
         SettingsEndpoints.register(this);
     }
@@ -144,6 +145,7 @@ public class StubServer {
             }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
+                System.out.println("DBG404 " + path);
                 send(exchange, 404, new byte[0]);
                 return;
             }

@@ -18,6 +18,7 @@ import com.melvitra.www.user.ChuYuOlUserData;
 import com.umeng.commonsdk.UMConfigure;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +56,12 @@ public abstract class AppTest {
         // start with empty preferences, as a fresh install has
         Utils.init(RuntimeEnvironment.getApplication());
         FOR_RESULT.clear();
-        // the SDKs' "initialised" flags, as in a new process
+        // the SDKs' "initialised" flags, and the default EventBus (screens of earlier tests stay
+        // subscribed to it), as in a new process
         UMConfigure.isInit = false;
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         SPStaticUtils.clear();
         // a user who has granted what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()

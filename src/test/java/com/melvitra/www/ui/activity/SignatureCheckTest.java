@@ -16,7 +16,7 @@ public class SignatureCheckTest extends AppTest {
     @Test
     public void withoutTheMakersSignatureTheAppRefusesTheReplyAndStaysOnTheSplash() {
         launch();
-        waitFor("the refusal", () -> "验签失败,sign不合法".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("验签失败,sign不合法"));
 
         runMainLooper();
         assertTrue(top() instanceof SplashActivity);

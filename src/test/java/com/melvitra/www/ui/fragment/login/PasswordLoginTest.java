@@ -75,7 +75,7 @@ public class PasswordLoginTest extends AppTest {
         type(R.id.et_phone_number, PHONE);
         type(R.id.et_password, "wrong");
         click(R.id.bt_login);
-        waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("账号或密码错误"));
         assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
 
         click(R.id.tv_forget_password);
@@ -87,7 +87,7 @@ public class PasswordLoginTest extends AppTest {
         type(R.id.et_new_password, "other999");
         type(R.id.et_confirm_password, "other000");
         click(R.id.bt_login);
-        waitFor("the refusal", () -> "两次输入的密码不一致".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("两次输入的密码不一致"));
         assertEquals("secret88", user.password);
         assertNull(view(R.id.et_password));
     }

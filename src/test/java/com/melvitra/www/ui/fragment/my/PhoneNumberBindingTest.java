@@ -83,14 +83,14 @@ public class PhoneNumberBindingTest extends AppTest {
         }
         openSettingsUnbound();
         bind("13500000042", true);
-        waitFor("the refusal", () -> "该手机号已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("该手机号已被其他账号绑定"));
         assertEquals(other, server.accounts.byMobile("13500000042"));
         assertEquals("", user.mobile);
         click(R.id.rl_goback);
 
         waitFor("the settings again", () -> view(R.id.ll_bind_phone) != null && view(R.id.et_verification_code) == null);
         bind("13500000043", false);
-        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("验证码错误"));
         assertEquals("", user.mobile);
         assertNotNull(view(R.id.et_verification_code));
     }

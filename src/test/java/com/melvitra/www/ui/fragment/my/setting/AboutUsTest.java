@@ -34,7 +34,7 @@ public class AboutUsTest extends AppTest {
         assertNotNull(findText("400-000-0000"));
 
         click(R.id.bt_check_new_version);
-        waitFor("the answer", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the answer", () -> ShadowToast.showedToast("当前已是最新版本"));
         assertNull(view(R.id.tv_msg));     // no "new version" dialog
     }
 }

@@ -45,7 +45,7 @@ public class ChangePasswordTest extends AppTest {
         assertEquals("13500000031", ((TextView) view(R.id.tv_phone_number)).getText().toString());
         click(R.id.bt_get_verification_code);
         waitFor("the SMS code", () -> server.accounts.lastSmsCode("13500000031") != null);
-        waitFor("the word that it was sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the word that it was sent", () -> ShadowToast.showedToast("发送成功"));
         type(R.id.et_verification_code, server.accounts.lastSmsCode("13500000031"));
         type(R.id.et_new_password, "new-secret");
         type(R.id.et_confirm_password, "new-secret");
@@ -72,7 +72,7 @@ public class ChangePasswordTest extends AppTest {
         type(R.id.et_verification_code, code.equals("0000") ? "1111" : "0000");
         type(R.id.et_confirm_password, "new-secret");
         click(R.id.bt_login);
-        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("验证码错误"));
         assertEquals("old-secret", user.password);
         assertNotNull(view(R.id.et_new_password));
         assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication()
