@@ -27,6 +27,14 @@ class AccountEndpoints {
     static void register(StubServer server) {
         server.onOpen("contact/publics/config", call -> config(server));
         server.onOpen("contact/publics/sendSms", call -> {
+            if (call.str("mobile").isEmpty() && call.user != null) {
+                // a logged-in user's own action (save_alipay, …): the code goes to the bound phone
+                if (call.user.mobile == null || call.user.mobile.isEmpty()) {
+                    throw new StubServer.Failure(StubServer.REFUSED, "请先绑定手机号");
+                }
+                server.accounts.sendSms(call.user.mobile);
+                return null;
+            }
             String mobile = mobile(call);
             if ("forget_password".equals(call.str("event")) && server.accounts.byMobile(mobile) == null) {
                 throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
@@ -212,7 +220,7 @@ class AccountEndpoints {
             data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : 0);
         }
         data.addProperty("device", "");
-        data.addProperty("chat_money_fee", "0");
+        data.addProperty("chat_money_fee", p.has("chat_money_fee") ? p.get("chat_money_fee").getAsString() : "0");
         return data;
     }
 

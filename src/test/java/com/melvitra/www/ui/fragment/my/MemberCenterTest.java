@@ -1,0 +1,81 @@
+package com.melvitra.www.ui.fragment.my;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class MemberCenterTest extends AppTest {
+
+    @Test
+    public void payingForVipEndsUnpaidAndHeStaysWithoutVip() {
+        Accounts.User him = loggedInUser("13850000021", "阿杰", 1);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("his info", () -> view(R.id.ll_boy_member_center) != null);
+        click(R.id.ll_boy_member_center);
+        waitFor("the member center", () -> findText("未开通") != null);
+
+        click(R.id.bt_immediately_renewal);
+        waitFor("the VIP products", () -> inDialog(R.id.rv_product) != null
+                && ((RecyclerView) inDialog(R.id.rv_product)).getChildCount() == 3);
+        inDialog(R.id.rl_ordinary_vip).performClick();
+        runMainLooper();
+        RecyclerView products = inDialog(R.id.rv_product);
+        // the most popular (first) product is shown in the middle
+        assertEquals("1个月", ((TextView) products.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        products.getChildAt(0).performClick();
+        runMainLooper();
+        waitFor("the ways to pay", () -> inDialog(R.id.rv_payment) != null
+                && ((RecyclerView) inDialog(R.id.rv_payment)).getChildCount() == 1);
+        ((RecyclerView) inDialog(R.id.rv_payment)).getChildAt(0).performClick();
+        waitFor("the payment's end", () -> ShadowToast.showedToast("支付失败"));
+
+        JsonArray orders = him.profile.getAsJsonArray("orders");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(302, order.get("product_id").getAsInt());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertFalse(him.profile.has("vip_level"));
+        assertNotNull(findText("未开通"));
+    }
+
+    /** The view with this id in the latest shown dialog that is still open and holds it, or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T inDialog(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.melvitra.www.ui.fragment.my.wallet;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class DiamondTest extends AppTest {
+
+    @Test
+    public void payingForDiamondsEndsUnpaidWithTheBalanceUnchanged() {
+        Accounts.User him = loggedInUser("13850000011", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 42);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("his info", () -> view(R.id.ll_diamond) != null);
+        click(R.id.ll_diamond);
+        waitFor("the diamonds page", () -> view(R.id.rv_top_up) != null
+                && ((RecyclerView) view(R.id.rv_top_up)).getChildCount() > 1
+                && "42".equals(((TextView) view(R.id.tv_balance)).getText().toString()));
+        RecyclerView products = view(R.id.rv_top_up);
+        assertEquals("300钻石", ((TextView) products.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+
+        products.getChildAt(1).performClick();
+        runMainLooper();
+        waitFor("the ways to pay", () -> view(R.id.rv_payment) != null
+                && ((RecyclerView) view(R.id.rv_payment)).getChildCount() == 1);
+        ((RecyclerView) view(R.id.rv_payment)).getChildAt(0).performClick();
+        waitFor("the payment's end", () -> toasted("支付失败"));
+
+        JsonArray orders = him.profile.getAsJsonArray("orders");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(102, order.get("product_id").getAsInt());
+        assertEquals("30", order.get("amount").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(42, him.profile.get("diamond_fee").getAsInt());
+        assertEquals("42", ((TextView) view(R.id.tv_balance)).getText().toString());
+    }
+
+    /** Whether a toast with this text was shown (blankj's ToastUtils shows it in a view of its own). */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
