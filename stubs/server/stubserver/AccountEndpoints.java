@@ -27,8 +27,10 @@ class AccountEndpoints {
     static void register(StubServer server) {
         server.onOpen("contact/publics/config", call -> config(server));
         server.onOpen("contact/publics/sendSms", call -> {
-            // a new password's code goes to the logged-in user's own number
-            String mobile = "save_password".equals(call.str("event")) ? SettingsEndpoints.ownMobile(call) : mobile(call);
+            // a logged-in user's own action (save_password, save_alipay, …) names no number: the
+            // code goes to the user's bound phone
+            String mobile = call.str("mobile").isEmpty() && call.user != null
+                    ? SettingsEndpoints.ownMobile(call) : mobile(call);
             if ("forget_password".equals(call.str("event")) && server.accounts.byMobile(mobile) == null) {
                 throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
             }
@@ -219,7 +221,7 @@ class AccountEndpoints {
             data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : 0);
         }
         data.addProperty("device", "");
-        data.addProperty("chat_money_fee", "0");
+        data.addProperty("chat_money_fee", p.has("chat_money_fee") ? p.get("chat_money_fee").getAsString() : "0");
         return data;
     }
 

@@ -66,7 +66,6 @@ public class ChatEndpoints {
             data.add("list", new JsonArray());
             return data;
         });
-        server.on("contact/member/currency", call -> currency(call.user));
         server.on("contact/call/queryIntelligentId", call -> {
             JsonObject data = new JsonObject();
             JsonElement push = call.user.profile.get("intelligent_push");
@@ -224,21 +223,6 @@ public class ChatEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("blackMemberIds", black.toString());
         call.msg = "success";
-        return data;
-    }
-
-    /** CurrencyBean.data: the user's balances and VIP state. */
-    private static JsonObject currency(Accounts.User user) {
-        JsonObject p = user.profile;
-        JsonObject data = new JsonObject();
-        data.addProperty("chat_fee", integer(p, "chat_fee"));
-        data.addProperty("diamond_fee", integer(p, "diamond_fee"));
-        data.addProperty("money_fee", p.has("money_fee") ? p.get("money_fee").getAsString() : "0.00");
-        data.addProperty("vip_endtime", string(p, "vip_endtime"));
-        data.addProperty("vip_level", integer(p, "vip_level"));
-        // paid orders: none, as the stand-in takes no payment
-        data.addProperty("order_total", 0);
-        data.addProperty("device", "");
         return data;
     }
 

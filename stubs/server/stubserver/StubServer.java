@@ -109,6 +109,7 @@ public class StubServer {
         ChatEndpoints.register(this);
         ProfileEndpoints.register(this);
         SettingsEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
