@@ -245,6 +245,7 @@ class AccountEndpoints {
             reasons.add(reason);
         }
         data.add("report_reason", reasons);
+        CallEndpoints.addCallConfig(server, data);
         return data;
     }
 }

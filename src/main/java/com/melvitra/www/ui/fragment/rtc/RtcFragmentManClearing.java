@@ -99,6 +99,8 @@ public class RtcFragmentManClearing extends CommonBaseFragment {
         manager.setFlexWrap(FlexWrap.WRAP);
         rvEvaluateTag.setLayoutManager(manager);
         rvEvaluateTag.setAdapter(rvAdapterEvaluateTag);
+        setUsersProfile();
+        postCallOver();
     }
 
     private RatingBar.OnRatingBarChangeListener ratingBarChangeListener = (ratingBar, ratings, fromUser) -> rating = ratings;

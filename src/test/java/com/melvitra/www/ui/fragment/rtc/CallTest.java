@@ -1,0 +1,431 @@
+package com.melvitra.www.ui.fragment.rtc;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvitra.www.R;
+import com.melvitra.www.entity.message.MessageCommonBean;
+import com.melvitra.www.entity.message.MessageRtcAnswerBean;
+import com.melvitra.www.entity.message.MessageRtcDeclineBean;
+import com.melvitra.www.entity.message.MessageRtcLaunchBean;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.utils.tencent_im.TimMessage;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.Accounts;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class CallTest extends AppTest {
+
+    @Test
+    public void heCallsHerFromHerPageSheAnswersAndHisHangUpShowsWhatHePaid() {
+        Accounts.User him = loggedInUser("13820000001", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        Accounts.User her = otherUser(server, "13820000002", "小红", 2);
+        her.profile.addProperty("video_status", 1);
+        her.profile.addProperty("video_fee", 10);
+        openPageFromFollows(him, her);
+
+        click(R.id.ll_with);
+        waitFor("his ringing screen", () -> view(R.id.ll_hang_up) != null);
+        assertEquals("小红", this.<TextView>view(R.id.tv_nick_name).getText().toString());
+        assertEquals("10钻石/分钟", this.<TextView>view(R.id.tv_price).getText().toString());
+        // the server holds the call, and she got the invitation
+        assertEquals(CallStatus.RINGING, status(him, 0));
+        MessageCommonBean invitation = last(her, him);
+        assertEquals("RTC_EVENT_LAUNCH_VIDEO", invitation.getMessageType());
+
+        // on her phone: she answers
+        answer(server, her, him, invitation);
+        waitFor("his call screen", () -> view(R.id.iv_hangup) != null);
+        assertEquals(90, him.profile.get("diamond_fee").getAsInt());
+        assertEquals(CallStatus.TALKING, status(her, 0));
+
+        // a minute on, his app pays the next one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(56));
+        waitFor("the second minute", () -> him.profile.get("diamond_fee").getAsInt() == 80);
+
+        click(R.id.iv_hangup);
+        click(R.id.tv_negative);
+        waitFor("his bill", () -> view(R.id.rb_evaluate) != null
+                && "-20个钻石".equals(this.<TextView>view(R.id.tv_call_fee).getText().toString()));
+        int seconds = log(him).get(0).getAsJsonObject().get("call_time").getAsInt();
+        assertTrue(seconds > 0);
+        assertEquals(String.format("聊天时长:%02d:%02d", seconds / 60, seconds % 60),
+                this.<TextView>view(R.id.tv_time).getText().toString());
+        assertEquals(CallStatus.ENDED, status(her, 0));
+        assertEquals(20, her.profile.get("chat_money_fee").getAsInt());
+        waitFor("his hang-up on her phone", () -> "RTC_EVENT_HANGUP_VIDEO".equals(last(her, him).getMessageType()));
+
+        // leaving the bill sends his rating of the call, which she keeps
+        click(R.id.ll_back);
+        waitFor("his rating", () -> her.profile.has("call_comments"));
+        assertEquals(3.0, her.profile.getAsJsonArray("call_comments").get(0).getAsJsonObject().get("score").getAsDouble(), 0);
+    }
+
+    @Test
+    public void sheAnswersHisIncomingCallAndWhenHeHangsUpSeesWhatSheEarned() throws Exception {
+        Accounts.User her = loggedInUser("13820000003", "小红", 2);
+        her.profile.addProperty("video_fee", 10);
+        Accounts.User him = otherUser(server, "13820000004", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        launchReadyForCalls();
+
+        // on his phone: he calls her
+        JsonObject call = call(server, him, her, "video");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        assertNotNull(findText("阿杰"));
+        assertNotNull(findText("邀请您视频通话"));
+
+        click(R.id.ll_rtc_answer);
+        waitFor("her call screen", () -> view(R.id.iv_hangup) != null);
+        assertEquals("RTC_EVENT_ANSWER", last(him, her).getMessageType());
+        assertEquals(90, him.profile.get("diamond_fee").getAsInt());
+
+        // on his phone: he hangs up
+        hangUp(server, him, her, call);
+        waitFor("her income", () -> findText("通话收入：10") != null);
+        int seconds = log(her).get(0).getAsJsonObject().get("call_time").getAsInt();
+        assertNotNull(findText(String.format("通话时长：%02d:%02d", seconds / 60, seconds % 60)));
+        assertEquals(CallStatus.ENDED, status(him, 0));
+        assertEquals(10, her.profile.get("chat_money_fee").getAsInt());
+    }
+
+    @Test
+    public void withTooFewDiamondsForAMinuteHisCallIsRefusedAndHeIsSentToTopUp() {
+        Accounts.User him = loggedInUser("13820000005", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 5);
+        Accounts.User her = otherUser(server, "13820000006", "小红", 2);
+        her.profile.addProperty("video_status", 1);
+        her.profile.addProperty("video_fee", 10);
+        openPageFromFollows(him, her);
+
+        click(R.id.ll_with);
+        waitFor("the diamonds page", () -> view(R.id.bt_immediately_with) != null);
+        assertEquals(5, him.profile.get("diamond_fee").getAsInt());
+        assertEquals(0, log(him).size());
+        assertTrue(V2TIMManager.getHistoryAs(String.valueOf(her.id), String.valueOf(him.id)).isEmpty());
+    }
+
+    @Test
+    public void herDeclineEndsHisRingingWithNothingPaidAndBothLogsKeepIt() {
+        Accounts.User him = loggedInUser("13820000007", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        Accounts.User her = otherUser(server, "13820000008", "小红", 2);
+        her.profile.addProperty("video_status", 0);
+        her.profile.addProperty("audio_fee", 8);
+        openPageFromFollows(him, her);
+
+        click(R.id.ll_with);
+        waitFor("his ringing screen", () -> view(R.id.ll_hang_up) != null);
+        MessageCommonBean invitation = last(her, him);
+        assertEquals("RTC_EVENT_LAUNCH_AUDIO", invitation.getMessageType());
+
+        // on her phone: she declines
+        MessageRtcLaunchBean launch = GsonUtils.fromJson(invitation.getMessageContent(), MessageRtcLaunchBean.class);
+        JsonObject close = data(server, her, "contact/chat/closeCall", object(
+                "call_id", launch.getCallId(), "is_timeout", "0", "hanger_id", String.valueOf(her.id)));
+        MessageRtcDeclineBean decline = new MessageRtcDeclineBean();
+        decline.setSelectRtcType(launch.getSelectRtcType());
+        sendAs(her, him, TimMessage.MessageCreate.createRtcDeclineEvent(decline,
+                close.get("msg_time").getAsString(), close.get("msg_sign").getAsString()));
+
+        waitFor("his cancelled call", () -> view(R.id.ll_presented_gift) != null);
+        assertEquals("8钻石/分钟", this.<TextView>view(R.id.tv_call_fee).getText().toString());
+        assertEquals(100, him.profile.get("diamond_fee").getAsInt());
+        assertEquals(CallStatus.DECLINED, status(him, 0));
+        assertEquals(CallStatus.DECLINED, status(her, 0));
+        // a declined call cannot be answered any more
+        assertEquals(StubServer.REFUSED, post(server, her, "contact/chat/connectCall",
+                object("call_id", launch.getCallId())).get("status").getAsInt());
+    }
+
+    @Test
+    public void whenHeCancelsWhileSheIsRingingHerScreenCloses() throws Exception {
+        Accounts.User her = loggedInUser("13820000009", "小红", 2);
+        Accounts.User him = otherUser(server, "13820000010", "阿杰", 1);
+        launchReadyForCalls();
+
+        JsonObject call = call(server, him, her, "audio");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        assertNotNull(findText("邀请您语音通话"));
+
+        // on his phone: he hangs up before she answers
+        JsonObject close = data(server, him, "contact/chat/closeCall", object(
+                "call_id", call.get("call_id").getAsString(), "is_timeout", "0", "hanger_id", String.valueOf(him.id)));
+        JsonObject content = new JsonObject();
+        content.addProperty("selectRtcType", "audio");
+        content.addProperty("callId", call.get("call_id").getAsString());
+        data(server, him, "renew/chat/sendCustomMsg", object("to_id", String.valueOf(her.id),
+                "message_type", "RTC_EVENT_CANCEL_AUDIO", "message_content", content,
+                "message_sign", call.get("msg_sign").getAsString(), "message_time", call.get("msg_time").getAsString()));
+        assertTrue(close.has("msg_sign"));
+
+        waitFor("her screen to close", () -> view(R.id.ll_rtc_answer) == null && view(R.id.tv_main_tab_information) != null);
+        assertTrue(ShadowToast.showedToast("对方已取消"));
+        assertEquals(CallStatus.MISSED, status(her, 0));
+    }
+
+    @Test
+    public void aCallSheLetsRingOutIsClosedAsMissed() throws Exception {
+        Accounts.User her = loggedInUser("13820000011", "小红", 2);
+        Accounts.User him = otherUser(server, "13820000012", "阿杰", 1);
+        launchReadyForCalls();
+
+        call(server, him, her, "video");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor("her screen to close", () -> view(R.id.ll_rtc_answer) == null);
+        assertEquals(CallStatus.MISSED, status(him, 0));
+        assertEquals("RTC_EVENT_DECLINE_VIDEO", last(him, her).getMessageType());
+    }
+
+    @Test
+    public void whenHisDiamondsRunOutHisAppEndsTheCall() {
+        Accounts.User him = loggedInUser("13820000013", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 15);
+        Accounts.User her = otherUser(server, "13820000014", "小红", 2);
+        her.profile.addProperty("video_status", 1);
+        her.profile.addProperty("video_fee", 10);
+        openPageFromFollows(him, her);
+
+        click(R.id.ll_with);
+        waitFor("his ringing screen", () -> view(R.id.ll_hang_up) != null);
+        answer(server, her, him, last(her, him));
+        waitFor("his call screen", () -> view(R.id.iv_hangup) != null);
+        // his diamonds last less than the server's warning: he is asked to top up, and she is told
+        waitFor("the top-up hint", () -> view(R.id.tv_hint) != null
+                && "您的钻石已不足1分钟\n请尽快充值".equals(this.<TextView>view(R.id.tv_hint).getText().toString()));
+        assertEquals("RTC_EVENT_LOCK_HINT", last(her, him).getMessageType());
+        click(R.id.tv_negative);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(56));
+        waitFor("his bill", () -> view(R.id.rb_evaluate) != null
+                && "-10个钻石".equals(this.<TextView>view(R.id.tv_call_fee).getText().toString()));
+        assertEquals(5, him.profile.get("diamond_fee").getAsInt());
+        assertEquals(CallStatus.ENDED, status(her, 0));
+    }
+
+    /** BeanCallLog statuses. */
+    static final class CallStatus {
+        static final int RINGING = 1;
+        static final int TALKING = 2;
+        static final int DECLINED = 3;
+        static final int ENDED = 4;
+        static final int MISSED = 5;
+    }
+
+    /** The user's call log as the server keeps it, newest first. */
+    static JsonArray log(Accounts.User user) {
+        JsonElement log = user.profile.get("call_log");
+        return log == null ? new JsonArray() : log.getAsJsonArray();
+    }
+
+    static int status(Accounts.User user, int index) {
+        return log(user).get(index).getAsJsonObject().get("status").getAsInt();
+    }
+
+    /** The newest message between owner and peer in owner's IM history. */
+    static MessageCommonBean last(Accounts.User owner, Accounts.User peer) {
+        List<V2TIMMessage> history = V2TIMManager.getHistoryAs(String.valueOf(owner.id), String.valueOf(peer.id));
+        if (history.isEmpty()) {
+            fail("no message between " + owner.id + " and " + peer.id);
+        }
+        return GsonUtils.fromJson(new String(history.get(0).getCustomElem().getData(), StandardCharsets.UTF_8),
+                MessageCommonBean.class);
+    }
+
+    /** What her phone does when she answers the invitation: the server connects, then her answer. */
+    static void answer(StubServer server, Accounts.User her, Accounts.User him, MessageCommonBean invitation) {
+        MessageRtcLaunchBean launch = GsonUtils.fromJson(invitation.getMessageContent(), MessageRtcLaunchBean.class);
+        JsonObject connected = data(server, her, "contact/chat/connectCall", object("call_id", launch.getCallId()));
+        MessageRtcAnswerBean answer = new MessageRtcAnswerBean();
+        answer.setSelectRtcType(launch.getSelectRtcType());
+        answer.setIsFollow(launch.getIsFollow());
+        answer.setCallFee(launch.getCallFee());
+        answer.setCallId(launch.getCallId());
+        answer.setPeerUserId(String.valueOf(her.id));
+        answer.setCallDuration(connected.get("call_duration").getAsString());
+        answer.setSurplusMinutes(connected.get("surplus_minutes").getAsString());
+        answer.setVideoExamine(connected.has("video_examine") ? connected.get("video_examine").getAsString() : null);
+        sendAs(her, him, TimMessage.MessageCreate.createRtcAnswerEvent(answer,
+                connected.get("msg_time").getAsString(), connected.get("msg_sign").getAsString()));
+    }
+
+    /** What his phone does when he calls her: the server opens the call, then sends his invitation. */
+    static JsonObject call(StubServer server, Accounts.User him, Accounts.User her, String type) {
+        JsonObject call = data(server, him, "renew/chat/videoCall", object("id", String.valueOf(her.id), "type", type));
+        JsonObject content = new JsonObject();
+        content.addProperty("isFollow", call.get("sender_follow").getAsString());
+        content.addProperty("selectRtcType", type);
+        content.addProperty("callId", call.get("call_id").getAsString());
+        content.addProperty("callFee", call.get("call_fee").getAsString());
+        content.addProperty("isIntelligent", "0");
+        content.addProperty("peerUserId", "");
+        data(server, him, "renew/chat/sendCustomMsg", object("to_id", String.valueOf(her.id),
+                "message_type", "audio".equals(type) ? "RTC_EVENT_LAUNCH_AUDIO" : "RTC_EVENT_LAUNCH_VIDEO",
+                "message_content", content, "message_sign", call.get("msg_sign").getAsString(),
+                "message_time", call.get("msg_time").getAsString()));
+        return call;
+    }
+
+    /** What his phone does when he hangs up a call that is on. */
+    static void hangUp(StubServer server, Accounts.User him, Accounts.User her, JsonObject call) {
+        String callId = call.get("call_id").getAsString();
+        JsonObject close = data(server, him, "contact/chat/closeCall", object(
+                "call_id", callId, "is_timeout", "0", "hanger_id", String.valueOf(him.id)));
+        JsonObject content = new JsonObject();
+        content.addProperty("selectRtcType", call.get("call_type").getAsString());
+        content.addProperty("callId", callId);
+        data(server, him, "renew/chat/sendCustomMsg", object("to_id", String.valueOf(her.id),
+                "message_type", "audio".equals(call.get("call_type").getAsString()) ? "RTC_EVENT_HANGUP_AUDIO" : "RTC_EVENT_HANGUP_VIDEO",
+                "message_content", content, "message_sign", close.get("msg_sign").getAsString(),
+                "message_time", close.get("msg_time").getAsString()));
+    }
+
+    /** Sends a custom IM message as from, as from's phone does. */
+    static void sendAs(Accounts.User from, Accounts.User to, byte[] data) {
+        V2TIMManager.sendAs(String.valueOf(from.id), V2TIMManager.getMessageManager().createCustomMessage(data),
+                String.valueOf(to.id));
+    }
+
+    /** A request of the user's phone to the stand-in: the reply's envelope. */
+    static JsonObject post(StubServer server, Accounts.User user, String path, JsonObject body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("token", user.token);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The data of a request that must succeed. */
+    static JsonObject data(StubServer server, Accounts.User user, String path, JsonObject body) {
+        JsonObject reply = post(server, user, path, body);
+        assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
+        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** A JSON object of keys and values (strings or JSON). */
+    static JsonObject object(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object value = keysAndValues[i + 1];
+            if (value instanceof JsonElement) {
+                object.add((String) keysAndValues[i], (JsonElement) value);
+            } else {
+                object.addProperty((String) keysAndValues[i], String.valueOf(value));
+            }
+        }
+        return object;
+    }
+
+    /** A registered user of the stand-in, signed in on another phone (and in IM under the nickname). */
+    static Accounts.User otherUser(StubServer server, String phone, String nickname, int sex) {
+        Accounts.User user = server.accounts.create(phone);
+        user.profile.addProperty("nickname", nickname);
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", sex);
+        user.profile.addProperty("invite_code", String.valueOf(user.id));
+        server.accounts.logIn(user);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickname);
+        V2TIMManager.setSelfInfoAs(String.valueOf(user.id), info);
+        return user;
+    }
+
+    /**
+     * Waits for the main screen and until it takes calls: it ignores calls in its first five
+     * seconds there, and listens for them once its start-up prompts are through.
+     */
+    static void waitUntilReadyForCalls() throws InterruptedException {
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 5500) {
+            runMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Starts the app and waits until it takes calls. */
+    private void launchReadyForCalls() throws InterruptedException {
+        launch();
+        waitUntilReadyForCalls();
+    }
+
+    /** The viewer follows owner and opens owner's page from the follows (Me tab). */
+    private void openPageFromFollows(Accounts.User viewer, Accounts.User owner) {
+        JsonArray follows = new JsonArray();
+        follows.add(owner.id);
+        viewer.profile.add("follows", follows);
+        String nickname = owner.profile.get("nickname").getAsString();
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("my info", () -> view(R.id.ll_follow) != null);
+        click(R.id.ll_follow);
+        waitFor("the follows", () -> findText(nickname) != null);
+        clickRow(nickname);
+        waitFor("the page", () -> findText("ID：" + owner.id) != null && view(R.id.ll_with) != null);
+    }
+
+    /** Taps the row of a list that shows this text. */
+    static void clickRow(String text) {
+        View row = findText(text);
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+            if (parent == null) {
+                fail("not in a list: " + text);
+            }
+        }
+        row.performClick();
+        runMainLooper();
+    }
+}
