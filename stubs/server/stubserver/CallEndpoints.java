@@ -9,9 +9,12 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -22,7 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Voice and video calls between two users: the server opens a call (Chat.videoCall), signs the
  * custom IM messages the apps signal each other with (launch, answer, decline, cancel, hang-up) and
  * sends those the app hands it (Chat.sendCustomMsg) through Tencent IM as the sender, connects,
- * bills and closes the call, settles it for both sides and keeps each user's call log.
+ * bills and closes the call, settles it for both sides and keeps each user's call log; and the
+ * 1-on-1 random match that finds the user someone to chat or call with.
  *
  * Money: the man of the two pays the woman's price per minute ("video_fee" / "audio_fee" of her
  * profile) from his diamonds ("diamond_fee"): the first minute when the call is answered, each
@@ -33,12 +37,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * What this part keeps in the users' profiles: "call_log" (the user's calls, newest first, in the
  * form Member.callLog lists them) and "call_comments" (the ratings a user's calls got:
  * [{from, call_id, score, comment}]). It reads "sex", "nickname", "avatar", "bg_video",
- * "follows" and "blacklist".
+ * "online", "follows" and "blacklist".
  */
 class CallEndpoints {
 
     /** HttpPostUtils.responceError / HttpInterface.handlingErrorCode: diamonds too few, to top up. */
     static final int DIAMONDS_TOO_FEW = 12001;
+
+    /** OneOnOneMatchingFragment: everyone was matched today; the app clears its list and asks again. */
+    static final int MATCHED_ALL = 10202;
+
+    /** How many users the match's radar shows. */
+    private static final int MATCH_RADAR = 8;
 
     /** A call not answered within this many seconds has been missed (the apps ring for 60 s). */
     static final int RING_SECONDS = 70;
@@ -156,6 +166,62 @@ class CallEndpoints {
             data.add("list", list);
             return data;
         });
+        registerMatch(server);
+    }
+
+    /**
+     * The 1-on-1 random match: users of the other sex who are online, newest first (the match
+     * offers newcomers first), leaving out those the app has matched today ("filter_id", ids
+     * joined with commas), those blocked either way and, for a call, those in a call.
+     */
+    private static void registerMatch(StubServer server) {
+        on(server, "renew/chat/matchRecommend", call -> {
+            JsonArray list = new JsonArray();
+            for (Accounts.User user : candidates(server, call.user, "", false)) {
+                if (list.size() < MATCH_RADAR) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("avatar", str(user, "avatar"));
+                    list.add(entry);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        on(server, "renew/chat/textMatch", call -> match(server, call, false));
+        on(server, "renew/chat/videoMatch", call -> match(server, call, true));
+        on(server, "renew/chat/voiceMatch", call -> match(server, call, true));
+    }
+
+    /** TextMatchBean.data: the one the user is matched with. */
+    private static JsonObject match(StubServer server, StubServer.Call call, boolean forCall) {
+        List<Accounts.User> found = candidates(server, call.user, call.str("filter_id"), forCall);
+        if (found.isEmpty()) {
+            if (candidates(server, call.user, "", forCall).isEmpty()) {
+                throw new StubServer.Failure(StubServer.REFUSED, "暂时没有可匹配的人，请稍后再试");
+            }
+            // everyone was matched today already: the app clears its list and asks again
+            throw new StubServer.Failure(MATCHED_ALL, "今天已经匹配过所有人了");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", String.valueOf(found.get(0).id));
+        return data;
+    }
+
+    private static List<Accounts.User> candidates(StubServer server, Accounts.User user, String filter,
+                                                            boolean forCall) {
+        Set<String> matched = new HashSet<>(Arrays.asList(filter.split(",")));
+        List<Accounts.User> found = new ArrayList<>();
+        for (Accounts.User other : server.accounts.all()) {
+            if (other.id != user.id && other.sex() != 0 && other.sex() != user.sex()
+                    && num(other, "online") == 1 && !matched.contains(String.valueOf(other.id))
+                    && !contains(array(other, "blacklist"), user.id) && !contains(array(user, "blacklist"), other.id)
+                    && !(forCall && busy(other))) {
+                found.add(other);
+            }
+        }
+        found.sort((a, b) -> b.id - a.id);
+        return found;
     }
 
     /** The server's part of the app's config that the calls read: the ring tone. */

@@ -127,6 +127,26 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void sheAnswersAVoiceCallAndHerHangUpEndsItForBoth() throws Exception {
+        Accounts.User her = loggedInUser("13820000015", "小红", 2);
+        her.profile.addProperty("audio_fee", 8);
+        Accounts.User him = otherUser(server, "13820000016", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        launchReadyForCalls();
+
+        call(server, him, her, "audio");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        click(R.id.ll_rtc_answer);
+        waitFor("her voice call screen", () -> view(R.id.cb_hands_free) != null);
+        assertEquals(92, him.profile.get("diamond_fee").getAsInt());
+
+        click(R.id.iv_hangup);
+        waitFor("her income", () -> findText("通话收入：8") != null);
+        assertEquals(CallStatus.ENDED, status(him, 0));
+        assertEquals("RTC_EVENT_HANGUP_AUDIO", last(him, her).getMessageType());
+    }
+
+    @Test
     public void withTooFewDiamondsForAMinuteHisCallIsRefusedAndHeIsSentToTopUp() {
         Accounts.User him = loggedInUser("13820000005", "阿杰", 1);
         him.profile.addProperty("diamond_fee", 5);
@@ -243,7 +263,7 @@ public class CallTest extends AppTest {
     }
 
     /** BeanCallLog statuses. */
-    static final class CallStatus {
+    public static final class CallStatus {
         static final int RINGING = 1;
         static final int TALKING = 2;
         static final int DECLINED = 3;
@@ -252,17 +272,17 @@ public class CallTest extends AppTest {
     }
 
     /** The user's call log as the server keeps it, newest first. */
-    static JsonArray log(Accounts.User user) {
+    public static JsonArray log(Accounts.User user) {
         JsonElement log = user.profile.get("call_log");
         return log == null ? new JsonArray() : log.getAsJsonArray();
     }
 
-    static int status(Accounts.User user, int index) {
+    public static int status(Accounts.User user, int index) {
         return log(user).get(index).getAsJsonObject().get("status").getAsInt();
     }
 
     /** The newest message between owner and peer in owner's IM history. */
-    static MessageCommonBean last(Accounts.User owner, Accounts.User peer) {
+    public static MessageCommonBean last(Accounts.User owner, Accounts.User peer) {
         List<V2TIMMessage> history = V2TIMManager.getHistoryAs(String.valueOf(owner.id), String.valueOf(peer.id));
         if (history.isEmpty()) {
             fail("no message between " + owner.id + " and " + peer.id);
@@ -272,7 +292,7 @@ public class CallTest extends AppTest {
     }
 
     /** What her phone does when she answers the invitation: the server connects, then her answer. */
-    static void answer(StubServer server, Accounts.User her, Accounts.User him, MessageCommonBean invitation) {
+    public static void answer(StubServer server, Accounts.User her, Accounts.User him, MessageCommonBean invitation) {
         MessageRtcLaunchBean launch = GsonUtils.fromJson(invitation.getMessageContent(), MessageRtcLaunchBean.class);
         JsonObject connected = data(server, her, "contact/chat/connectCall", object("call_id", launch.getCallId()));
         MessageRtcAnswerBean answer = new MessageRtcAnswerBean();
@@ -289,7 +309,7 @@ public class CallTest extends AppTest {
     }
 
     /** What his phone does when he calls her: the server opens the call, then sends his invitation. */
-    static JsonObject call(StubServer server, Accounts.User him, Accounts.User her, String type) {
+    public static JsonObject call(StubServer server, Accounts.User him, Accounts.User her, String type) {
         JsonObject call = data(server, him, "renew/chat/videoCall", object("id", String.valueOf(her.id), "type", type));
         JsonObject content = new JsonObject();
         content.addProperty("isFollow", call.get("sender_follow").getAsString());
@@ -306,7 +326,7 @@ public class CallTest extends AppTest {
     }
 
     /** What his phone does when he hangs up a call that is on. */
-    static void hangUp(StubServer server, Accounts.User him, Accounts.User her, JsonObject call) {
+    public static void hangUp(StubServer server, Accounts.User him, Accounts.User her, JsonObject call) {
         String callId = call.get("call_id").getAsString();
         JsonObject close = data(server, him, "contact/chat/closeCall", object(
                 "call_id", callId, "is_timeout", "0", "hanger_id", String.valueOf(him.id)));
@@ -320,13 +340,13 @@ public class CallTest extends AppTest {
     }
 
     /** Sends a custom IM message as from, as from's phone does. */
-    static void sendAs(Accounts.User from, Accounts.User to, byte[] data) {
+    public static void sendAs(Accounts.User from, Accounts.User to, byte[] data) {
         V2TIMManager.sendAs(String.valueOf(from.id), V2TIMManager.getMessageManager().createCustomMessage(data),
                 String.valueOf(to.id));
     }
 
     /** A request of the user's phone to the stand-in: the reply's envelope. */
-    static JsonObject post(StubServer server, Accounts.User user, String path, JsonObject body) {
+    public static JsonObject post(StubServer server, Accounts.User user, String path, JsonObject body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
             connection.setRequestMethod("POST");
@@ -345,14 +365,14 @@ public class CallTest extends AppTest {
     }
 
     /** The data of a request that must succeed. */
-    static JsonObject data(StubServer server, Accounts.User user, String path, JsonObject body) {
+    public static JsonObject data(StubServer server, Accounts.User user, String path, JsonObject body) {
         JsonObject reply = post(server, user, path, body);
         assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
         return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
     }
 
     /** A JSON object of keys and values (strings or JSON). */
-    static JsonObject object(Object... keysAndValues) {
+    public static JsonObject object(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             Object value = keysAndValues[i + 1];
@@ -366,7 +386,7 @@ public class CallTest extends AppTest {
     }
 
     /** A registered user of the stand-in, signed in on another phone (and in IM under the nickname). */
-    static Accounts.User otherUser(StubServer server, String phone, String nickname, int sex) {
+    public static Accounts.User otherUser(StubServer server, String phone, String nickname, int sex) {
         Accounts.User user = server.accounts.create(phone);
         user.profile.addProperty("nickname", nickname);
         user.profile.addProperty("avatar", "");
@@ -383,7 +403,7 @@ public class CallTest extends AppTest {
      * Waits for the main screen and until it takes calls: it ignores calls in its first five
      * seconds there, and listens for them once its start-up prompts are through.
      */
-    static void waitUntilReadyForCalls() throws InterruptedException {
+    public static void waitUntilReadyForCalls() throws InterruptedException {
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
         long since = System.currentTimeMillis();
         while (System.currentTimeMillis() - since < 5500) {
@@ -415,7 +435,7 @@ public class CallTest extends AppTest {
     }
 
     /** Taps the row of a list that shows this text. */
-    static void clickRow(String text) {
+    public static void clickRow(String text) {
         View row = findText(text);
         ViewParent parent = row.getParent();
         while (!(parent instanceof RecyclerView)) {

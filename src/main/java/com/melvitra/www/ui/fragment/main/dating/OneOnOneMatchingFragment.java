@@ -305,9 +305,10 @@ public class OneOnOneMatchingFragment extends CommonBaseFragment {
             e.printStackTrace();
         }
 
-        // On error, only the codes 12001 and 28002 write ChuYuOlGlobal.sourceContent. Nothing else
-        // happens: no toast, no pop and no re-match.
-        HttpPostUtils.Chat.postVideoCall(_mActivity, this, null, jsonObject,
+        // On error, only the codes 12001 and 28002 write ChuYuOlGlobal.sourceContent. This screen
+        // is also the jump fragment, from which the shared error handling opens the top-up page;
+        // nothing else happens here: no toast, no pop and no re-match.
+        HttpPostUtils.Chat.postVideoCall(_mActivity, this, this, jsonObject,
                 new HttpPostUtils.HttpCallBack<ChatVideoCallBean.DataBean>() {
                     @Override
                     public void onError(int code, String msg) {
