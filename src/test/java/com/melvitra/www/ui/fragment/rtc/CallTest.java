@@ -237,6 +237,25 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void hisCallSheDoesNotAnswerRingsOutAndTellsHerItWasCancelled() {
+        Accounts.User him = loggedInUser("13820000017", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        Accounts.User her = otherUser(server, "13820000018", "小红", 2);
+        her.profile.addProperty("video_status", 1);
+        her.profile.addProperty("video_fee", 10);
+        openPageFromFollows(him, her);
+
+        click(R.id.ll_with);
+        waitFor("his ringing screen", () -> view(R.id.ll_hang_up) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor("his timed-out call", () -> view(R.id.tv_time_out_detail) != null);
+        assertEquals(CallStatus.MISSED, status(her, 0));
+        assertEquals("RTC_EVENT_CANCEL_VIDEO", last(her, him).getMessageType());
+        assertEquals(100, him.profile.get("diamond_fee").getAsInt());
+    }
+
+    @Test
     public void whenHisDiamondsRunOutHisAppEndsTheCall() {
         Accounts.User him = loggedInUser("13820000013", "阿杰", 1);
         him.profile.addProperty("diamond_fee", 15);
