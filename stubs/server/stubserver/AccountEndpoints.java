@@ -256,6 +256,7 @@ class AccountEndpoints {
         data.add("report_reason", reasons);
         SettingsEndpoints.addProfileChoices(data);
         ChatEndpoints.addChatConfig(server, data);
+        CallEndpoints.addCallConfig(server, data);
         return data;
     }
 }

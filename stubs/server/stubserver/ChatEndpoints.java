@@ -72,19 +72,6 @@ public class ChatEndpoints {
             data.add("intelligent_push", push == null ? new JsonArray() : push.deepCopy());
             return data;
         });
-        server.on("contact/member/callLog", call -> {
-            JsonElement log = call.user.profile.get("call_log");
-            JsonArray all = log == null ? new JsonArray() : log.getAsJsonArray();
-            int page = Math.max(1, call.integer("page", 1));
-            int limit = Math.max(1, call.integer("limit", 10));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
-                list.add(all.get(i).deepCopy());
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return data;
-        });
     }
 
     /** The message signed for senderId to receiverId with this content, or null when none was. */

@@ -110,6 +110,7 @@ public class StubServer {
         ProfileEndpoints.register(this);
         SettingsEndpoints.register(this);
         WalletEndpoints.register(this);
+        CallEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
