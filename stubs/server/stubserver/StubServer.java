@@ -107,6 +107,7 @@ public class StubServer {
         server.start();
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
+        MomentsEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */

@@ -549,7 +549,7 @@ public class ConstantUtils {
         //设置黑底
         String back=HOST+"contact/invite_space/back";
         //动态举报
-        String report=HOST+"/contact/invite_space/report";
+        String report=HOST+"contact/invite_space/report";
 
     }
 

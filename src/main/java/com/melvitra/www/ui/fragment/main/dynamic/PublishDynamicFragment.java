@@ -83,8 +83,9 @@ public class PublishDynamicFragment extends BaseCommonFragment {
     private final static int VIDEO = 3;
 
     /**
-     * Binds the view. When failBean is set, it rebuilds the attachment lists from its md5 entries,
-     * so the post can be sent again without uploading the files again.
+     * Binds the view. When failBean is set, it rebuilds the attachment lists from its md5 entries
+     * and takes its attachment type, so the post can be sent again without uploading the files
+     * again.
      */
     @Override
     protected void onCreateThisFragment() {
@@ -124,6 +125,8 @@ public class PublishDynamicFragment extends BaseCommonFragment {
                 chatBatchUploadList.add(listBean);
                 localMediaList.add(localMedia);
             }
+            // The post is sent again with its own type, so its attachments go with it.
+            attachment_type = failBean.getAttachment_type();
 
             viewPublishDynamic.bindRvPublishAttachment(attachmentList);
         }

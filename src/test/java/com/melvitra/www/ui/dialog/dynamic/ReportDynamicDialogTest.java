@@ -1,0 +1,197 @@
+package com.melvitra.www.ui.dialog.dynamic;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class ReportDynamicDialogTest extends AppTest {
+
+    @Test
+    public void heReportsHerMomentWithAScreenshotAndNoLongerSeesHer() throws Exception {
+        Accounts.User her = goddess("13830000001");
+        int momentId = publish(her, "加我私聊有惊喜");
+        Accounts.User him = loggedInUser("13830000002", "阿杰", 1);
+        openFeed("加我私聊有惊喜");
+
+        clickInRow("加我私聊有惊喜", R.id.iv_report);
+        waitFor("the report dialog", () -> view(R.id.rv_report_reasons) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((View) view(R.id.tv_tag).getParent()).performClick();
+        type(R.id.et_report_that, "发广告");
+        click(R.id.iv_add_photo);
+        waitFor("the gallery", () -> top() instanceof PictureSelectorActivity);
+        pick(image("shot.jpg"));
+        waitFor("the screenshot", () -> ((RecyclerView) dialog.findViewById(R.id.rv_report_images)).getAdapter().getItemCount() == 1);
+        // the upload's loading dialog came and went: the report dialog is tapped where it is
+        clickIn(dialog, R.id.iv_black);
+        clickIn(dialog, R.id.tv_determine);
+        waitFor("the answer", () -> ShadowToast.showedToast("举报成功"));
+
+        JsonObject report = her.profile.getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals(him.id, report.get("from").getAsInt());
+        assertEquals(momentId, report.get("moment_id").getAsInt());
+        assertEquals("色情低俗", report.getAsJsonArray("type").get(0).getAsString());
+        assertEquals("发广告", report.get("content").getAsString());
+        assertEquals(1, report.getAsJsonArray("pictures").size());
+        assertTrue(him.profile.getAsJsonArray("blacklist").contains(new JsonPrimitive(her.id)));
+
+        // later: her moments are no longer in his feed
+        Accounts.User another = goddess("13830000003");
+        publish(another, "早安");
+        openFeed("早安");
+        assertNull(findText("加我私聊有惊喜"));
+    }
+
+    @Test
+    public void aReportNeedsAReasonADescriptionAndAScreenshot() throws Exception {
+        Accounts.User her = goddess("13830000004");
+        publish(her, "看我新拍的照片");
+        loggedInUser("13830000005", "阿杰", 1);
+        openFeed("看我新拍的照片");
+        clickInRow("看我新拍的照片", R.id.iv_report);
+        waitFor("the report dialog", () -> view(R.id.rv_report_reasons) != null);
+
+        click(R.id.tv_determine);
+        assertTrue(ShadowToast.showedToast("请选择举报原因"));
+        ((View) view(R.id.tv_tag).getParent()).performClick();
+        click(R.id.tv_determine);
+        assertTrue(ShadowToast.showedToast("请输入举报说明"));
+        type(R.id.et_report_that, "骚扰");
+        click(R.id.tv_determine);
+        assertTrue(ShadowToast.showedToast("请上传举报图片"));
+
+        assertNotNull(view(R.id.rv_report_reasons));
+        assertFalse(her.profile.has("reports") && her.profile.getAsJsonArray("reports").size() > 0);
+    }
+
+    private Accounts.User goddess(String phone) {
+        Accounts.User user = server.accounts.create(phone);
+        user.profile.addProperty("nickname", "小红");
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", 2);
+        user.profile.addProperty("is_goddess", 1);
+        user.profile.addProperty("invite_code", String.valueOf(user.id));
+        server.accounts.logIn(user);
+        return user;
+    }
+
+    /** What the user's phone sends to publish a text moment; the moment's id. */
+    private int publish(Accounts.User user, String text) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite_space/publish").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("token", user.token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"attachment_type\":\"1\",\"text\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
+        }
+        return user.profile.getAsJsonArray("moments").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** The moments tab, until the feed shows this text. */
+    private void openFeed(String text) {
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_dynamic) != null);
+        click(R.id.tv_main_tab_dynamic);
+        waitFor("the feed", () -> findText(text) != null);
+    }
+
+    /** A screenshot in the gallery, as PictureSelector hands it back (compressed). */
+    private static LocalMedia image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia(file.getPath(), 0, false, 0, 0, PictureMimeType.ofImage());
+        media.setMimeType("image/jpeg");
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        return media;
+    }
+
+    /** The user picks this in PictureSelector's gallery: it hands it to the app's listener and closes. */
+    private static void pick(LocalMedia media) {
+        Activity gallery = top();
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        gallery.finish();
+        runMainLooper();
+    }
+
+    /** Taps the view with this id in the dialog, as the user would a moment later. */
+    private static void clickIn(Dialog dialog, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(id).performClick();
+        runMainLooper();
+    }
+
+    /** Taps the view with this id in the row of a list that shows this text. */
+    private static void clickInRow(String text, int id) {
+        View row = findText(text);
+        if (row == null) {
+            fail("no row shows " + text);
+        }
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+            if (parent == null) {
+                fail("not in a list: " + text);
+            }
+        }
+        row.findViewById(id).performClick();
+        runMainLooper();
+    }
+}

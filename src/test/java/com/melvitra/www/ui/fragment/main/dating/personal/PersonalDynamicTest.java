@@ -1,0 +1,103 @@
+package com.melvitra.www.ui.fragment.main.dating.personal;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class PersonalDynamicTest extends AppTest {
+
+    @Test
+    public void fromHerMomentHeOpensHerPageAndAllHerMomentsAndLikesOne() throws Exception {
+        Accounts.User her = server.accounts.create("13840000001");
+        her.profile.addProperty("nickname", "小红");
+        her.profile.addProperty("avatar", "");
+        her.profile.addProperty("sex", 2);
+        her.profile.addProperty("is_goddess", 1);
+        her.profile.addProperty("invite_code", String.valueOf(her.id));
+        server.accounts.logIn(her);
+        publish(her, "去年的旅行");
+        publish(her, "新学的蛋糕");
+        Accounts.User him = loggedInUser("13840000002", "阿杰", 1);
+
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_dynamic) != null);
+        click(R.id.tv_main_tab_dynamic);
+        waitFor("her moment in the feed", () -> findText("新学的蛋糕") != null);
+        clickInRow("新学的蛋糕", R.id.ll_user_details);
+        waitFor("her page", () -> findText("ID：" + her.id) != null);
+        waitFor("her moments", () -> view(R.id.ll_dynamic_preview) != null);
+        assertEquals("2", ((TextView) view(R.id.tv_dynamic_num)).getText().toString());
+
+        click(R.id.iv_dynamic_details);
+        waitFor("all her moments", () -> view(R.id.rv_personal_dynamic) != null && findText("去年的旅行") != null);
+        assertNotNull(findText("新学的蛋糕"));
+        JsonArray likes = her.profile.getAsJsonArray("moments").get(1).getAsJsonObject().getAsJsonArray("likes");
+        clickInRow("去年的旅行", R.id.iv_like);
+        waitFor("the like", () -> likes.contains(new JsonPrimitive(him.id)));
+        assertEquals(1, her.profile.getAsJsonArray("moment_messages").size());
+    }
+
+    /** What the user's phone sends to publish a text moment. */
+    private void publish(Accounts.User user, String text) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite_space/publish").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("token", user.token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"attachment_type\":\"1\",\"text\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
+        }
+    }
+
+    /** Taps the view with this id in the row of a list that shows this text. */
+    private static void clickInRow(String text, int id) {
+        View row = findText(text);
+        if (row == null) {
+            fail("no row shows " + text);
+        }
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+            if (parent == null) {
+                fail("not in a list: " + text);
+            }
+        }
+        row.findViewById(id).performClick();
+        runMainLooper();
+    }
+}
