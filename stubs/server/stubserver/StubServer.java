@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -111,6 +112,7 @@ public class StubServer {
         SettingsEndpoints.register(this);
         WalletEndpoints.register(this);
         CallEndpoints.register(this);
+        MomentsEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
@@ -138,7 +140,12 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(1);
+        // the app writes some paths as HOST + "/contact/…", so a request line may start "//":
+        // Java reads that as an authority; the path is what follows the slashes, as web servers
+        // merge them
+        URI uri = exchange.getRequestURI();
+        String path = ((uri.getRawAuthority() == null ? "" : "/" + uri.getRawAuthority()) + uri.getPath())
+                .replaceAll("/{2,}", "/").substring(1);
         try {
             if (path.startsWith(Files.PREFIX)) {
                 byte[] bytes = files.get(path.substring(Files.PREFIX.length()));
@@ -147,7 +154,6 @@ public class StubServer {
             }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
-                System.out.println("DBG404 " + path);
                 send(exchange, 404, new byte[0]);
                 return;
             }
