@@ -1,6 +1,9 @@
 package com.melvitra.www.ui.fragment.information;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melvitra.www.R;
@@ -16,7 +19,6 @@ import org.robolectric.annotation.Config;
 import stubserver.Accounts;
 
 import static com.melvitra.www.ui.fragment.rtc.CallTest.call;
-import static com.melvitra.www.ui.fragment.rtc.CallTest.clickRow;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.data;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.hangUp;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.last;
@@ -25,6 +27,7 @@ import static com.melvitra.www.ui.fragment.rtc.CallTest.object;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.otherUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRsaVerify.class)
@@ -56,10 +59,25 @@ public class CallRecordsTest extends AppTest {
         assertNotNull(findText("视频通话" + seconds + "秒"));
         assertNotNull(findText("对方拒绝"));
 
-        clickRow("小红");
+        // the conversation with 小红 (the call's messages) sits on the other page: tap her row here
+        tapRecord("小红");
         waitFor("his ringing screen", () -> view(R.id.ll_hang_up) != null);
         assertEquals("小红", this.<TextView>view(R.id.tv_nick_name).getText().toString());
         assertEquals("RTC_EVENT_LAUNCH_VIDEO", last(hong, me).getMessageType());
         assertEquals(3, log(me).size());
+    }
+
+    private static void tapRecord(String nickname) {
+        RecyclerView records = view(R.id.rv_call_log);
+        for (int i = 0; i < records.getChildCount(); i++) {
+            View row = records.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_nickname);
+            if (name != null && nickname.contentEquals(name.getText())) {
+                row.performClick();
+                runMainLooper();
+                return;
+            }
+        }
+        fail("no call record of " + nickname);
     }
 }
