@@ -104,6 +104,7 @@ public class StubServer {
         }));
         server.start();
         AccountEndpoints.register(this);
+        DatingEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
