@@ -192,7 +192,7 @@ class AccountEndpoints {
         data.addProperty("token", token);
         data.addProperty("userSig", "sig-" + user.id + "-" + token.substring(0, 8));
         data.addProperty("force_bind_tel", 0);
-        data.addProperty("call_content", "");
+        data.addProperty("call_content", p.has("call_content") ? p.get("call_content").getAsString() : "");
         data.addProperty("is_goddess", 0);
         data.addProperty("is_cert", 0);
         data.addProperty("invite_code", p.get("invite_code").getAsString());

@@ -60,12 +60,6 @@ public class ChatEndpoints {
         server.on("contact/chat/window", call -> window(call.user, receiver(server, call, "receiver_id")));
         server.on("renew/chat/sendMsg", call -> sendMsg(call, receiver(server, call, "receiver_id")));
         server.on("contact/chat/checkBlack", call -> checkBlack(server, call));
-        server.on("contact/invite/ad", call -> {
-            // no advertiser has booked a slot on the stand-in: every scene's list is empty
-            JsonObject data = new JsonObject();
-            data.add("list", new JsonArray());
-            return data;
-        });
         server.on("contact/call/queryIntelligentId", call -> {
             JsonObject data = new JsonObject();
             JsonElement push = call.user.profile.get("intelligent_push");

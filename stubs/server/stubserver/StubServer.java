@@ -113,6 +113,7 @@ public class StubServer {
         WalletEndpoints.register(this);
         CallEndpoints.register(this);
         MomentsEndpoints.register(this);
+        DatingEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
