@@ -193,15 +193,19 @@ class AccountEndpoints {
         data.addProperty("userSig", "sig-" + user.id + "-" + token.substring(0, 8));
         data.addProperty("force_bind_tel", 0);
         data.addProperty("call_content", p.has("call_content") ? p.get("call_content").getAsString() : "");
-        data.addProperty("is_goddess", 0);
-        data.addProperty("is_cert", 0);
+        data.addProperty("is_goddess", number(p, "is_goddess"));
+        data.addProperty("is_cert", number(p, "is_cert"));
         data.addProperty("invite_code", p.get("invite_code").getAsString());
-        data.addProperty("diamond_fee", 0);
-        data.addProperty("chat_fee", 0);
-        data.addProperty("vip_identity", 0);
+        data.addProperty("diamond_fee", number(p, "diamond_fee"));
+        data.addProperty("chat_fee", number(p, "chat_fee"));
+        data.addProperty("vip_identity", number(p, "vip_level"));
         // 0: log in directly (1 would ask for a face check before switching devices)
         data.addProperty("device_status", 0);
         return data;
+    }
+
+    private static int number(JsonObject profile, String key) {
+        return profile.has(key) ? profile.get(key).getAsInt() : 0;
     }
 
     /** MemberBean.data: the user's own page. */

@@ -138,6 +138,16 @@ class CallEndpoints {
     private static String alertSoundPath;
 
     static void register(StubServer server) {
+        // the scheme of automatic greeting calls (IntelligentBean): this server runs none of
+        // its stages, so every switch is off and no call list is pushed
+        server.on("contact/call/intelligent", call -> {
+            JsonObject data = new JsonObject();
+            data.add("interval_config", new JsonObject());
+            data.add("call_list", new JsonArray());
+            data.addProperty("stage_status", 0);
+            data.addProperty("device", "");
+            return data;
+        });
         alertSoundPath = server.files.put("call_alert.wav", alertSound());
         on(server, "renew/chat/videoCall", call -> open(server, call));
         on(server, "renew/chat/sendCustomMsg", call -> sendCustomMsg(server, call));
