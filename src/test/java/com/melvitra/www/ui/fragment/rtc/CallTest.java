@@ -94,7 +94,8 @@ public class CallTest extends AppTest {
 
         // leaving the bill sends his rating of the call, which she keeps
         click(R.id.ll_back);
-        waitFor("his rating", () -> her.profile.has("call_comments"));
+        waitFor("his rating", () -> her.profile.has("call_comments")
+                && her.profile.getAsJsonArray("call_comments").size() > 0);
         assertEquals(3.0, her.profile.getAsJsonArray("call_comments").get(0).getAsJsonObject().get("score").getAsDouble(), 0);
     }
 
