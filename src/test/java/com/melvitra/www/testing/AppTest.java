@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -211,6 +214,24 @@ public abstract class AppTest {
             fail("no view to tap: " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
         view.performClick();
+        runMainLooper();
+    }
+
+    /** Taps the row of a list that shows this text. */
+    protected static void clickRow(String text) {
+        View row = findText(text);
+        if (row == null) {
+            fail("no row shows " + text);
+        }
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+            if (parent == null) {
+                fail("not in a list: " + text);
+            }
+        }
+        row.performClick();
         runMainLooper();
     }
 

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -52,7 +51,7 @@ public class PersonalMoreDialogTest extends AppTest {
         click(R.id.tv_blacklist);
         assertEquals("确定将阿杰加入黑名单吗？", ((TextView) view(R.id.tv_hint)).getText().toString());
         click(R.id.tv_determine);
-        waitFor("the block", () -> blocked(her, him) && view(R.id.tv_hint) == null);
+        waitFor("the block", () -> blocked(her, him) && ShadowToast.showedToast("拉黑成功"));
         click(R.id.ll_more);
         assertEquals("取消拉黑", ((TextView) view(R.id.tv_blacklist)).getText().toString());
         click(R.id.tv_cancel);
@@ -134,18 +133,4 @@ public class PersonalMoreDialogTest extends AppTest {
         waitFor("his page", () -> findText("ID：" + him.id) != null);
     }
 
-    /** Taps the row of a list that shows this text. */
-    private static void clickRow(String text) {
-        View row = findText(text);
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.performClick();
-        runMainLooper();
-    }
 }

@@ -1,7 +1,6 @@
 package com.melvitra.www.ui.fragment.my;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,18 +168,4 @@ public class FriendsTest extends AppTest {
         click(id);
     }
 
-    /** Taps the row of a list that shows this text. */
-    private static void clickRow(String text) {
-        View row = findText(text);
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.performClick();
-        runMainLooper();
-    }
 }

@@ -2,10 +2,8 @@ package com.melvitra.www.ui.fragment.rtc;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
@@ -454,18 +452,4 @@ public class CallTest extends AppTest {
         waitFor("the page", () -> findText("ID：" + owner.id) != null && view(R.id.ll_with) != null);
     }
 
-    /** Taps the row of a list that shows this text. */
-    public static void clickRow(String text) {
-        View row = findText(text);
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.performClick();
-        runMainLooper();
-    }
 }
