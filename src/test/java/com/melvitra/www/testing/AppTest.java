@@ -158,7 +158,8 @@ public abstract class AppTest {
 
     /** Runs the main looper (and lets replies from the stand-in arrive) until condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        // a minute: long enough for a slow reply on a loaded machine
+        for (long end = System.nanoTime() + Duration.ofMinutes(1).toNanos(); System.nanoTime() < end; ) {
             runMainLooper();
             if (condition.getAsBoolean()) {
                 return;
