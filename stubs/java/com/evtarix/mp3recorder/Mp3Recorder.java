@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for com.evtarix.mp3recorder.Mp3Recorder of the MP3 recorder library, which
  * records the microphone and encodes with native LAME code; neither is available here. The
- * recorder is a device that records nothing: it writes no output file and reports no volume.
+ * recorder is a device with no microphone: on stop it writes silence for the time recorded to the
+ * output file (valid MPEG-1 Layer III frames, mono, 32 kbit/s, 44.1 kHz) and reports no volume.
  * It keeps its state (idle, recording, paused, stopped) and reports it to the Callback as the
  * library does: onStart, onPause, onResume, onStop with the seconds spent recording,
  * onMaxDurationReached when the maximum duration has passed (then it stops), and onReset.
@@ -12,12 +13,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class Mp3Recorder {
 
     private static final int STATE_IDLE = 0;
     private static final int STATE_RECORDING = 1;
     private static final int STATE_PAUSED = 2;
     private static final int STATE_STOPPED = 3;
+    /** One frame: 144 * 32000 / 44100 bytes, 1152 samples (about 26 ms). */
+    private static final int FRAME_BYTES = 104;
+    private static final double FRAME_MILLIS = 1152 * 1000.0 / 44100;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable maxDurationReached = new Runnable() {
@@ -103,8 +110,31 @@ public class Mp3Recorder {
             endRun();
         }
         state = STATE_STOPPED;
+        writeSilence();
         if (callback != null) {
             callback.onStop((int) (recordedMillis / 1000));
+        }
+    }
+
+    /**
+     * Writes frames of silence for the time recorded (at least one): each is a frame header
+     * followed by zeros, which side information and main data read as no sound.
+     */
+    private void writeSilence() {
+        if (outputFile == null) {
+            return;
+        }
+        byte[] frame = new byte[FRAME_BYTES];
+        frame[0] = (byte) 0xFF; // sync
+        frame[1] = (byte) 0xFB; // MPEG-1, Layer III, no CRC
+        frame[2] = (byte) 0x10; // 32 kbit/s, 44.1 kHz, no padding
+        frame[3] = (byte) 0xC0; // mono
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            for (long i = Math.max(1, Math.round(recordedMillis / FRAME_MILLIS)); i > 0; i--) {
+                out.write(frame);
+            }
+        } catch (IOException e) {
+            Log.i("Mp3Recorder", "cannot write " + outputFile + ": " + e);
         }
     }
 

@@ -1,9 +1,10 @@
 /*
  * Plain stand-in for com.webank.facelight.api.WbCloudFaceVerifySdk, WeBank's cloud face check
  * (刷脸) SDK. It needs WeBank's service, its native liveness code and the camera, none of which
- * can be had here. The face check answers that it failed: initSdk() reports onLoginFailed with
- * the reason, on the main thread, and never onLoginSuccess; startWbFaceVerifySdk() reports a
- * result that is not a success.
+ * can be had here. As a device and service stand-in it reports the check passed for the order it
+ * was handed: initSdk() reports onLoginSuccess on the main thread, startWbFaceVerifySdk() a
+ * successful result with the order number given to initSdk; what is then decided is the
+ * server's.
  */
 package com.webank.facelight.api;
 
@@ -14,7 +15,6 @@ import android.os.Looper;
 
 import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
 import com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener;
-import com.webank.facelight.api.result.WbFaceError;
 import com.webank.facelight.api.result.WbFaceVerifyResult;
 
 import java.io.Serializable;
@@ -34,29 +34,27 @@ public class WbCloudFaceVerifySdk {
     }
 
     /**
-     * Reports onLoginFailed: the face check service is unavailable.
+     * Keeps the parameters of the check and reports onLoginSuccess.
      */
     public void initSdk(Context context, Bundle data, final WbCloudFaceVerifyLoginListener listener) {
         inputData = data == null ? null : (InputData) data.getSerializable("inputData");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainLoginNetwork,
-                        WbFaceError.WBFaceErrorCodeServiceUnavailable, "人脸核身服务不可用",
-                        "未接入微众人脸核身服务，无法进行人脸验证"));
+                listener.onLoginSuccess();
             }
         });
     }
 
     /**
-     * Checks no face and reports a result that is not a success, for the order given to initSdk.
+     * Reports the check passed, for the order given to initSdk.
      */
     public void startWbFaceVerifySdk(Context context, final WbCloudFaceVerifyResultListener listener) {
         final String orderNo = inputData == null ? null : inputData.agreementNo;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onFinish(new WbFaceVerifyResult(false, orderNo));
+                listener.onFinish(new WbFaceVerifyResult(true, orderNo));
             }
         });
     }

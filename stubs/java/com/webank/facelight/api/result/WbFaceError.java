@@ -1,15 +1,10 @@
 /*
  * Plain stand-in for com.webank.facelight.api.result.WbFaceError of WeBank's face check SDK (not
- * available here): the error that the stand-in WbCloudFaceVerifySdk reports when it fails.
+ * available here): what the SDK reports when a check fails; the stand-in SDK reports none.
  */
 package com.webank.facelight.api.result;
 
 public class WbFaceError {
-
-    /** Error domain: the SDK could not log in to the face check service. */
-    public static final String WBFaceErrorDomainLoginNetwork = "WBFaceErrorDomainLoginNetwork";
-    /** Error code: the face check service cannot be reached from this build. */
-    public static final String WBFaceErrorCodeServiceUnavailable = "-1";
 
     private final String domain;
     private final String code;

@@ -1,7 +1,6 @@
 /*
  * Plain stand-in for com.webank.facelight.api.result.WbFaceVerifyResult of WeBank's face check SDK
- * (not available here): the outcome of one face check. The stand-in SDK never checks a face, so
- * its results are never a success.
+ * (not available here): the outcome of one face check, with the order it was for.
  */
 package com.webank.facelight.api.result;
 

@@ -9,15 +9,15 @@ import com.tencent.qcloud.tim.uikit.component.video.view.CameraView;
 
 /**
  * Stand-in for Tencent TUIKit's CameraMachine, the camera's state machine (preview, reviewing a
- * recorded video). Over the stand-in CameraInterface there is no camera: starting a recording
- * reports the camera error, so no recording exists to stop; confirming in the video-review state
- * hands the view confirmState(TYPE_VIDEO) and goes back to preview.
+ * recorded video). Over the stand-in CameraInterface: stopping a recording hands the stop-record
+ * callback the placeholder video and goes to the video-review state; confirming there hands the
+ * view confirmState(TYPE_VIDEO) and goes back to preview.
  */
 public class CameraMachine {
     private static final int TYPE_VIDEO = 2;
 
     private final CameraView view;
-    private final CameraInterface.CameraOpenOverCallback openOverCallback;
+    private final CameraInterface.StopRecordCallback stopRecordCallback;
     private final State previewState = () -> {
     };
     private final State borrowVideoState;
@@ -26,7 +26,7 @@ public class CameraMachine {
     public CameraMachine(Context context, CameraView view, CameraInterface.CameraOpenOverCallback openOverCallback,
                          CameraInterface.StopRecordCallback stopRecordCallback, boolean isFrontCamera) {
         this.view = view;
-        this.openOverCallback = openOverCallback;
+        this.stopRecordCallback = stopRecordCallback;
         this.borrowVideoState = () -> {
             CameraMachine.this.view.confirmState(TYPE_VIDEO);
             state = previewState;
@@ -62,16 +62,15 @@ public class CameraMachine {
     }
 
     /**
-     * No camera: reported to CameraInterface's error listener.
+     * The placeholder recording needs nothing at its start.
      */
     public void record(Surface surface, float screenProp) {
-        CameraInterface.getInstance().doOpenCamera(openOverCallback);
     }
 
-    /**
-     * Nothing was recorded, so there is no result to hand on.
-     */
     public void stopRecord(boolean isShort, long time) {
+        if (CameraInterface.getInstance().stopRecord(stopRecordCallback) != null) {
+            state = borrowVideoState;
+        }
     }
 
     public void confirm() {
