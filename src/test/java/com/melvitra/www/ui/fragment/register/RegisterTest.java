@@ -10,10 +10,12 @@ import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
 import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.ui.activity.SplashActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,14 +42,38 @@ public class RegisterTest extends AppTest {
     @Test
     public void aNewNumberLogsInBySmsAndRegistersWithNicknameAndAvatar() throws Exception {
         launch();
+        String nickname = registerBySms(PHONE);
+
+        Accounts.User user = server.accounts.byMobile(PHONE);
+        assertNotNull(user);
+        assertEquals(nickname, user.profile.get("nickname").getAsString());
+        assertEquals(2, user.sex());
+        assertTrue(user.profile.get("avatar").getAsString().endsWith(".png"));
+        assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
+        assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
+    }
+
+    @Test
+    public void aNewUserOpeningTheAppFromAnInvitersLinkIsBoundToTheInviter() throws Exception {
+        Accounts.User inviter = server.accounts.create("13900000005");
+        inviter.profile.addProperty("invite_code", "700007");
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?channel=700007"))).setup();
+        registerBySms("13900000006");
+
+        assertEquals("700007", server.accounts.byMobile("13900000006").profile.get("recommend_key").getAsString());
+    }
+
+    /** From the ways to log in, through the SMS login and the registration, to the main screen. */
+    private String registerBySms(String phone) throws Exception {
         waitFor("the ways to log in", () -> view(R.id.tv_phone_login) != null);
         click(R.id.tv_positive);    // the first start's user agreement: 同意
         click(R.id.tv_phone_login);
         waitFor("the phone login", () -> view(R.id.et_phone_number) != null);
-        type(R.id.et_phone_number, PHONE);
+        type(R.id.et_phone_number, phone);
         click(R.id.tv_get_verification_code);
-        waitFor("the SMS code", () -> server.accounts.lastSmsCode(PHONE) != null);
-        type(R.id.et_verification_code, server.accounts.lastSmsCode(PHONE));
+        waitFor("the SMS code", () -> server.accounts.lastSmsCode(phone) != null);
+        type(R.id.et_verification_code, server.accounts.lastSmsCode(phone));
         click(R.id.bt_login);
 
         // an unknown number goes on to registration, with a nickname the server proposes
@@ -73,14 +99,7 @@ public class RegisterTest extends AppTest {
         click(R.id.btn_login);
         click(R.id.tv_determine);   // 性别注册后不可修改: confirm
         waitFor("the main screen", () -> top() instanceof MainActivity);
-
-        Accounts.User user = server.accounts.byMobile(PHONE);
-        assertNotNull(user);
-        assertEquals(nickname, user.profile.get("nickname").getAsString());
-        assertEquals(2, user.sex());
-        assertTrue(user.profile.get("avatar").getAsString().endsWith(".png"));
-        assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
-        assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
+        return nickname;
     }
 
     @Test
