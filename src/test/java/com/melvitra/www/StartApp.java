@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import com.melvitra.www.testing.AppTest;
 
@@ -59,7 +60,9 @@ public class StartApp {
         Robolectric.buildActivity(launcherClass, launcher.setClassName(info.activityInfo.packageName,
                 info.activityInfo.name)).setup();
 
-        for (int i = 0; i < 50; i++) {
+        // until the app shows how its start went (a toast, or its next screen), a minute at most
+        for (long end = System.nanoTime() + Duration.ofMinutes(1).toNanos(); System.nanoTime() < end
+                && ShadowToast.shownToastCount() == 0 && launcherClass.isInstance(ActivityUtils.getTopActivity()); ) {
             AppTest.runMainLooper();
             Thread.sleep(100);
         }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -421,17 +422,30 @@ public class CallTest extends AppTest {
      * Waits for the main screen and until it takes calls: it ignores calls in its first five
      * seconds there, and listens for them once its start-up prompts are through.
      */
-    public static void waitUntilReadyForCalls() throws InterruptedException {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
-        long since = System.currentTimeMillis();
-        while (System.currentTimeMillis() - since < 5500) {
-            runMainLooper();
-            Thread.sleep(50);
+    public static void waitUntilReadyForCalls() {
+        waitFor("the main screen to take calls", () -> top() instanceof MainActivity
+                && view(R.id.tv_main_tab_information) != null
+                && Boolean.FALSE.equals(field(((MainActivity) top()).mainFragment, "rightNowIntoHome"))
+                && field(field(((MainActivity) top()).mainFragment, "viewImShowNewMessage"),
+                        "viewImShowNewMessageCallback") != null);
+    }
+
+    /** A field the screen keeps to itself (here: whether it takes calls yet); null on no object. */
+    private static Object field(Object owner, String name) {
+        if (owner == null) {
+            return null;
+        }
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** Starts the app and waits until it takes calls. */
-    private void launchReadyForCalls() throws InterruptedException {
+    private void launchReadyForCalls() {
         launch();
         waitUntilReadyForCalls();
     }
