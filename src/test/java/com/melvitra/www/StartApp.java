@@ -61,11 +61,12 @@ public class StartApp {
                 info.activityInfo.name)).setup();
 
         // until the app shows how its start went (a toast, or its next screen), a minute at most
-        for (long end = System.nanoTime() + Duration.ofMinutes(1).toNanos(); System.nanoTime() < end
-                && ShadowToast.shownToastCount() == 0 && launcherClass.isInstance(ActivityUtils.getTopActivity()); ) {
+        long end = System.nanoTime() + Duration.ofMinutes(1).toNanos();
+        do {
             AppTest.runMainLooper();
             Thread.sleep(100);
-        }
+        } while (System.nanoTime() < end && ShadowToast.shownToastCount() == 0
+                && launcherClass.isInstance(ActivityUtils.getTopActivity()));
 
         Activity top = ActivityUtils.getTopActivity();
         System.out.println("activity on top: " + (top == null ? "none" : top.getClass().getName()));
