@@ -34,6 +34,7 @@ class AccountEndpoints {
             if ("forget_password".equals(call.str("event")) && server.accounts.byMobile(mobile) == null) {
                 throw new StubServer.Failure(NOT_REGISTERED, "该手机号未注册");
             }
+            BanEndpoints.refuseBanned(call, server.accounts.byMobile(mobile));
             server.accounts.sendSms(mobile);
             call.msg = "发送成功";
             return null;
@@ -133,8 +134,9 @@ class AccountEndpoints {
         } else {
             throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该登录方式");
         }
+        BanEndpoints.refuseBanned(call, user);
         update(user, call);
-        return session(server, user);
+        return session(server, user, DeviceEndpoints.deviceStatus(call, user));
     }
 
     private static JsonElement register(StubServer server, StubServer.Call call) {
@@ -168,7 +170,8 @@ class AccountEndpoints {
         p.addProperty("recommend_key", call.str("recommend_key"));
         p.addProperty("invite_code", String.valueOf(user.id * 7 % 1000000));
         update(user, call);
-        return session(server, user);
+        user.devices.add(call.device);
+        return session(server, user, 0);
     }
 
     /** Keeps the location that login and register send. */
@@ -181,7 +184,7 @@ class AccountEndpoints {
     }
 
     /** PublicLoginBean.data: who is logged in, with the token that later calls carry. */
-    private static JsonObject session(StubServer server, Accounts.User user) {
+    private static JsonObject session(StubServer server, Accounts.User user, int deviceStatus) {
         String token = server.accounts.logIn(user);
         JsonObject p = user.profile;
         JsonObject data = new JsonObject();
@@ -199,8 +202,8 @@ class AccountEndpoints {
         data.addProperty("diamond_fee", number(p, "diamond_fee"));
         data.addProperty("chat_fee", number(p, "chat_fee"));
         data.addProperty("vip_identity", number(p, "vip_level"));
-        // 0: log in directly (1 would ask for a face check before switching devices)
-        data.addProperty("device_status", 0);
+        // 0: log in directly; 1: a face check first, to switch to this device
+        data.addProperty("device_status", deviceStatus);
         return data;
     }
 

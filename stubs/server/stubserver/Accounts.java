@@ -4,12 +4,18 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The server's users, their tokens, and the SMS codes it would have sent. */
+/**
+ * The server's users, their tokens, the SMS codes it would have sent, and the operator's bans
+ * (kept where a test or a try can make them, as the SMS codes are).
+ */
 public class Accounts {
 
     public static class User {
@@ -19,6 +25,12 @@ public class Accounts {
         public String token;
         /** Profile fields under the JSON names the app reads (nickname, avatar, sex, …). */
         public final JsonObject profile = new JsonObject();
+        /** The operator's reason when the account is banned, else null. */
+        public volatile String banned;
+        /** The appeals the user has sent against a ban, for the operator to read. */
+        public final List<String> appeals = new CopyOnWriteArrayList<>();
+        /** The devices the user has logged in from or verified by a face check (see StubServer.Call.device). */
+        public final Set<String> devices = ConcurrentHashMap.newKeySet();
 
         User(int id) {
             this.id = id;
@@ -78,6 +90,12 @@ public class Accounts {
             byToken.remove(user.token);
             user.token = null;
         }
+    }
+
+    /** The operator bans the user: the session ends, and login and SMS are refused with reason. */
+    public void ban(User user, String reason) {
+        user.banned = reason;
+        logOut(user);
     }
 
     /** Gives a user who has no mobile this one; false when another user has it. */

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The user's own data and settings: the profile the Me tab edits, the password, the bound phone,
- * logging out, the busy and stealth switches, the teen-mode videos, the help centre and feedback.
+ * logging out, the busy and stealth switches, the help centre and feedback.
  * Per-user fields live in Accounts.User.profile, where renew/member/info reads them too.
  */
 class SettingsEndpoints {
@@ -94,15 +94,6 @@ class SettingsEndpoints {
         server.on("contact/member/showRank", call -> setSwitch(call, "show_rank"));
         server.on("contact/member/showGift", call -> setSwitch(call, "show_gift"));
         server.on("contact/member/showSendGift", call -> setSwitch(call, "show_gift"));
-        server.on("contact/teenager/getVideoList", call -> {
-            // the teen library is videos an operator picks for minors; this server has none
-            JsonObject data = new JsonObject();
-            data.addProperty("count", 0);
-            data.add("data", new JsonArray());
-            data.addProperty("member_id", String.valueOf(call.user.id));
-            data.addProperty("page", Math.max(1, call.integer("page", 1)));
-            return data;
-        });
         server.on("contact/help/getHelpList", call -> {
             int limit = Math.max(1, call.integer("limit", 10));
             int page = Math.max(1, call.integer("page", 1));

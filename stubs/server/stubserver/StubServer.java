@@ -43,6 +43,11 @@ public class StubServer {
         public final Accounts.User user;
         /** The msg of a success answer, for the screens that show it (a Failure carries its own). */
         public String msg = "";
+        /**
+         * The device the request comes from, as the server can tell it (the app sends no device
+         * id): the address it comes from and the client it names.
+         */
+        public String device = "";
 
         Call(String path, JsonObject body, Multipart multipart, Accounts.User user) {
             this.path = path;
@@ -114,6 +119,9 @@ public class StubServer {
         CallEndpoints.register(this);
         MomentsEndpoints.register(this);
         DatingEndpoints.register(this);
+        BanEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        TeenEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
@@ -175,6 +183,8 @@ public class StubServer {
                 throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
             }
             Call call = new Call(path, body, multipart, user);
+            call.device = exchange.getRemoteAddress().getAddress().getHostAddress() + " "
+                    + exchange.getRequestHeaders().getFirst("User-Agent");
             JsonElement data = endpoint.handle(call);
             reply(exchange, 0, call.msg, data == null ? JsonNull.INSTANCE : data);
         } catch (Failure failure) {

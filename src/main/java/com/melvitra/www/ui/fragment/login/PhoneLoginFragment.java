@@ -143,7 +143,7 @@ public class PhoneLoginFragment extends CommonBaseFragment {
         HttpPostUtils.Public.postSendSms(activity, this, this, jsonObj.toString(), new HttpPostUtils.HttpCallBack<String>() {
             @Override
             public void onError(int codeBack, String msg) {
-                HttpPostUtils.responceError(_mActivity, newInstance(), codeBack, msg);
+                HttpPostUtils.responceError(_mActivity, PhoneLoginFragment.this, codeBack, msg);
                 loadingDialog.dismiss();
             }
 
