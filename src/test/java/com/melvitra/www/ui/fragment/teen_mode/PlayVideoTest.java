@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.TeenMainActivity;
-import com.melvitra.www.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +14,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeFalse;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRsaVerify.class)
@@ -28,8 +29,9 @@ public class PlayVideoTest extends AppTest {
 
     @Test
     public void aTappedTeenVideoPlays() throws Exception {
-        // at night teen mode keeps the app closed
-        assumeFalse(TimeUtils.isCurrentInTimeScope(22, 0, 6, 0));
+        // at night teen mode keeps the app closed: a time zone where it is midday now
+        int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((24 - utcHour) % 24 - 12)));
         loggedInUser("13400000071", "小白兔", 2);
         SPStaticUtils.put("teen_mode_password", "2468");
         SPStaticUtils.put("is_teen_mode", true);   // turned on earlier, as TeenModeTest does
