@@ -138,16 +138,6 @@ class CallEndpoints {
     private static String alertSoundPath;
 
     static void register(StubServer server) {
-        // the scheme of automatic greeting calls (IntelligentBean): this server runs none of
-        // its stages, so every switch is off and no call list is pushed
-        server.on("contact/call/intelligent", call -> {
-            JsonObject data = new JsonObject();
-            data.add("interval_config", new JsonObject());
-            data.add("call_list", new JsonArray());
-            data.addProperty("stage_status", 0);
-            data.addProperty("device", "");
-            return data;
-        });
         alertSoundPath = server.files.put("call_alert.wav", alertSound());
         on(server, "renew/chat/videoCall", call -> open(server, call));
         on(server, "renew/chat/sendCustomMsg", call -> sendCustomMsg(server, call));
@@ -242,12 +232,12 @@ class CallEndpoints {
         config.add("audio_alert_sound", sound);
     }
 
-    private interface Endpoint {
+    interface Endpoint {
         JsonElement handle(StubServer.Call call) throws Exception;
     }
 
     /** Calls and profiles change together: one request at a time. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
+    static void on(StubServer server, String path, Endpoint endpoint) {
         server.on(path, call -> {
             synchronized (server.accounts) {
                 return endpoint.handle(call);
@@ -257,12 +247,14 @@ class CallEndpoints {
 
     /** ChatVideoCallBean.data: a new call from the user to "id", ringing. */
     private static JsonObject open(StubServer server, StubServer.Call call) {
-        String type = call.str("type");
+        return open(call.user, server.accounts.byId(call.integer("id", 0)), call.str("type"));
+    }
+
+    /** A new call from caller to receiver, ringing (also the calls the server places for a woman). */
+    static JsonObject open(Accounts.User caller, Accounts.User receiver, String type) {
         if (!type.equals("audio") && !type.equals("video")) {
             throw new StubServer.Failure(StubServer.REFUSED, "通话类型有误");
         }
-        Accounts.User caller = call.user;
-        Accounts.User receiver = server.accounts.byId(call.integer("id", 0));
         if (receiver == null) {
             throw new StubServer.Failure(StubServer.REFUSED, "该用户不存在");
         }
@@ -489,7 +481,7 @@ class CallEndpoints {
     }
 
     /** Whether the user is in a call that rings or is on. */
-    private static boolean busy(Accounts.User user) {
+    static boolean busy(Accounts.User user) {
         for (Call c : CALLS.values()) {
             if ((c.caller.id == user.id || c.receiver.id == user.id) && (c.ringing() || c.status == TALKING)) {
                 return true;
@@ -499,7 +491,7 @@ class CallEndpoints {
     }
 
     /** The time and the server's sign that from puts into an IM message to to. */
-    private static JsonObject sign(Accounts.User from, Accounts.User to) {
+    static JsonObject sign(Accounts.User from, Accounts.User to) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = Files.md5((from.id + ":" + to.id + ":" + time + ":" + SIGN_SECRET).getBytes(StandardCharsets.UTF_8));
         SIGNED.add(from.id + ":" + to.id + ":" + time + ":" + sign);

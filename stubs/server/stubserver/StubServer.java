@@ -112,6 +112,7 @@ public class StubServer {
         SettingsEndpoints.register(this);
         WalletEndpoints.register(this);
         CallEndpoints.register(this);
+        IntelligentEndpoints.register(this);
         MomentsEndpoints.register(this);
         DatingEndpoints.register(this);
     }
