@@ -3,14 +3,17 @@ package com.melvitra.www.ui.fragment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonElement;
 import com.melvitra.www.R;
+import com.melvitra.www.entity.message.MessageTextBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
+import stubserver.IntelligentEndpoints;
 
 import static com.melvitra.www.ui.fragment.rtc.CallTest.last;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.log;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.otherUser;
+import static com.melvitra.www.ui.fragment.rtc.CallTest.waitUntilReadyForCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,7 +64,8 @@ public class IntelligentTest extends AppTest {
         passTimeUntil("both women's follow-ups", () -> V2TIMManager.getHistoryAs(me.id + "", her.id + "").size() == 2
                 && V2TIMManager.getHistoryAs(me.id + "", other.id + "").size() == 2);
         assertNotNull(findText("晓晓"));
-        assertEquals("有空的话可以和我视频聊聊哦", last(me, other).getMessageContent().replaceAll(".*\"textContent\":\"([^\"]*)\".*", "$1"));
+        assertEquals("有空的话可以和我视频聊聊哦", GsonUtils.fromJson(last(me, other).getMessageContent(),
+                MessageTextBean.class).getTextContent());
         // two women greeted him: his stage moved on
         assertEquals(2, me.profile.get("intelligent_stage").getAsInt());
     }
@@ -79,19 +87,65 @@ public class IntelligentTest extends AppTest {
     }
 
     @Test
-    public void aVipManRefusesAGoddessVideoInvitationAndTheServerKeepsIt() {
+    public void aVipManRefusesGoddessVideoInvitationsTheServerKeepsThemAndAfterTwoNoMoreCome() throws Exception {
         Accounts.User her = woman("13830000021", "小红", true);
         Accounts.User me = vipMan("13830000022");
+        // this time no goddess calls him in between
+        setting("goddess_call_start", 600);
+        setting("goddess_call_end", 600);
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity);
 
-        passTimeUntil("the invitation", () -> view(R.id.ll_immediately_answer) != null);
-        click(R.id.tv_cruel_refusal);
-        waitFor("his refusal at the server", () -> me.profile.has("goddess_refusals")
-                && me.profile.getAsJsonArray("goddess_refusals").size() == 1);
+        for (int refused = 1; refused <= 2; refused++) {
+            passTimeUntil("an invitation", () -> view(R.id.ll_immediately_answer) != null);
+            click(R.id.tv_cruel_refusal);
+            int count = refused;
+            waitFor("his refusal at the server", () -> me.profile.has("goddess_refusals")
+                    && me.profile.getAsJsonArray("goddess_refusals").size() == count);
+        }
         JsonElement refusal = me.profile.getAsJsonArray("goddess_refusals").get(0);
         assertEquals(her.id, refusal.getAsJsonObject().get("id").getAsInt());
+        // the refusals of a day are used up (goddess_video_call_total_refuse): no more invitations
+        for (int second = 0; second < 40; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runMainLooper();
+            Thread.sleep(50);
+        }
         assertNull(view(R.id.ll_immediately_answer));
+        assertEquals(2, me.profile.getAsJsonArray("goddess_refusals").size());
+    }
+
+    @Test
+    public void aGoddessRingsAVipManAndHisAnswerStartsTheCallHePaysFor() throws Exception {
+        Accounts.User her = woman("13830000031", "小红", true);
+        her.profile.addProperty("audio_fee", 8);
+        Accounts.User me = vipMan("13830000032");
+        // this time no video invitation comes first
+        setting("goddess_video_call_start", 600);
+        setting("goddess_video_call_end", 600);
+        launch();
+        waitUntilReadyForCalls();
+
+        passTimeUntil("her call", () -> view(R.id.ll_rtc_answer) != null);
+        assertNotNull(findText("小红"));
+        click(R.id.ll_rtc_answer);
+        waitFor("the call", () -> view(R.id.cb_hands_free) != null);
+        assertEquals(92, me.profile.get("diamond_fee").getAsInt());
+        assertEquals(2, log(me).get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals("RTC_EVENT_ANSWER", last(her, me).getMessageType());
+    }
+
+    private final Map<String, JsonElement> changed = new HashMap<>();
+
+    /** Changes one of the scheme's settings at the stand-in for this test. */
+    private void setting(String key, int value) {
+        changed.putIfAbsent(key, IntelligentEndpoints.SETTINGS.get(key));
+        IntelligentEndpoints.SETTINGS.addProperty(key, value);
+    }
+
+    @After
+    public void restoreSettings() {
+        changed.forEach(IntelligentEndpoints.SETTINGS::add);
     }
 
     /** A woman online who lets the app call for her (a certified goddess or not). */
