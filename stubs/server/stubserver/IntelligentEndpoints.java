@@ -141,7 +141,8 @@ public class IntelligentEndpoints {
                     return data;
                 }
             }
-            throw new StubServer.Failure(PRO_OVER, "今天没有更多的女神了");
+            // none left today: the app asks again later
+            throw new StubServer.Failure(StubServer.REFUSED, "暂时没有可以打招呼的女神");
         });
         CallEndpoints.on(server, "contact/call_pro/goddessVideoCall", call ->
                 invite(server, schemeTwo(call), listed(call.body.get("goddess_video_call_push")), StubServer.REFUSED));

@@ -135,6 +135,27 @@ public class IntelligentTest extends AppTest {
         assertEquals("RTC_EVENT_ANSWER", last(her, me).getMessageType());
     }
 
+    @Test
+    public void withSchemeTwoGoddessesGreetAManAndInviteHimAndHisRefusalIsKept() {
+        setting("intelligent_call_project_one_switch", 0);
+        Accounts.User her = woman("13830000041", "小红", true);
+        her.profile.addProperty("call_content", "今天过得好吗");
+        Accounts.User other = woman("13830000042", "晓晓", true);
+        Accounts.User me = loggedInUser("13830000043", "阿杰", 1);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
+        click(R.id.tv_main_tab_information);
+
+        passTimeUntil("her greeting", () -> findText("小红") != null && findText("今天过得好吗") != null);
+        // after two greetings (intelligent_call_project_two_video_interval) a video invitation
+        passTimeUntil("the invitation", () -> view(R.id.ll_immediately_answer) != null);
+        assertNotNull(findText("晓晓"));
+        click(R.id.tv_cruel_refusal);
+        waitFor("his refusal at the server", () -> me.profile.has("goddess_refusals")
+                && me.profile.getAsJsonArray("goddess_refusals").size() == 1);
+        assertEquals("video", me.profile.getAsJsonArray("goddess_refusals").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
     private final Map<String, JsonElement> changed = new HashMap<>();
 
     /** Changes one of the scheme's settings at the stand-in for this test. */
