@@ -34,7 +34,7 @@ import java.util.Set;
  *
  * What this part keeps in the man's profile: "intelligent_stage" (1 to 4), "intelligent_count"
  * (women who greeted him in this stage), "intelligent_greeted" (their ids), "goddess_calls"
- * (calls placed for goddesses, [{id, day}]), "goddess_invites" (invitations shown, [{id, type,
+ * (calls placed for goddesses, [{id, type, day}]), "goddess_invites" (invitations shown, [{id, type,
  * day}]), "goddess_refusals" (invitations he refused, [{id, type, day}]).
  */
 public class IntelligentEndpoints {
