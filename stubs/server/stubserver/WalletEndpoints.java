@@ -227,7 +227,7 @@ class WalletEndpoints {
     // ---------------------------------------------------------------- products and orders
 
     /** The ways to pay the server offers: the Alipay app (the only channel it has a merchant for). */
-    private static JsonArray payConfig() {
+    static JsonArray payConfig() {
         JsonObject alipay = new JsonObject();
         alipay.addProperty("pay_id", 1);
         alipay.addProperty("pay_name", "支付宝");
@@ -260,7 +260,13 @@ class WalletEndpoints {
             {"svip", 311, "1个月", "98", 300, 30},
             {"svip", 312, "3个月", "258", 900, 90},
             {"svip", 313, "12个月", "798", 3600, 365},
+            {"deposit", CertEndpoints.DEPOSIT_PRODUCT, "女神保证金", "200", 0, 0},
     };
+
+    /** The price of a product, in yuan (CertEndpoints asks it of the deposit). */
+    static String price(int id) {
+        return (String) product(id)[3];
+    }
 
     private static Object[] product(int id) {
         for (Object[] p : PRODUCTS) {

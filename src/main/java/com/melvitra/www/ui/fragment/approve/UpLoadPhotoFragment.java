@@ -170,7 +170,7 @@ public class UpLoadPhotoFragment extends CommonBaseFragment {
 
             @Override
             public void onSuccess(String response) {
-                start(ApproveMadamFragment.newInstance());
+                start(PerfectionContactFragment.newInstance());
                 loadingDialog.dismiss();
             }
         });
