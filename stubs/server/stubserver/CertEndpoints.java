@@ -20,10 +20,11 @@ import java.util.Locale;
  * for a review, which is an operator's act: {@link #review} makes it, for a test or a try, as
  * Accounts keeps the SMS codes.
  *
- * Per user, in the profile: "voice_cert", "goddess_cert" (the real-person video), "real_cert" (a
- * woman's real name) and "cert_status" (a man's real name): 0 none, 2 under review, 1 passed,
- * 3 refused; "is_cert" 1 once a real name has passed; "is_goddess": 0 none, 4 applied and under
- * review, 1 goddess, 2 refused (she may apply again); "true_name", "id_card"; "voice_url",
+ * Per user, in the profile: "voice_cert", "goddess_cert" (the hub's goddess row: her real-person
+ * video or application), "real_cert" (a woman's real name with her face) and "cert_status" (a
+ * man's real name): 0 none, 2 under review, 1 passed, 3 refused; "is_cert" 1 once a real name has
+ * passed; "is_goddess": 0 none, 4 applied and under review, 1 goddess, 2 refused (she may apply
+ * again), "deposit_due" once her application asked for the deposit; "true_name", "id_card"; "voice_url",
  * "voice_seconds", "cert_video", "id_img_up", "id_img_down"; "goddess_photos" ([{url, md5}]),
  * "goddess_bg" ({url, md5}); the contacts "contact_tel" / "contact_wechat" / "contact_qq" with
  * their prices "contact_*_diamond"; "face_order" ({kind, orderNo, faceid}, the last face order
@@ -33,7 +34,7 @@ import java.util.Locale;
 public class CertEndpoints {
 
     /** What the operator's review may decide on. */
-    public enum Kind { VOICE, VIDEO, WOMAN_REAL_NAME, MAN_REAL_NAME, GODDESS }
+    public enum Kind { VOICE, WOMAN_REAL_NAME, MAN_REAL_NAME, GODDESS }
 
     /** WalletEndpoints' product for the goddess deposit. */
     static final int DEPOSIT_PRODUCT = 401;
@@ -97,7 +98,8 @@ public class CertEndpoints {
         on(server, "renew/member/saveGoddessCertVideo", call -> {
             String path = upload(server, call.str("videoUrl"), "请重新上传视频");
             call.user.profile.addProperty("cert_video", server.url() + path);
-            call.user.profile.addProperty("goddess_cert", 2);
+            // the hub's goddess certification: her video is her application
+            apply(call.user);
             call.msg = "提交成功，请等待审核";
             return null;
         });
@@ -147,7 +149,17 @@ public class CertEndpoints {
         on(server, "contact/member/goddessContact", call -> goddessContact(call.user));
         on(server, "contact/member/saveGoddessContact", call -> saveGoddessContact(server, call));
         on(server, "contact/member/goddessCertification", call -> realName(call.user, num(call.user, "is_cert")));
-        on(server, "contact/member/saveGoddessCertification", call -> saveRealName(call));
+        on(server, "contact/member/saveGoddessCertification", call -> {
+            JsonObject data = saveRealName(call);
+            // with her profile, photos and a contact in, the operator checks her name with them;
+            // otherwise her ID card and face are to be checked first
+            if (num(call.user, "is_goddess") != 1 && num(call.user, "age") > 0
+                    && array(call.user, "goddess_photos").size() >= 2 && hasContact(call.user)) {
+                apply(call.user);
+                data.addProperty("is_goddess", 4);
+            }
+            return data;
+        });
         on(server, "contact/member/girlCertGetFaceid", call -> {
             if (num(call.user, "is_cert") != 1) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先完成实名认证");
@@ -165,7 +177,8 @@ public class CertEndpoints {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先上传照片");
             }
             verified(call.user, "goddess");
-            call.user.profile.addProperty("is_goddess", 4);
+            apply(call.user);
+            call.user.profile.addProperty("deposit_due", 1);
             JsonObject data = new JsonObject();
             if (!depositPaid(call.user)) {
                 data.add("deposit", deposit());
@@ -181,7 +194,7 @@ public class CertEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("is_goddess", state);
             String msg;
-            if (state == 4 && !depositPaid(call.user)) {
+            if (state == 4 && num(call.user, "deposit_due") == 1 && !depositPaid(call.user)) {
                 msg = "您的女神认证资料已提交，请缴纳保证金，缴纳后开始审核";
             } else if (state == 4) {
                 msg = "您的女神认证资料正在审核中，请耐心等待";
@@ -225,14 +238,19 @@ public class CertEndpoints {
      */
     public static void review(StubServer server, Accounts.User user, Kind kind, boolean pass) {
         synchronized (server.accounts) {
-            String key = kind == Kind.VOICE ? "voice_cert" : kind == Kind.VIDEO ? "goddess_cert"
-                    : kind == Kind.WOMAN_REAL_NAME ? "real_cert" : kind == Kind.MAN_REAL_NAME ? "cert_status" : "is_goddess";
+            String key = kind == Kind.VOICE ? "voice_cert" : kind == Kind.WOMAN_REAL_NAME ? "real_cert"
+                    : kind == Kind.MAN_REAL_NAME ? "cert_status" : "is_goddess";
             int waiting = kind == Kind.GODDESS ? 4 : 2;
             if (num(user, key) != waiting) {
                 throw new IllegalStateException("nothing of " + kind + " waits for review");
             }
-            user.profile.addProperty(key, kind == Kind.GODDESS ? (pass ? 1 : 2) : (pass ? 1 : 3));
-            if (pass && (kind == Kind.WOMAN_REAL_NAME || kind == Kind.MAN_REAL_NAME)) {
+            if (kind == Kind.GODDESS) {
+                user.profile.addProperty("is_goddess", pass ? 1 : 2);
+                user.profile.addProperty("goddess_cert", pass ? 1 : 3);
+                return;
+            }
+            user.profile.addProperty(key, pass ? 1 : 3);
+            if (pass) {
                 user.profile.addProperty("is_cert", 1);
             }
         }
@@ -245,6 +263,19 @@ public class CertEndpoints {
                 return endpoint.handle(call);
             }
         });
+    }
+
+    /** Her application to be a goddess now waits for the review. */
+    private static void apply(Accounts.User user) {
+        if (num(user, "is_goddess") != 1) {
+            user.profile.addProperty("is_goddess", 4);
+            user.profile.addProperty("goddess_cert", 2);
+        }
+    }
+
+    private static boolean hasContact(Accounts.User user) {
+        return !str(user, "contact_tel").isEmpty() || !str(user, "contact_wechat").isEmpty()
+                || !str(user, "contact_qq").isEmpty();
     }
 
     private static String hint(Accounts.User user, String key) {

@@ -72,10 +72,11 @@ public class MineApproveTest extends AppTest {
         click(R.id.iv_ok);
         waitFor("the hub again", () -> top() instanceof MainActivity && "审核中".equals(text(R.id.btn_be_the_goddess)));
         assertEquals(2, her.profile.get("goddess_cert").getAsInt());
+        assertEquals(4, her.profile.get("is_goddess").getAsInt());
         assertTrue(her.profile.get("cert_video").getAsString().endsWith(".mp4"));
 
         // refused, she may record again
-        CertEndpoints.review(server, her, CertEndpoints.Kind.VIDEO, false);
+        CertEndpoints.review(server, her, CertEndpoints.Kind.GODDESS, false);
         click(R.id.ll_back);
         click(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "重新认证".equals(text(R.id.btn_be_the_goddess)));

@@ -1,0 +1,74 @@
+package com.melvitra.www.ui.fragment.approve;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Accounts;
+import stubserver.CertEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class GoddessCertificationTest extends AppTest {
+
+    @Test
+    public void whileHerApplicationIsReviewedHerRealNameShowsTheReviewAndPassingMakesHerAGoddess() {
+        // her real-person video is under review, as her last login saved it
+        Accounts.User her = loggedInUser("13850002201", "小雪", 2);
+        her.profile.addProperty("goddess_cert", 2);
+        her.profile.addProperty("is_goddess", 4);
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setIs_goddess(4);
+        saved.saveData();
+        launch();
+
+        // sit-and-wait is for goddesses: it sends her to her certifications
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_chat) != null);
+        click(R.id.tv_main_tab_chat);
+        click(R.id.rl_sit);
+        assertEquals("请先升级为女神", text(R.id.tv_hint));
+        click(R.id.tv_positive);
+        waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
+        click(R.id.btn_to_certification);
+
+        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+        type(R.id.et_input_name, "王小雪");
+        type(R.id.et_input_num, "110101199003071248");
+        click(R.id.btn_take);
+        waitFor("the review's page", () -> "您的女神认证资料正在审核中，请耐心等待".equals(text(R.id.tv_verify_ing_message)));
+        assertEquals("审核结果将以短信通知 138****2201", text(R.id.tv_verify_ing_phone));
+        assertEquals("110101199003071248", her.profile.get("id_card").getAsString());
+
+        // the operator passes her: she is a goddess
+        CertEndpoints.review(server, her, CertEndpoints.Kind.GODDESS, true);
+        click(R.id.btn_see_verify);
+        waitFor("the result", () -> view(R.id.ll_verify_success) != null);
+        assertEquals(1, her.profile.get("is_goddess").getAsInt());
+
+        click(R.id.rl_goback);
+        waitFor("the hub", () -> "已认证".equals(text(R.id.btn_be_the_goddess)));
+        click(R.id.ll_back);
+        click(R.id.rl_sit);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertFalse(hint.isShowing());
+    }
+
+    private static String text(int id) {
+        TextView view = view(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
