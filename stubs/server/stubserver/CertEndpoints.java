@@ -37,7 +37,7 @@ public class CertEndpoints {
     public enum Kind { VOICE, WOMAN_REAL_NAME, MAN_REAL_NAME, GODDESS }
 
     /** WalletEndpoints' product for the goddess deposit. */
-    static final int DEPOSIT_PRODUCT = 401;
+    public static final int DEPOSIT_PRODUCT = 401;
 
     /** What a contact may cost another member, in diamonds. */
     private static final int CONTACT_DIAMOND_MIN = 10;

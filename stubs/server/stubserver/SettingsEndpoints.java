@@ -238,7 +238,8 @@ class SettingsEndpoints {
         String[][] files = {{"avatar", "请重新上传头像"}, {"bg_photo", "请重新上传主页背景"},
                 {"bg_video", "请重新上传背景视频"}, {"bg_video_cover", "请重新上传背景视频"}};
         for (String[] file : files) {
-            if (call.body.has(file[0])) {
+            // the goddess profile step sends the avatar it shows back unchanged, as its URL
+            if (call.body.has(file[0]) && !call.str(file[0]).equals(text(user, file[0]))) {
                 String path = server.files.pathOfMd5(call.str(file[0]));
                 if (path == null) {
                     throw new StubServer.Failure(StubServer.REFUSED, file[1]);
