@@ -30,6 +30,8 @@ import java.util.Locale;
  * their prices "contact_*_diamond"; "face_order" ({kind, orderNo, faceid}, the last face order
  * handed out, and "verified" once saved). The goddess deposit is an order of WalletEndpoints'
  * product {@link #DEPOSIT_PRODUCT}; it is paid only when that order says so.
+ *
+ * Not served: contact/member/canApplyGoddess, which nothing in the app calls.
  */
 public class CertEndpoints {
 

@@ -40,6 +40,7 @@ public class GoddessCertificationTest extends AppTest {
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_chat) != null);
         click(R.id.tv_main_tab_chat);
         click(R.id.rl_sit);
+        Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("请先升级为女神", text(R.id.tv_hint));
         click(R.id.tv_positive);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
@@ -63,7 +64,6 @@ public class GoddessCertificationTest extends AppTest {
         waitFor("the hub", () -> "已认证".equals(text(R.id.btn_be_the_goddess)));
         click(R.id.ll_back);
         click(R.id.rl_sit);
-        Dialog hint = ShadowDialog.getLatestDialog();
         assertFalse(hint.isShowing());
     }
 
