@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
@@ -65,6 +66,27 @@ public class GoddessCertificationTest extends AppTest {
         click(R.id.ll_back);
         click(R.id.rl_sit);
         assertFalse(hint.isShowing());
+    }
+
+    @Test
+    public void aPassedRealNameCannotBeChangedToAnotherIdCard() {
+        Accounts.User her = loggedInUser("13850002202", "小雨", 2);
+        her.profile.addProperty("is_cert", 1);
+        her.profile.addProperty("true_name", "赵小雨");
+        her.profile.addProperty("id_card", "110101199204151226");
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
+        click(R.id.ll_girl_my_approve);
+        waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
+        click(R.id.btn_to_certification);
+        waitFor("her saved real name", () -> "110101199204151226".equals(text(R.id.et_input_num)));
+
+        type(R.id.et_input_num, "110101199204151234");
+        click(R.id.btn_take);
+        waitFor("the refusal", () -> "已实名认证，身份信息不可更改".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("110101199204151226", her.profile.get("id_card").getAsString());
     }
 
     private static String text(int id) {
