@@ -57,7 +57,6 @@ public class CertEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer server) {
-        Accounts accounts = server.accounts;
         on(server, "renew/member/myCert", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("voice_cert", num(call.user, "voice_cert"));
