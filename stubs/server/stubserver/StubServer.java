@@ -123,6 +123,7 @@ public class StubServer {
         BanEndpoints.register(this);
         DeviceEndpoints.register(this);
         TeenEndpoints.register(this);
+        CertEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
