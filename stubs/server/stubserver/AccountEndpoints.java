@@ -251,6 +251,8 @@ class AccountEndpoints {
         data.addProperty("system_im_customer_nickname", "官方客服");
         data.addProperty("system_im_customer_avatar", "");
         data.addProperty("upload_file_size", "20");
+        data.add("chat_image_fee", new com.google.gson.Gson().toJsonTree(new int[]{0, 5, 10, 20, 50}));
+        data.add("chat_video_fee", new com.google.gson.Gson().toJsonTree(new int[]{0, 10, 20, 50, 100}));
         data.addProperty("notice", "");
         data.addProperty("share_center_url", server.url() + "share/center");
         JsonArray reasons = new JsonArray();

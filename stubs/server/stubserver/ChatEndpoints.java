@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -18,7 +20,9 @@ import javax.crypto.spec.SecretKeySpec;
  * Chat and messages: the chat window of two users, the server's time and signature for each
  * message the app then sends through Tencent IM, the check for blacklisted accounts among
  * conversation peers, the advertising slots, the user's balances, the greeting users to clear,
- * the call log, and the user's page the chat sends after a match.
+ * the call log, and the user's page the chat sends after a match; the priced pictures and videos a
+ * woman sends (her price "see_fee" in diamonds, which the receiver pays her, into her income
+ * "chat_money_fee", to open one).
  */
 public class ChatEndpoints {
 
@@ -51,6 +55,8 @@ public class ChatEndpoints {
     private static final String[] CHAT_FILTRATION = {"微信", "支付宝", "转账", "加我"};
 
     private static final List<Sent> SENT = new ArrayList<>();
+    /** The pictures and videos sent, by file_msg_id: {sender id, receiver id, price, 1 once paid}. */
+    private static final Map<String, int[]> FILES = new ConcurrentHashMap<>();
     private static final byte[] SIGN_KEY = new byte[32];
     private static String alertSoundPath;
 
@@ -60,6 +66,7 @@ public class ChatEndpoints {
         server.on("contact/chat/window", call -> window(call.user, receiver(server, call, "receiver_id")));
         server.on("renew/chat/sendMsg", call -> sendMsg(call, receiver(server, call, "receiver_id")));
         server.on("contact/chat/checkBlack", call -> checkBlack(server, call));
+        server.on("contact/chat/seeFileMsg", call -> seeFileMsg(server, call));
         server.on("contact/call/queryIntelligentId", call -> {
             JsonObject data = new JsonObject();
             JsonElement push = call.user.profile.get("intelligent_push");
@@ -175,16 +182,55 @@ public class ChatEndpoints {
         synchronized (ChatEndpoints.class) {
             SENT.add(new Sent(call.user.id, receiver.id, type, what, time, sign));
         }
+        String fileMsgId = what.isEmpty() || "TEXT_MESSAGE".equals(type) ? "" : sign.substring(0, 16);
+        if (!fileMsgId.isEmpty()) {
+            FILES.put(fileMsgId, new int[]{call.user.id, receiver.id, Math.max(0, call.integer("see_fee", 0)), 0});
+        }
         JsonObject data = new JsonObject();
         data.addProperty("chat_fee", String.valueOf(integer(call.user.profile, "chat_fee")));
         data.addProperty("diamond_fee", String.valueOf(integer(call.user.profile, "diamond_fee")));
         data.addProperty("device", "");
-        data.addProperty("file_msg_id", what.isEmpty() || "TEXT_MESSAGE".equals(type) ? "" : sign.substring(0, 16));
+        data.addProperty("file_msg_id", fileMsgId);
         data.addProperty("girl_chat_fee", "0.00");
         data.add("msg_list", new JsonArray());
         data.addProperty("msg_time", time);
         data.addProperty("msg_sign", sign);
         return data;
+    }
+
+    /**
+     * The receiver opens a priced picture or video: the first time, its price moves from his
+     * diamonds to the sender's income; with too few diamonds he is sent to top up.
+     */
+    private static JsonObject seeFileMsg(StubServer server, StubServer.Call call) {
+        int[] file = FILES.get(call.str("file_msg_id"));
+        if (file == null || file[1] != call.user.id) {
+            throw new StubServer.Failure(StubServer.REFUSED, "文件不存在");
+        }
+        synchronized (server.accounts) {
+            int balance = integer(call.user.profile, "diamond_fee");
+            if (file[3] == 0 && file[2] > 0) {
+                if (balance < file[2]) {
+                    throw new StubServer.Failure(ProfileEndpoints.DIAMONDS_TOO_FEW, "钻石余额不足，请先充值");
+                }
+                balance -= file[2];
+                call.user.profile.addProperty("diamond_fee", balance);
+                Accounts.User sender = server.accounts.byId(file[0]);
+                java.math.BigDecimal income;
+                try {
+                    income = new java.math.BigDecimal(string(sender.profile, "chat_money_fee").trim());
+                } catch (NumberFormatException e) {
+                    income = java.math.BigDecimal.ZERO;
+                }
+                sender.profile.addProperty("chat_money_fee", income.add(java.math.BigDecimal.valueOf(file[2])).setScale(2).toPlainString());
+                WalletEndpoints.log(call.user, "diamond", "-" + file[2], "查看付费文件");
+                WalletEndpoints.log(sender, "chat_money", "+" + file[2], "付费文件被查看");
+            }
+            file[3] = 1;
+            JsonObject data = new JsonObject();
+            data.addProperty("diamond_fee", balance);
+            return data;
+        }
     }
 
     /** SysBlackBean.data: those of memberIds whose accounts the server has blocked. */

@@ -17,7 +17,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Another user's page and the social graph: the page itself, visits, follows, friend requests,
+ * Another user's page and the social graph: the page itself, visits, follows, friend requests
+ * (asking, accepting, refusing),
  * the blacklist, reports, a user's photos and videos with their likes, the gift cabinet and the
  * paid contact views; and the user's own lists of visitors, fans, follows, friends and blocked users.
  *
@@ -90,6 +91,23 @@ class ProfileEndpoints {
             }
             add(target, "friend_applies", call.user.id);
             return imMessage(call.user, target, "addFriend");
+        });
+        on(server, "contact/invite/agreeFriendApply", call -> {
+            Accounts.User applicant = target(server, call);
+            if (!remove(call.user, "friend_applies", applicant.id)) {
+                throw new StubServer.Failure(StubServer.REFUSED, "好友申请不存在");
+            }
+            add(call.user, "friends", applicant.id);
+            add(applicant, "friends", call.user.id);
+            counts(accounts, call.user, applicant);
+            return imMessage(call.user, applicant, "agreeFriendApply");
+        });
+        on(server, "contact/invite/refuseFriendApply", call -> {
+            Accounts.User applicant = target(server, call);
+            if (!remove(call.user, "friend_applies", applicant.id)) {
+                throw new StubServer.Failure(StubServer.REFUSED, "好友申请不存在");
+            }
+            return imMessage(call.user, applicant, "refuseFriendApply");
         });
         on(server, "contact/invite/delFriends", call -> {
             Accounts.User target = other(server, call, "不能删除自己");

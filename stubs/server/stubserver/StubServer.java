@@ -114,6 +114,8 @@ public class StubServer {
         CallEndpoints.register(this);
         MomentsEndpoints.register(this);
         DatingEndpoints.register(this);
+        GiftEndpoints.register(this);
+        CustomerServiceEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */

@@ -493,7 +493,7 @@ class WalletEndpoints {
     // ---------------------------------------------------------------- ledgers
 
     /** Records a change of a balance of the user. */
-    private static void log(Accounts.User user, String kind, String change, String remark) {
+    static void log(Accounts.User user, String kind, String change, String remark) {
         JsonObject entry = new JsonObject();
         entry.addProperty("kind", kind);
         entry.addProperty("change", change);

@@ -38,7 +38,8 @@ public class V2TIMMessage {
     private V2TIMTextElem textElem;
     private V2TIMCustomElem customElem;
     private V2TIMImageElem imageElem;
-    private String localCustomData;
+    /** As the SDK gives it: "" until the app sets it. */
+    private String localCustomData = "";
 
     V2TIMMessage(V2TIMTextElem textElem) {
         this.elemType = V2TIM_ELEM_TYPE_TEXT;

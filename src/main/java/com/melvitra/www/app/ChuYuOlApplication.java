@@ -3,8 +3,12 @@ package com.melvitra.www.app;
 import android.content.Context;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.dalverix.common.app.CommonBaseApplication;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
  * 应用入口
@@ -27,6 +31,13 @@ public class ChuYuOlApplication extends CommonBaseApplication {
         context = getApplicationContext();
         APK_PATH = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
         super.onCreate();
+        // an IM message that arrives while the app is in the background shows as a notification
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                if (!AppUtils.isAppForeground()) NotificationEngine.getInstance().showNotification(msg);
+            }
+        });
     }
 
     /**

@@ -472,6 +472,8 @@ public class PersonalInfoFragment extends CommonBaseFragment {
                         // The sent IM message itself, not the gift bean, drives the gift
                         // animation.
                         viewPersonalInfo.showGiftAnimation(fillInQuestionnaireWebDialog);
+                        // this page has no animation view of its own: a special gift plays full screen
+                        if (ObjectUtils.isNotEmpty(messageGiftBean.getGiftSpecialImg())) startActivity(new android.content.Intent(_mActivity, com.melvitra.www.ui.activity.PlayGiftAnimationActivity.class).putExtra("specialImg", messageGiftBean.getGiftSpecialImg()));
                     }
                 });
             }
