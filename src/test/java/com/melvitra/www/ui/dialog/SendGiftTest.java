@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRsaVerify.class)
@@ -106,8 +108,14 @@ public class SendGiftTest extends AppTest {
         waitFor("the questionnaire prompt", () -> view(R.id.bt_fill_out_immediately) != null);
         assertEquals(3000, me.profile.get("diamond_fee").getAsInt());
         click(R.id.bt_fill_out_immediately);
-        waitFor("the questionnaire page", () -> ShadowDialog.getLatestDialog() instanceof FillInQuestionnaireWebDialog);
-        FillInQuestionnaireWebDialog page = (FillInQuestionnaireWebDialog) ShadowDialog.getLatestDialog();
+        waitFor("the questionnaire page", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FillInQuestionnaireWebDialog));
+        FillInQuestionnaireWebDialog page = (FillInQuestionnaireWebDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof FillInQuestionnaireWebDialog).findFirst().get();
+        WebView web = page.findViewById(R.id.wv_link);
+        assertTrue(new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("agent.setGiftAnswerData('1'"));
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        runMainLooper();
 
         // what the page's script hands the app when its button is pressed
         page.setGiftAnswerData("1", "[\"一个月以上\",\"\",\"喜欢她\"]");
@@ -140,6 +148,27 @@ public class SendGiftTest extends AppTest {
         waitFor("the gift at her end", () -> history(her, me).size() == 2);
         waitFor("the animation played and closed", () -> created.stream().anyMatch(a -> a instanceof PlayGiftAnimationActivity && a.isFinishing()));
         assertEquals(1000 - 520, me.profile.get("diamond_fee").getAsInt());
+    }
+
+    @Test
+    public void aGoddessAsksForAGiftFromTheServersListAndHerRequestReachesHim() throws Exception {
+        Accounts.User me = loggedInUser("13800001841", "小雨", 2);
+        me.profile.addProperty("is_goddess", 1);
+        com.melvitra.www.user.ChuYuOlUserData saved = com.melvitra.www.user.ChuYuOlUserData.newInstance();
+        saved.setIs_goddess(1);
+        saved.saveData();
+        Accounts.User him = otherUser(server, "13800001842", "阿杰", 1);
+        send(server, him, me, "你好");
+        openChatWith("阿杰");
+
+        click(R.id.iv_madam_gift);
+        waitFor("the gifts", () -> dialogText("钻戒") != null);
+        tapInDialog("钻戒");
+        click(R.id.bt_giving);
+        waitFor("her request at his end", () -> history(him, me).size() == 2);
+        MessageCommonBean request = body(history(him, me).get(0));
+        assertEquals("REQUEST_GIFT_MESSAGE", request.getMessageType());
+        assertEquals("199", GsonUtils.fromJson(request.getMessageContent(), MessageGiftBean.class).getGiftPrice());
     }
 
     /** From the start to the chat with the user of this name, through the messages tab. */
@@ -198,7 +227,7 @@ public class SendGiftTest extends AppTest {
     }
 
     /** Whether a fragment of this class is shown in the top activity. */
-    static boolean shown(Class<? extends Fragment> type) {
+    public static boolean shown(Class<? extends Fragment> type) {
         return top() instanceof FragmentActivity && shown(((FragmentActivity) top()).getSupportFragmentManager().getFragments(), type);
     }
 
@@ -213,7 +242,7 @@ public class SendGiftTest extends AppTest {
     }
 
     /** The shown TextView with this text in the dialog on top, or null. */
-    static TextView dialogText(String text) {
+    public static TextView dialogText(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
     }
@@ -234,7 +263,7 @@ public class SendGiftTest extends AppTest {
     }
 
     /** Taps the list row of the dialog on top that shows text. */
-    static void tapInDialog(String text) {
+    public static void tapInDialog(String text) {
         View row = dialogText(text);
         ViewParent parent = row.getParent();
         while (!(parent instanceof RecyclerView)) {
@@ -246,7 +275,7 @@ public class SendGiftTest extends AppTest {
     }
 
     /** The data of the server's answer to user's post. */
-    static JsonObject post(Accounts.User user, String path, String body) throws Exception {
+    public static JsonObject post(Accounts.User user, String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(stubserver.StubServer.start().url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -263,11 +292,11 @@ public class SendGiftTest extends AppTest {
     }
 
     /** user's messages with peer, newest first. */
-    static List<V2TIMMessage> history(Accounts.User user, Accounts.User peer) {
+    public static List<V2TIMMessage> history(Accounts.User user, Accounts.User peer) {
         return V2TIMManager.getHistoryAs(String.valueOf(user.id), String.valueOf(peer.id));
     }
 
-    static MessageCommonBean body(V2TIMMessage message) {
+    public static MessageCommonBean body(V2TIMMessage message) {
         return GsonUtils.fromJson(new String(message.getCustomElem().getData()), MessageCommonBean.class);
     }
 }
