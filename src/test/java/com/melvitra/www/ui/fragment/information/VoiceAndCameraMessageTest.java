@@ -1,0 +1,117 @@
+package com.melvitra.www.ui.fragment.information;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.melvitra.www.R;
+import com.melvitra.www.entity.message.MessageAudioBean;
+import com.melvitra.www.entity.message.MessageCommonBean;
+import com.melvitra.www.entity.message.MessageVideoBean;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.AccessVideoActivity;
+import com.melvitra.www.ui.activity.CameraActivity;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import stubserver.Accounts;
+
+import static com.melvitra.www.ui.dialog.SendGiftTest.body;
+import static com.melvitra.www.ui.dialog.SendGiftTest.history;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.send;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class VoiceAndCameraMessageTest extends AppTest {
+
+    @Test
+    public void aVoiceMessageIsRecordedUploadedAndReachesHer() throws Exception {
+        Accounts.User her = vipChatWithHer("13800001911", "13800001912");
+        // the host's decoder: an MP3 file of the recorder's frames (1152 samples at 44.1 kHz, 104
+        // bytes each) lasts as many frames as it holds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) (new File(
+                (String) ReflectionHelpers.getField(source, "dataSource")).length() / 104 * 1152 * 1000 / 44100), 0));
+        click(R.id.ll_is_keyboard);
+        waitFor("the record button", () -> view(R.id.tv_input_audio) != null);
+
+        // the user holds the button for three seconds
+        View button = view(R.id.tv_input_audio);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Accounts.User me = server.accounts.byId(com.melvitra.www.user.ChuYuOlUserData.newInstance().getUserId());
+        waitFor("the voice message at her end", () -> history(her, me).size() == 2);
+        MessageCommonBean voice = body(history(her, me).get(0));
+        assertEquals("AUDIO_MESSAGE", voice.getMessageType());
+        MessageAudioBean audio = GsonUtils.fromJson(voice.getMessageContent(), MessageAudioBean.class);
+        assertEquals(3, audio.getAudioDuration());
+        assertEquals((byte) 0xFF, fetch(audio.getAudioUrl())[0]);
+    }
+
+    @Test
+    public void aVideoFromTheCameraIsUploadedAndReachesHer() throws Exception {
+        Accounts.User her = vipChatWithHer("13800001913", "13800001914");
+        click(R.id.ll_send_video_message);
+        waitFor("the video choice", () -> top() instanceof AccessVideoActivity);
+        click(R.id.tv_shoot);
+        waitFor("the camera", () -> top() instanceof CameraActivity);
+
+        // a long press on the capture button records
+        findText("拍摄").performLongClick();
+        waitFor("the video's fee", () -> top() instanceof MainActivity && view(R.id.tv_determine) != null);
+        click(R.id.tv_determine);
+
+        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
+        waitFor("the video at her end", () -> history(her, me).size() == 2);
+        MessageCommonBean video = body(history(her, me).get(0));
+        assertEquals("VIDEO_MESSAGE", video.getMessageType());
+        MessageVideoBean content = GsonUtils.fromJson(video.getMessageContent(), MessageVideoBean.class);
+        assertTrue(fetch(content.getVideoUrl()).length > 0);
+    }
+
+    /** A man with VIP in the chat with a woman who wrote to him; returns her. */
+    private Accounts.User vipChatWithHer(String myPhone, String herPhone) throws Exception {
+        Accounts.User me = loggedInUser(myPhone, "阿杰", 1);
+        me.profile.addProperty("vip_level", 1);
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setVipLevel(1);
+        saved.saveData();
+        Accounts.User her = otherUser(server, herPhone, "小雨", 2);
+        send(server, her, me, "你好呀");
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
+        click(R.id.tv_main_tab_information);
+        waitFor("the conversation", () -> findText("小雨") != null);
+        tapRow("小雨");
+        waitFor("the chat", () -> view(R.id.et_input_message) != null && "小雨".contentEquals(this.<TextView>view(R.id.tv_title).getText()));
+        return her;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
