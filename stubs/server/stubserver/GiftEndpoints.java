@@ -18,7 +18,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /**
- * Gifts: the catalogue (its own data file, stubs/server/data/gifts.json, with a plain placeholder
+ * Gifts: the catalogue (its own data file, stubs/server/gifts/catalogue.json, with a plain placeholder
  * picture made for each gift and served here, and a placeholder animation file for the special
  * ones), sending a gift, the gifts a woman may ask for, and the questionnaire.
  *
@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
 class GiftEndpoints {
 
     /** The catalogue file, relative to the project (where the start and the tests run). */
-    static final String DATA = "stubs/server/data/gifts.json";
+    static final String DATA = "stubs/server/gifts/catalogue.json";
 
     private static JsonArray catalogue;
     private static JsonObject questionnaire;
