@@ -124,6 +124,8 @@ public class StubServer {
         DeviceEndpoints.register(this);
         TeenEndpoints.register(this);
         CertEndpoints.register(this);
+        GiftEndpoints.register(this);
+        CustomerServiceEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
