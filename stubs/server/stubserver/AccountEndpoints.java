@@ -252,7 +252,14 @@ class AccountEndpoints {
         data.addProperty("system_im_customer_avatar", "");
         data.addProperty("upload_file_size", "20");
         data.addProperty("notice", "");
-        data.addProperty("share_center_url", server.url() + "share/center");
+        data.addProperty("share_center_url", MyPagesEndpoints.shareCenterUrl(server));
+        data.addProperty("share_prompt", "把你的邀请链接分享给好友，好友通过链接注册后就是你邀请的成员");
+        data.add("share_man", MyPagesEndpoints.shareTexts(1));
+        data.add("share_girl", MyPagesEndpoints.shareTexts(2));
+        data.addProperty("recharge_pro_chat_url", MyPagesEndpoints.rechargeUrl(server, "liaoBi"));
+        data.addProperty("recharge_pro_diamond_url", MyPagesEndpoints.rechargeUrl(server, "diamond"));
+        data.addProperty("recharge_pro_vip_center_url", MyPagesEndpoints.rechargeUrl(server, "vip"));
+        data.addProperty("recharge_agree", MyPagesEndpoints.agreementUrl(server));
         JsonArray reasons = new JsonArray();
         for (String reason : new String[]{"色情低俗", "诈骗", "广告骚扰", "其他"}) {
             reasons.add(reason);

@@ -30,11 +30,12 @@ import java.util.Map;
  * ([{photo_id, photo_path, vip_only, likes}]), "videos" ([{video_id, video_path, video_cover,
  * video_path_width, video_path_height, vip_only, likes}]), "gifts" (gifts received:
  * [{from, gift_name, gift_img, gift_num}]), "moments" ([{attachment_type, text, attachment}]),
- * "tags", the contacts "contact_tel" / "contact_wechat" / "contact_qq" and the balance "diamond_fee".
+ * "tags", the contacts "contact_tel" / "contact_wechat" / "contact_qq" with their prices
+ * "show_tel_diamond" / … and the balance "diamond_fee".
  */
 class ProfileEndpoints {
 
-    /** Diamonds a user pays to see one contact of another. */
+    /** Diamonds a user pays to see one contact of another who has set no price of her own. */
     static final int CONTACT_PRICE = 20;
 
     /** HttpPostUtils.responceError / HttpInterface.handlingErrorCode: diamonds too few, to top up. */
@@ -264,7 +265,7 @@ class ProfileEndpoints {
         for (String kind : new String[]{"tel", "wechat", "qq"}) {
             contact.addProperty("is_show_" + kind, str(target, "contact_" + kind).isEmpty() ? 0 : 1);
             contact.addProperty("is_see_contact_" + kind, has(viewer, "contacts_seen", target.id + ":" + kind) ? 1 : 0);
-            contact.addProperty("show_" + kind + "_diamond", CONTACT_PRICE);
+            contact.addProperty("show_" + kind + "_diamond", contactPrice(target, kind));
         }
 
         JsonArray moments = new JsonArray();
@@ -432,10 +433,11 @@ class ProfileEndpoints {
         String seen = target.id + ":" + kind;
         if (!has(call.user, "contacts_seen", seen)) {
             int balance = num(call.user, "diamond_fee");
-            if (balance < CONTACT_PRICE) {
+            int price = contactPrice(target, kind);
+            if (balance < price) {
                 throw new StubServer.Failure(DIAMONDS_TOO_FEW, "钻石余额不足，请先充值");
             }
-            call.user.profile.addProperty("diamond_fee", balance - CONTACT_PRICE);
+            call.user.profile.addProperty("diamond_fee", balance - price);
             array(call.user, "contacts_seen").add(seen);
         }
         JsonObject data = imMessage(call.user, target, "see_" + kind);
@@ -444,6 +446,11 @@ class ProfileEndpoints {
         data.addProperty("diamond_fee", String.valueOf(num(call.user, "diamond_fee")));
         data.addProperty("device", "");
         return data;
+    }
+
+    /** The diamonds the owner asks for a contact of this kind (MyPagesEndpoints keeps her price). */
+    private static int contactPrice(Accounts.User owner, String kind) {
+        return owner.profile.has("show_" + kind + "_diamond") ? num(owner, "show_" + kind + "_diamond") : CONTACT_PRICE;
     }
 
     /** The time and the server's sign that the app puts into the IM message it then sends. */

@@ -227,7 +227,7 @@ class WalletEndpoints {
     // ---------------------------------------------------------------- products and orders
 
     /** The ways to pay the server offers: the Alipay app (the only channel it has a merchant for). */
-    private static JsonArray payConfig() {
+    static JsonArray payConfig() {
         JsonObject alipay = new JsonObject();
         alipay.addProperty("pay_id", 1);
         alipay.addProperty("pay_name", "支付宝");
@@ -272,7 +272,7 @@ class WalletEndpoints {
     }
 
     /** ProductBean.DataBean.ProductConfigBean entries of one kind ("vip" covers VIP and SVIP). */
-    private static JsonArray products(String kind) {
+    static JsonArray products(String kind) {
         JsonArray list = new JsonArray();
         for (Object[] p : PRODUCTS) {
             if (!p[0].equals(kind) && !("vip".equals(kind) && "svip".equals(p[0]))) {

@@ -1,0 +1,168 @@
+package com.melvitra.www.ui.fragment.my;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melvitra.www.R;
+import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.ChangePhotoActivity;
+import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaVerify.class)
+public class MyAlbumTest extends AppTest {
+
+    @Test
+    public void herPhotoKeptForVipsAsksHimToUpgradeOnHerPage() throws Exception {
+        Accounts.User her = loggedInUser("13870000001", "小红", 2);
+        Accounts.User him = otherUser("13870000002", "阿杰", 1);
+        launch();
+        openFromMyTab(R.id.ll_girl_my_album);
+        waitFor("her album", () -> findText("我的相册") != null);
+
+        // a photo from the gallery, uploaded, then handed to the album
+        click(R.id.iv_add);
+        waitFor("the upload page", () -> findText("上传照片") != null);
+        ((RecyclerView) view(R.id.rv_upload_images)).getChildAt(0).performClick();
+        waitFor("the photo chooser", () -> top() instanceof ChangePhotoActivity);
+        click(R.id.tv_select);
+        Activity chooser = top();
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 7, 8, 9});
+        }
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the upload", () -> top() instanceof MainActivity && view(R.id.rv_upload_images) != null
+                && ((RecyclerView) view(R.id.rv_upload_images)).getChildCount() == 2);
+        click(R.id.bt_submit);
+        waitFor("her album again", () -> ShadowToast.showedToast("已提交") && view(R.id.rv_album) != null
+                && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 1);
+        assertEquals(1, her.profile.getAsJsonArray("photos").size());
+
+        // kept for VIPs only
+        ((RecyclerView) view(R.id.rv_album)).getChildAt(0).performClick();
+        runMainLooper();
+        assertEquals("仅VIP可见", ((TextView) view(R.id.tv_modify_view)).getText().toString());
+        click(R.id.tv_modify_view);
+        assertEquals("确定修改为仅VIP可见吗？", ((TextView) view(R.id.tv_hint)).getText().toString());
+        click(R.id.tv_determine);
+        waitFor("the change", () -> ShadowToast.showedToast("设置成功"));
+        assertEquals(View.VISIBLE, ((RecyclerView) view(R.id.rv_album)).getChildAt(0).findViewById(R.id.tv_vip_only).getVisibility());
+        assertEquals(1, photoOf(her).get("vip_only").getAsInt());
+
+        // on his phone: her page shows the photo, and without VIP it asks him to upgrade
+        logIn(him);
+        JsonArray follows = new JsonArray();
+        follows.add(her.id);
+        him.profile.add("follows", follows);
+        launch();
+        openFromMyTab(R.id.ll_follow);
+        waitFor("his follows", () -> findText("小红") != null);
+        clickRow("小红");
+        waitFor("her photos", () -> view(R.id.ll_photo_preview) != null);
+        assertEquals("1", ((TextView) view(R.id.tv_photo_num)).getText().toString());
+        ((RecyclerView) view(R.id.rv_photo)).getChildAt(0).performClick();
+        waitFor("the VIP offer", () -> shownDialogHolds(R.id.rv_product));
+    }
+
+    @Test
+    public void aDeletedVideoLeavesHerVideos() {
+        Accounts.User her = loggedInUser("13870000003", "小红", 2);
+        JsonObject video = new JsonObject();
+        video.addProperty("video_id", 7001);
+        video.addProperty("video_path", server.url() + "files/none.mp4");
+        video.addProperty("video_cover", server.url() + "files/none.png");
+        video.addProperty("video_path_width", 720);
+        video.addProperty("video_path_height", 1280);
+        video.addProperty("vip_only", 0);
+        JsonArray videos = new JsonArray();
+        videos.add(video);
+        her.profile.add("videos", videos);
+        launch();
+        openFromMyTab(R.id.ll_girl_my_video);
+        waitFor("her videos", () -> findText("我的视频") != null && view(R.id.rv_album) != null
+                && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 1);
+
+        ((RecyclerView) view(R.id.rv_album)).getChildAt(0).performClick();
+        runMainLooper();
+        click(R.id.tv_delete);
+        assertEquals("确定删除这个视频吗？", ((TextView) view(R.id.tv_hint)).getText().toString());
+        click(R.id.tv_determine);
+        waitFor("the deletion", () -> ShadowToast.showedToast("删除成功")
+                && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 0);
+        assertEquals(0, her.profile.getAsJsonArray("videos").size());
+    }
+
+    private static boolean shownDialogHolds(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject photoOf(Accounts.User user) {
+        JsonObject photo = user.profile.getAsJsonArray("photos").get(0).getAsJsonObject();
+        assertNotNull(photo);
+        return photo;
+    }
+
+    /** From the main screen: the Me tab, then one of its rows. */
+    private static void openFromMyTab(int id) {
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("my info", () -> view(id) != null);
+        click(id);
+    }
+
+    /** A registered user of the stand-in, not logged in on this device. */
+    private Accounts.User otherUser(String phone, String nickname, int sex) {
+        Accounts.User user = server.accounts.create(phone);
+        user.profile.addProperty("nickname", nickname);
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", sex);
+        user.profile.addProperty("invite_code", String.valueOf(user.id));
+        return user;
+    }
+
+    /** Saves the user's session on this device, as after a login. */
+    private void logIn(Accounts.User user) {
+        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
+        saved.setUserId(user.id);
+        saved.setSex(user.sex());
+        saved.setNickname(user.profile.get("nickname").getAsString());
+        saved.setToken(server.accounts.logIn(user));
+        saved.setUserSig("sig-" + user.id);
+        saved.saveData();
+    }
+}
