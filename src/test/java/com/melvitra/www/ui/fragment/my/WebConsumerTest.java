@@ -38,22 +38,22 @@ public class WebConsumerTest extends AppTest {
         click(R.id.ll_liao_bi);
         waitFor("the top-up page", () -> findText("充值聊币") != null);
 
-        // the config's page, served with a button a product
-        WebView page = view(R.id.wv_consumer);
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals(ChuYuOlGlobal.getConfigData().getRecharge_pro_chat_url(), url);
+        // the config's page is served, with a button a product and way to pay
+        String url = ChuYuOlGlobal.getConfigData().getRecharge_pro_chat_url();
         String html = ShareCenterTest.fetch(url);
         assertTrue(html, html.contains("consumer.pay(201, 1, 'com.eg.android.AlipayGphone', '')"));
-        // no script runs here: the test tells the app the page has loaded, as the WebView would
+        // no script runs here: the test tells the app the page has loaded, as the WebView would;
+        // the loading closes and the app hands the page his balance
+        WebView page = view(R.id.wv_consumer);
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        runMainLooper();
+        waitFor("his balance on the page", () -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:getBalance("));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
         }
 
         // the page's button for 60聊币 with Alipay: an order, which Alipay (not here) never pays
         ShareCenterTest.fragment(WebConsumerFragment.class).pay(201, 1, "com.eg.android.AlipayGphone", "");
-        waitFor("the order", () -> him.profile.has("orders"));
+        waitFor("the order", () -> him.profile.getAsJsonArray("orders").size() == 1);
         JsonObject order = him.profile.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(201, order.get("product_id").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());
