@@ -2,8 +2,13 @@ package com.melvitra.www.ui.fragment.my;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +19,15 @@ import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.AccessVideoActivity;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
+import com.melvitra.www.ui.activity.LocalVideoActivity;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.Accounts;
+import stubserver.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -95,22 +104,35 @@ public class MyAlbumTest extends AppTest {
     }
 
     @Test
-    public void aDeletedVideoLeavesHerVideos() {
+    public void aVideoSheUploadsIsInHerVideosUntilSheDeletesIt() throws Exception {
         Accounts.User her = loggedInUser("13870000003", "小红", 2);
-        JsonObject video = new JsonObject();
-        video.addProperty("video_id", 7001);
-        video.addProperty("video_path", server.url() + "files/none.mp4");
-        video.addProperty("video_cover", server.url() + "files/none.png");
-        video.addProperty("video_path_width", 720);
-        video.addProperty("video_path_height", 1280);
-        video.addProperty("vip_only", 0);
-        JsonArray videos = new JsonArray();
-        videos.add(video);
-        her.profile.add("videos", videos);
+        // her phone holds one short video
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        PhoneVideos.clip = clip;
+        Robolectric.buildContentProvider(PhoneVideos.class).create(MediaStore.AUTHORITY);
         launch();
         openFromMyTab(R.id.ll_girl_my_video);
-        waitFor("her videos", () -> findText("我的视频") != null && view(R.id.rv_album) != null
+        waitFor("her videos", () -> findText("我的视频") != null);
+
+        click(R.id.iv_add);
+        waitFor("the upload page", () -> findText("上传视频") != null);
+        click(R.id.iv_video_cover);
+        waitFor("the video chooser", () -> top() instanceof AccessVideoActivity);
+        click(R.id.tv_select);
+        waitFor("her videos on the phone", () -> top() instanceof LocalVideoActivity && view(R.id.rv_local_video) != null
+                && ((RecyclerView) view(R.id.rv_local_video)).getChildCount() == 1);
+        ((RecyclerView) view(R.id.rv_local_video)).getChildAt(0).performClick();
+        waitFor("the upload page again", () -> top() instanceof MainActivity && view(R.id.bt_submit) != null);
+        String md5 = Files.md5(java.nio.file.Files.readAllBytes(clip.toPath()));
+        waitFor("the upload", () -> server.files.pathOfMd5(md5) != null);
+        click(R.id.bt_submit);
+        waitFor("her videos again", () -> ShadowToast.showedToast("已提交") && view(R.id.rv_album) != null
                 && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 1);
+        JsonObject video = her.profile.getAsJsonArray("videos").get(0).getAsJsonObject();
+        assertEquals(1280, video.get("video_path_height").getAsInt());
 
         ((RecyclerView) view(R.id.rv_album)).getChildAt(0).performClick();
         runMainLooper();
@@ -120,6 +142,45 @@ public class MyAlbumTest extends AppTest {
         waitFor("the deletion", () -> ShadowToast.showedToast("删除成功")
                 && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 0);
         assertEquals(0, her.profile.getAsJsonArray("videos").size());
+    }
+
+    /** The phone's media store, holding one short video. */
+    public static class PhoneVideos extends ContentProvider {
+        static File clip;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.WIDTH,
+                    MediaStore.Video.Media.HEIGHT});
+            videos.addRow(new Object[]{1L, clip.getPath(), 8000, clip.length(), 720, 1280});
+            return videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static boolean shownDialogHolds(int id) {
