@@ -5,10 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -19,10 +16,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * pages that call the app's JS bridges as the app's bridge methods expect.
  *
  * The album is kept in the profile, where another user's page (ProfileEndpoints) reads it: "photos"
- * ([{photo_id, photo_path, vip_only, likes, time}]) and "videos" ([{video_id, video_path,
- * video_cover, video_path_width, video_path_height, vip_only, likes, time}]); vip_only 1 keeps it
- * for VIPs. The contacts are "contact_tel" / "contact_wechat" / "contact_qq", each with its price
- * in diamonds "show_tel_diamond" / "show_wechat_diamond" / "show_qq_diamond".
+ * ([{photo_id, photo_path, vip_only, likes}]) and "videos" ([{video_id, video_path, video_cover,
+ * video_path_width, video_path_height, vip_only, likes}]); vip_only 1 keeps it for VIPs. The
+ * contacts are "contact_tel" / "contact_wechat" / "contact_qq", each with its price in diamonds
+ * "show_tel_diamond" / "show_wechat_diamond" / "show_qq_diamond".
  */
 class MyPagesEndpoints {
 
@@ -54,7 +51,6 @@ class MyPagesEndpoints {
                 photo.addProperty("photo_path", upload(server, md5.getAsString(), "照片不存在，请重新上传"));
                 photo.addProperty("vip_only", 0);
                 photo.add("likes", new JsonArray());
-                photo.addProperty("time", now());
                 added.add(photo);
             }
             array(call.user, "photos").addAll(added);
@@ -71,7 +67,6 @@ class MyPagesEndpoints {
             video.addProperty("video_path_height", call.integer("attachment_id_height", 0));
             video.addProperty("vip_only", 0);
             video.add("likes", new JsonArray());
-            video.addProperty("time", now());
             array(call.user, "videos").add(video);
             call.msg = "提交成功";
             return null;
@@ -314,9 +309,5 @@ class MyPagesEndpoints {
     private static String str(Accounts.User user, String key) {
         JsonElement e = user.profile.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }

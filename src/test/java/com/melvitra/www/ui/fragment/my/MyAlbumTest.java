@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,8 +127,9 @@ public class MyAlbumTest extends AppTest {
                 && ((RecyclerView) view(R.id.rv_local_video)).getChildCount() == 1);
         ((RecyclerView) view(R.id.rv_local_video)).getChildAt(0).performClick();
         waitFor("the upload page again", () -> top() instanceof MainActivity && view(R.id.bt_submit) != null);
-        String md5 = Files.md5(java.nio.file.Files.readAllBytes(clip.toPath()));
-        waitFor("the upload", () -> server.files.pathOfMd5(md5) != null);
+        // uploaded: the placeholder gives way to her video's cover
+        waitFor("the upload", () -> ((ImageView) view(R.id.iv_video_cover)).getDrawable() == null);
+        assertNotNull(server.files.pathOfMd5(Files.md5(java.nio.file.Files.readAllBytes(clip.toPath()))));
         click(R.id.bt_submit);
         waitFor("her videos again", () -> ShadowToast.showedToast("已提交") && view(R.id.rv_album) != null
                 && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 1);
