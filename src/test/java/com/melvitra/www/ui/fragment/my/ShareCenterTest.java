@@ -72,6 +72,8 @@ public class ShareCenterTest extends AppTest {
         centre.checkIncome();
         waitFor("his income", () -> view(R.id.tv_invite_number) != null
                 && "1".contentEquals(((TextView) view(R.id.tv_invite_number)).getText()));
+        click(R.id.tv_invited_woman);
+        waitFor("the women he invited", () -> findText("小红") != null);
     }
 
     static String fetch(String url) throws Exception {
