@@ -126,6 +126,7 @@ public class StubServer {
         CertEndpoints.register(this);
         GiftEndpoints.register(this);
         CustomerServiceEndpoints.register(this);
+        MyPagesEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */

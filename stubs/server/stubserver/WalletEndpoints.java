@@ -278,7 +278,7 @@ class WalletEndpoints {
     }
 
     /** ProductBean.DataBean.ProductConfigBean entries of one kind ("vip" covers VIP and SVIP). */
-    private static JsonArray products(String kind) {
+    static JsonArray products(String kind) {
         JsonArray list = new JsonArray();
         for (Object[] p : PRODUCTS) {
             if (!p[0].equals(kind) && !("vip".equals(kind) && "svip".equals(p[0]))) {
