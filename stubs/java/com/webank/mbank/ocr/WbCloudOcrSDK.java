@@ -1,9 +1,11 @@
 /*
  * Plain stand-in for com.webank.mbank.ocr.WbCloudOcrSDK, WeBank's ID-card OCR (身份证识别) SDK. It
- * needs WeBank's service and the camera, neither of which can be had here. The ID check answers
- * that it failed: init() reports onLoginFailed with the reason, on the main thread, and never
- * onLoginSuccess; startActivityForOcr() scans nothing and reports a failure code (anything but
- * "0"), so getResultReturn() holds no card data.
+ * needs WeBank's service and the camera, neither of which can be had here. As a device stand-in it
+ * is a camera that reads the ID card held in front of it: the card in view is a device input,
+ * laid down by a test or a try in {@link #cardInView}. init() reports onLoginSuccess on the main
+ * thread; startActivityForOcr() reads the card in view into getResultReturn() and reports "0", or,
+ * with no card in view, reads nothing and reports the scan's timeout code (not "0"). What is then
+ * decided is the server's.
  */
 package com.webank.mbank.ocr;
 
@@ -18,8 +20,10 @@ import java.io.Serializable;
 
 public class WbCloudOcrSDK {
 
-    /** Code reported when the OCR service cannot be used. */
-    private static final String CODE_UNAVAILABLE = "-1";
+    /** Code reported when a card was read. */
+    private static final String CODE_READ = "0";
+    /** Code reported when the scan time ran out with no card read. */
+    private static final String CODE_SCAN_TIMEOUT = "-1";
     /**
      * Camera preview size the OCR page asks for (width x height, landscape). No camera is opened
      * here; the camera view sizes its preview from these.
@@ -28,6 +32,9 @@ public class WbCloudOcrSDK {
     private static final int PREVIEW_HEIGHT = 720;
 
     private static final WbCloudOcrSDK INSTANCE = new WbCloudOcrSDK();
+
+    /** The ID card held in front of the camera, laid down by a test or a try; null: none. */
+    public static volatile IdCard cardInView;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final EXIDCardResult resultReturn = new EXIDCardResult();
@@ -40,31 +47,40 @@ public class WbCloudOcrSDK {
     }
 
     /**
-     * Reports onLoginFailed: the OCR service is unavailable.
+     * Reports onLoginSuccess.
      */
     public void init(Context context, Bundle data, final OcrLoginListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onLoginFailed(CODE_UNAVAILABLE, "身份证识别服务不可用");
+                listener.onLoginSuccess();
             }
         });
     }
 
     /**
-     * Opens no camera page and reports a failure code.
+     * Reads the card in view into the result and reports "0"; with none in view, the result is
+     * emptied and the scan's timeout code reported.
      */
     public void startActivityForOcr(Context context, final IDCardScanResultListener listener, WBOCRTYPEMODE mode) {
+        final IdCard card = cardInView;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onFinish(CODE_UNAVAILABLE, "身份证识别服务不可用");
+                resultReturn.name = card == null ? null : card.name;
+                resultReturn.cardNum = card == null ? null : card.cardNum;
+                resultReturn.sex = card == null ? null : card.sex;
+                if (card == null) {
+                    listener.onFinish(CODE_SCAN_TIMEOUT, "识别超时，未识别到身份证");
+                } else {
+                    listener.onFinish(CODE_READ, "识别成功");
+                }
             }
         });
     }
 
     /**
-     * The result of the last scan: no scan is made, so it holds no card data.
+     * The result of the last scan: the card read, empty when none was.
      */
     public EXIDCardResult getResultReturn() {
         return resultReturn;
@@ -97,6 +113,19 @@ public class WbCloudOcrSDK {
             this.openApiNonce = openApiNonce;
             this.openApiUserId = openApiUserId;
             this.openApiSign = openApiSign;
+        }
+    }
+
+    /** An ID card: its name, number and sex (男 / 女) as printed on it. */
+    public static class IdCard {
+        public final String name;
+        public final String cardNum;
+        public final String sex;
+
+        public IdCard(String name, String cardNum, String sex) {
+            this.name = name;
+            this.cardNum = cardNum;
+            this.sex = sex;
         }
     }
 

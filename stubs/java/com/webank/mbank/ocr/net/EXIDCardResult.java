@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for com.webank.mbank.ocr.net.EXIDCardResult of WeBank's ID-card OCR SDK (not
- * available here): the data read from an ID card. The stand-in SDK reads no card, so these stay
- * empty.
+ * available here): the data read from an ID card, those of the card the stand-in SDK's camera
+ * had in view.
  */
 package com.webank.mbank.ocr.net;
 

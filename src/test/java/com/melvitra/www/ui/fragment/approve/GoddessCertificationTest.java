@@ -8,7 +8,9 @@ import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
+import com.webank.mbank.ocr.WbCloudOcrSDK;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +23,41 @@ import stubserver.CertEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRsaVerify.class)
 public class GoddessCertificationTest extends AppTest {
+
+    @After
+    public void takeTheCardAway() {
+        WbCloudOcrSDK.cardInView = null;
+    }
+
+    @Test
+    public void herCardAndFaceAreCheckedAndHerRealNameWaitsForTheReview() {
+        Accounts.User her = loggedInUser("13850002203", "小云", 2);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
+        click(R.id.ll_girl_my_approve);
+        waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
+        click(R.id.btn_to_certification);
+
+        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+        type(R.id.et_input_name, "李小云");
+        type(R.id.et_input_num, "110101199508161223");
+        // she holds her ID card up to the camera
+        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("李小云", "110101199508161223", "女");
+        click(R.id.btn_take);
+
+        waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
+        assertEquals("实名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, her.profile.get("real_cert").getAsInt());
+        assertNotNull(her.profile.getAsJsonObject("face_order").get("verified"));
+        assertNotNull(her.profile.get("id_photo_time"));
+    }
 
     @Test
     public void whileHerApplicationIsReviewedHerRealNameShowsTheReviewAndPassingMakesHerAGoddess() {
