@@ -4,27 +4,34 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
- * The start and the account: config, SMS codes, login, register, nicknames, uploads, online state,
- * the user's own info and the version check.
+ * The start and the account: config, SMS codes, login, register, nicknames, uploads, online state
+ * and the user's own info.
  */
 class AccountEndpoints {
 
     /** HttpPostUtils' login callers send an unregistered mobile on to registration on this code. */
     static final int NOT_REGISTERED = 30003;
 
-    /** The newest app build the server offers (BuildConfig.VERSION_CODE of this source is 22). */
-    static final int LATEST_VERSION = 22;
-
     private static final String[] NICK_FIRST = {"温柔的", "快乐的", "安静的", "可爱的", "阳光的", "微笑的"};
     private static final String[] NICK_SECOND = {"小猫", "月亮", "星星", "海风", "橘子", "白云"};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer server) {
+        putConfigFiles(server);
         server.onOpen("contact/publics/config", call -> config(server));
         server.onOpen("contact/publics/sendSms", call -> {
             // a logged-in user's own action (save_password, save_alipay, …) names no number: the
@@ -63,22 +70,6 @@ class AccountEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("nickname", NICK_FIRST[RANDOM.nextInt(NICK_FIRST.length)]
                     + NICK_SECOND[RANDOM.nextInt(NICK_SECOND.length)]);
-            return data;
-        });
-        server.onOpen("contact/publics/version", call -> {
-            if (call.integer("version", 0) >= LATEST_VERSION) {
-                // nothing newer: no version, and a word for the screens that show one
-                call.msg = "当前已是最新版本";
-                return new JsonObject();
-            }
-            JsonObject version = new JsonObject();
-            version.addProperty("order", LATEST_VERSION);
-            version.addProperty("version", "1.2.2");
-            version.addProperty("address", server.url() + "files/app.apk");
-            version.addProperty("mark", "");
-            JsonObject data = new JsonObject();
-            data.add("version", version);
-            data.addProperty("mustBeUpdate", call.integer("version", 0) < LATEST_VERSION ? 1 : 0);
             return data;
         });
         StubServer.Endpoint upload = call -> {
@@ -191,7 +182,8 @@ class AccountEndpoints {
         data.addProperty("sex", user.sex());
         data.addProperty("token", token);
         data.addProperty("userSig", "sig-" + user.id + "-" + token.substring(0, 8));
-        data.addProperty("force_bind_tel", 0);
+        // an account without a bound phone (signed up another way) is asked to bind one
+        data.addProperty("force_bind_tel", user.mobile == null || user.mobile.isEmpty() ? 1 : 0);
         data.addProperty("call_content", p.has("call_content") ? p.get("call_content").getAsString() : "");
         data.addProperty("is_goddess", number(p, "is_goddess"));
         data.addProperty("is_cert", number(p, "is_cert"));
@@ -221,9 +213,11 @@ class AccountEndpoints {
         data.addProperty("is_show_red", "0");
         for (String key : new String[]{"vip_level", "fan", "visitor", "follow", "friend", "diamond_fee",
                 "chat_fee", "video_fee", "audio_fee", "audio_status", "video_status", "auto_call",
-                "show_gift", "show_rank", "is_goddess", "is_cert", "invite_code_status"}) {
+                "show_gift", "show_rank", "is_goddess", "is_cert"}) {
             data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : 0);
         }
+        // 1: the Me tab offers to fill in an inviter's code
+        data.addProperty("invite_code_status", MainEndpoints.mayBindInviteCode(user) ? 1 : 0);
         data.addProperty("device", "");
         data.addProperty("chat_money_fee", p.has("chat_money_fee") ? p.get("chat_money_fee").getAsString() : "0");
         return data;
@@ -236,6 +230,64 @@ class AccountEndpoints {
         file.addProperty("md5", Files.md5(part.bytes));
         file.addProperty("mime", java.net.URLConnection.guessContentTypeFromName(part.fileName));
         return file;
+    }
+
+    /** The config's pages (agreements, top-up pages): plain pages of the stand-in's own. */
+    private static final String[][] PAGES = {
+            {"diamond_recharge_aggreement", "钻石服务协议"}, {"vip_service_aggreement", "VIP会员服务协议"},
+            {"recharge_agree", "充值协议"}, {"recharge_vip_url", "开通会员"},
+            {"recharge_vip_center_url", "会员中心"}, {"recharge_chat_url", "聊币充值"},
+            {"recharge_diamond_url", "钻石充值"}, {"recharge_pro_vip_url", "开通会员"},
+            {"recharge_pro_vip_center_url", "会员中心"}, {"recharge_pro_chat_url", "聊币充值"},
+            {"recharge_pro_diamond_url", "钻石充值"}};
+    private static final Map<String, String> pagePaths = new HashMap<>();
+    private static String shareImagePath;
+
+    /** Puts the config's pages and the share picture among the files the server serves. */
+    private static void putConfigFiles(StubServer server) {
+        for (String[] page : PAGES) {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[1]
+                    + "</title></head><body><h1>" + page[1] + "</h1></body></html>";
+            pagePaths.put(page[0], server.files.put(page[0] + ".html", html.getBytes(StandardCharsets.UTF_8)));
+        }
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(0xFF6F91));
+        g.fillRect(0, 0, 8, 8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shareImagePath = server.files.put("share.png", png.toByteArray());
+    }
+
+    private static JsonArray array(String... items) {
+        JsonArray array = new JsonArray();
+        for (String item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    private static JsonArray numbers(int... items) {
+        JsonArray array = new JsonArray();
+        for (int item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    /** ConfigBean.ShareBean list: what a share says, with the stand-in's share picture. */
+    private static JsonArray share(StubServer server, String title) {
+        JsonObject share = new JsonObject();
+        share.addProperty("share_title", title);
+        share.addProperty("share_desc", "注册即送新人礼包，快来看看吧");
+        share.addProperty("share_img", server.url() + shareImagePath);
+        JsonArray list = new JsonArray();
+        list.add(share);
+        return list;
     }
 
     /** ConfigBean.data: the server's own settings that the app reads at its start. */
@@ -258,6 +310,32 @@ class AccountEndpoints {
             reasons.add(reason);
         }
         data.add("report_reason", reasons);
+        for (String[] page : PAGES) {
+            data.addProperty(page[0], server.url() + pagePaths.get(page[0]));
+        }
+        data.addProperty("give_diamond_remark", "赠送的钻石仅可用于消费，不可提现");
+        data.addProperty("friend_desc", "解锁后可查看女神的联系方式，请文明交友");
+        data.addProperty("girl_notice", "请文明聊天，禁止发布色情、诈骗等违规内容，违者将被封号");
+        data.addProperty("girl_look_boy_address", 1);
+        data.addProperty("app_store_call", 0);
+        data.add("gift_keyword", array("礼物", "送我"));
+        data.addProperty("gift_keyword_prompt", "想要礼物？点击下方礼物按钮向对方索要礼物");
+        data.add("money_keyword", array("红包", "转账", "打钱"));
+        data.addProperty("money_keyword_prompt", "谨防诈骗：请勿向陌生人转账或发红包");
+        data.add("chat_image_fee", numbers(0, 5, 10, 20, 50));
+        data.add("chat_video_fee", numbers(0, 10, 20, 50, 100));
+        data.add("video_chat_select", array(MainEndpoints.VIDEO_FEES));
+        data.add("audio_chat_select", array(MainEndpoints.AUDIO_FEES));
+        data.addProperty("share_prompt", "邀请好友注册，好友充值您可获得奖励");
+        data.add("share_man", share(server, "来觅缘，遇见心动的她"));
+        data.add("share_girl", share(server, "来觅缘，聊天也能赚钱"));
+        data.add("goddess_desc", array("认证女神可开启视频和语音接单", "女神专属标识，获得更多推荐",
+                "通话和礼物收益可随时提现"));
+        JsonObject goddessApply = new JsonObject();
+        goddessApply.addProperty("waiting", "您的女神申请正在审核中，请耐心等待");
+        goddessApply.addProperty("refused", "您的女神申请未通过，请完善资料后重新申请");
+        goddessApply.addProperty("forever_refused", "您的女神申请未通过，且无法再次申请");
+        data.add("goddess_apply", goddessApply);
         SettingsEndpoints.addProfileChoices(data);
         ChatEndpoints.addChatConfig(server, data);
         CallEndpoints.addCallConfig(server, data);

@@ -148,7 +148,8 @@ public class ChatEndpoints {
 
     /**
      * SendMessageBean.data: the time and signature the app puts into the IM message, and the
-     * sender's balances (text chat costs nothing here: the stand-in takes no payment).
+     * sender's balances (text chat costs nothing here: the stand-in takes no payment), and what
+     * the message earned her (a daily greeting's red packet, MainEndpoints.redPacket).
      */
     private static JsonObject sendMsg(StubServer.Call call, Accounts.User receiver) {
         String type = call.str("msg_type");
@@ -180,7 +181,7 @@ public class ChatEndpoints {
         data.addProperty("diamond_fee", String.valueOf(integer(call.user.profile, "diamond_fee")));
         data.addProperty("device", "");
         data.addProperty("file_msg_id", what.isEmpty() || "TEXT_MESSAGE".equals(type) ? "" : sign.substring(0, 16));
-        data.addProperty("girl_chat_fee", "0.00");
+        data.addProperty("girl_chat_fee", MainEndpoints.redPacket(call.user, receiver));
         data.add("msg_list", new JsonArray());
         data.addProperty("msg_time", time);
         data.addProperty("msg_sign", sign);

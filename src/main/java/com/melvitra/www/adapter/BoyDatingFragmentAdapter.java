@@ -28,8 +28,8 @@ public class BoyDatingFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // The pager holds two pages: near and recommended.
-        return 2;
+        // The pager holds three pages: near, recommended and ranking (the 排行 header's page).
+        return 3;
     }
 
 }

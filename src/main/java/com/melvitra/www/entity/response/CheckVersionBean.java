@@ -43,7 +43,7 @@ public class CheckVersionBean {
     }
 
     /**
-     * mustBeUpdate is "1" when the update is forced.
+     * mustBeUpdate is "yes" when the update is forced (its readers compare it with "yes").
      */
     public static class DataBean {
 

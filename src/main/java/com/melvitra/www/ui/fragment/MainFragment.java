@@ -304,14 +304,15 @@ public class MainFragment extends CommonBaseFragment {
 
     /**
      * Runs once the version check settles: no newer version, a failed request, a missing version,
-     * or the user cancelling the update dialog. A registration entry gets the teen-mode dialog;
-     * any other entry gets the daily greeting.
+     * or the user cancelling the update dialog. A registration entry gets the new user's gift pack
+     * and the teen-mode dialog; any other entry gets the daily greeting.
      */
     private void init() {
         Intent intent = _mActivity.getIntent();
         String type = intent.getStringExtra("type");
         boolean isRegister = "register".equals(type);
         if (isRegister) {
+            requestNewUserGift();
             initTeenMode();
         } else {
             initSayHello();

@@ -55,7 +55,6 @@ public abstract class ViewSystemSetting {
         // data or open a dialog. A showRank of 0 means checked, and 1 means unchecked.
         cbRankStatus.setChecked(ChuYuOlUserData.newInstance().getShowRank() == 0);
         cbRankStatus.setOnCheckedChangeListener(checkedChangeListener);
-        cbGiftStatus.setOnCheckedChangeListener(checkedChangeListener);
 
         // Only sex 1 and 2 change the rank row and gift title. Any other value leaves the layout
         // defaults in place.
@@ -85,8 +84,8 @@ public abstract class ViewSystemSetting {
         ClickUtils.applySingleDebouncing(inflaterView.findViewById(R.id.ll_message_notification),
                 clickListener);
 
-        // Setting a listener replaces the previous one, so each handler still runs once per
-        // change.
+        // The gift box gets its listener only here, after its saved state is shown, so showing it
+        // neither asks the server nor warns; only a tap does.
         cbRankStatus.setOnCheckedChangeListener(checkedChangeListener);
         cbGiftStatus.setOnCheckedChangeListener(checkedChangeListener);
 
