@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,6 +83,13 @@ public class RegisterTest extends AppTest {
         assertTrue(user.profile.get("avatar").getAsString().endsWith(".png"));
         assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
         assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
+
+        // a new user's first start brings the gift pack, once
+        waitFor("the gift pack", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.tv_diamond_fee) != null
+                && "×20".contentEquals(((TextView) d.findViewById(R.id.tv_diamond_fee)).getText())));
+        assertEquals(20, user.profile.get("diamond_fee").getAsInt());
+        assertEquals(1, user.profile.get("package_received").getAsInt());
     }
 
     @Test

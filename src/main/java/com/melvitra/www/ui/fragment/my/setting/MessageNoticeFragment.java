@@ -76,9 +76,10 @@ public class MessageNoticeFragment extends CommonBaseFragment {
       public void onSuccess(String data) {
         // Local data is updated only after the server accepts it. On failure the saved value stays
         // unchanged.
-        ChuYuOlUserData.newInstance().setAutoCall(isCheck ? 1 : 0);
-        // Persists the new flag; setAutoCall alone only changes it in memory.
-        ChuYuOlUserData.newInstance().saveData();
+        // Persists the new flag on the same instance: a second newInstance() reloads the saved data.
+        ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
+        userData.setAutoCall(isCheck ? 1 : 0);
+        userData.saveData();
       }
 
       @Override

@@ -56,6 +56,16 @@ public class RankingFragmentTest extends AppTest {
     }
 
     @Test
+    public void aManOpensTheRankingFromHisDatingTab() {
+        ranked("人气之星", 2, "week_charm", 99999);
+        loggedInUser("13800000403", "阿辉", 1);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.rl_ranking) != null);
+        click(R.id.rl_ranking);
+        waitFor("the charm board", () -> view(R.id.tv_no1_nickname) != null && "人气之星".equals(text(R.id.tv_no1_nickname)));
+    }
+
+    @Test
     public void theRankingGoesOnPageByPage() {
         for (int i = 1; i <= 22; i++) {
             ranked("榜上" + i, 2, "week_charm", 3000 - i);

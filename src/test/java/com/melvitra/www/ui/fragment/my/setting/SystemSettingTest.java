@@ -1,5 +1,6 @@
 package com.melvitra.www.ui.fragment.my.setting;
 
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.LoginActivity;
 import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.ui.dialog.OperationHintDialog;
 import com.melvitra.www.user.ChuYuOlUserData;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,7 +37,11 @@ public class SystemSettingTest extends AppTest {
     private Accounts.User user;
 
     private void openSettings(String phone) {
-        user = loggedInUser(phone, "小灰", 1);
+        openSettings(phone, 1);
+    }
+
+    private void openSettings(String phone, int sex) {
+        user = loggedInUser(phone, "小灰", sex);
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
         click(R.id.tv_main_tab_my);
@@ -96,5 +103,31 @@ public class SystemSettingTest extends AppTest {
         settle();
         assertTrue(((CheckBox) view(R.id.cb_busy_status)).isChecked());
         assertEquals(1, user.profile.get("busy_status").getAsInt());
+    }
+
+    @Test
+    public void openingTheSettingsAsAWomanWhoIsNoGoddessSendsAndAsksNothing() throws InterruptedException {
+        openSettings("13500000024", 2);
+        settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog instanceof OperationHintDialog);
+        }
+        assertFalse(user.profile.has("show_gift"));
+    }
+
+    @Test
+    public void herAutoCallSwitchIsKeptByTheServer() {
+        openSettings("13500000025", 2);
+        click(R.id.ll_message_notification);
+        waitFor("the notice settings", () -> view(R.id.cb_message_setting) != null);
+        click(R.id.cb_message_setting);
+        waitFor("auto call at the server", () -> user.profile.has("auto_call") && user.profile.get("auto_call").getAsInt() == 1);
+
+        // back in the settings and here again, the switch shows it on
+        click(R.id.ll_back);
+        waitFor("the settings", () -> view(R.id.ll_message_notification) != null);
+        click(R.id.ll_message_notification);
+        waitFor("the notice settings", () -> view(R.id.cb_message_setting) != null);
+        assertTrue(((CheckBox) view(R.id.cb_message_setting)).isChecked());
     }
 }
