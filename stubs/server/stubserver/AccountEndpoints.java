@@ -158,6 +158,7 @@ class AccountEndpoints {
         p.addProperty("avatar", server.url() + avatar);
         p.addProperty("recommend_key", call.str("recommend_key"));
         p.addProperty("invite_code", String.valueOf(user.id * 7 % 1000000));
+        p.addProperty("register_time", System.currentTimeMillis() / 1000);
         update(user, call);
         return session(server, user);
     }

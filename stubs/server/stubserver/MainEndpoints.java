@@ -14,13 +14,15 @@ import java.util.List;
 
 /**
  * The main screen's start and the Me tab's own settings: the version check with the build it offers
- * (a small file of its own), the welcome message to a new user, the
- * daily greeting of newly registered users with its red packets, the new user's gift pack, the
- * inviter's code, the auto-call switch, a woman's call prices and switches, and a man's real-name
- * state.
+ * (a small file of its own), the welcome message to a new user, the daily greeting of newly
+ * registered users with its red packets, the new user's gift pack, the inviter's code, the
+ * auto-call switch, a woman's call prices and switches, and a man's real-name state.
  *
  * Per-user state kept in the profile:
- * - "register_msg_sent" / "package_received": 1 once the welcome message / the gift pack went out;
+ * - "register_time": when the user registered (seconds; as registration keeps it): users of the
+ *   last {@link #NEW_USER_DAYS} days are new;
+ * - "welcome_sent": 1 once the welcome message went out;
+ * - "package_received": 1 once the gift pack went out;
  * - "hi_ids": the ids of the users this user has greeted (shared with the dating lists);
  * - "red_packets": the red packets of the greetings she received, [{from, expire}] (expire in
  *   seconds); her first reply to that man before expire pays her {@link #RED_PACKET} yuan into
@@ -34,6 +36,8 @@ public class MainEndpoints {
     static final String CUSTOMER_SERVICE_ID = "10000";
     static final String WELCOME = "欢迎来到觅缘！有任何问题都可以随时联系官方客服。";
 
+    /** How long a registered user counts as new (welcomed, offered in the daily greeting). */
+    static final int NEW_USER_DAYS = 7;
     /** How many new users the daily greeting offers. */
     static final int DAILY_GREETING_SIZE = 9;
     static final String DAILY_GREETING = "你好，刚来觅缘，认识一下吧？";
@@ -89,8 +93,8 @@ public class MainEndpoints {
         });
         server.on("contact/member/sendRegisterMsg", call -> {
             synchronized (call.user) {
-                if (integer(call.user, "register_msg_sent") == 0) {
-                    call.user.profile.addProperty("register_msg_sent", 1);
+                if (isNew(call.user) && integer(call.user, "welcome_sent") == 0) {
+                    call.user.profile.addProperty("welcome_sent", 1);
                     V2TIMManager.sendAs(CUSTOMER_SERVICE_ID, V2TIMManager.getMessageManager().createCustomMessage(
                             textMessage(text(WELCOME)).getBytes(StandardCharsets.UTF_8)), String.valueOf(call.user.id));
                 }
@@ -101,7 +105,7 @@ public class MainEndpoints {
             List<Integer> greeted = greeted(call.user);
             List<Accounts.User> users = new ArrayList<>();
             for (Accounts.User u : server.accounts.all()) {
-                if (isOther(call.user, u) && !greeted.contains(u.id)) {
+                if (isOther(call.user, u) && isNew(u) && !greeted.contains(u.id)) {
                     users.add(u);
                 }
             }
@@ -321,6 +325,11 @@ public class MainEndpoints {
         JsonObject content = new JsonObject();
         content.addProperty("textContent", text);
         return content;
+    }
+
+    private static boolean isNew(Accounts.User user) {
+        long registered = (long) Double.parseDouble("0" + str(user, "register_time").trim());
+        return registered > 0 && System.currentTimeMillis() / 1000 - registered < NEW_USER_DAYS * 24 * 3600L;
     }
 
     private static boolean isOther(Accounts.User viewer, Accounts.User u) {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,18 +52,20 @@ public class MainFragmentTest extends AppTest {
 
     @Test
     public void aManGreetsTheNewWomenOfTheDayInOneTap() {
-        Accounts.User first = otherUser(server, "13911000001", "早来的她", 2);
-        Accounts.User second = otherUser(server, "13911000002", "新来的她", 2);
+        Accounts.User first = registeredNow(otherUser(server, "13911000001", "早来的她", 2));
+        Accounts.User second = registeredNow(otherUser(server, "13911000002", "新来的她", 2));
+        Accounts.User old = otherUser(server, "13911000004", "老用户", 2);
+        old.profile.addProperty("register_time", System.currentTimeMillis() / 1000 - 30 * 24 * 3600);
         Accounts.User me = loggedInUser("13911000003", "阿强", 1);
         launch();
         waitFor("the daily greeting", () -> view(R.id.bt_hang) != null);
-        assertEquals(2, this.<RecyclerView>view(R.id.rv_near_list).getAdapter().getItemCount());
 
         click(R.id.bt_hang);
         waitFor("the greetings", () -> history(first, me).size() == 1 && history(second, me).size() == 1);
         String greeting = new String(history(second, me).get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
         assertTrue(greeting.contains("你好，刚来觅缘，认识一下吧？"));
         assertTrue(me.profile.getAsJsonArray("hi_ids").toString().contains(String.valueOf(second.id)));
+        assertTrue(history(old, me).isEmpty());     // registered a month ago: not new, not offered
     }
 
     @Test
@@ -103,7 +103,8 @@ public class MainFragmentTest extends AppTest {
 
     @Test
     public void aNewUserGetsTheWelcomeMessageOnce() {
-        Accounts.User me = loggedInUser("13911000021", "阿新", 1);
+        Accounts.User me = loggedInUser("13911000021", "阿新", 2);
+        registeredNow(me);
         launch();
         waitFor("the welcome message", () -> V2TIMManager.getHistoryAs(String.valueOf(me.id), "10000").size() == 1);
         waitFor("the app to note it", () -> SPStaticUtils.getInt("is_send_register_msg", 0) == 1);
@@ -169,6 +170,12 @@ public class MainFragmentTest extends AppTest {
         runMainLooper();
         assertNotNull(top());
         assertTrue(view(R.id.bt_key_to_open) == null);
+    }
+
+    /** A user who registered a moment ago, as registration records it. */
+    private static Accounts.User registeredNow(Accounts.User user) {
+        user.profile.addProperty("register_time", System.currentTimeMillis() / 1000);
+        return user;
     }
 
     /** Taps a view of this dialog, as the user would a moment later (the taps are debounced). */

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -109,13 +108,6 @@ public class TabMyFragmentTest extends AppTest {
     private void openMeTab(Accounts.User user) {
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        if (user.sex() == 1) {
-            // a man's start offers the day's new women (other tests' users): he skips them
-            waitFor("the daily greeting", () -> !SPUtils.getInstance().getString("everyday_say_hello_date").isEmpty());
-            if (view(R.id.tv_skip) != null) {
-                click(R.id.tv_skip);
-            }
-        }
         click(R.id.tv_main_tab_my);
         waitFor("my info", () -> findText("ID:" + user.id) != null);
     }

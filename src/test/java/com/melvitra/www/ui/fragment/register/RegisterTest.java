@@ -12,6 +12,7 @@ import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +85,8 @@ public class RegisterTest extends AppTest {
         assertEquals(user.id, ChuYuOlUserData.newInstance().getUserId());
         assertEquals(user.token, ChuYuOlUserData.newInstance().getToken());
 
-        // a new user's first start brings the gift pack, once
+        // a new user's first start brings the welcome message and the gift pack, once
+        waitFor("the welcome message", () -> V2TIMManager.getHistoryAs(String.valueOf(user.id), "10000").size() == 1);
         waitFor("the gift pack", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && d.findViewById(R.id.tv_diamond_fee) != null
                 && "×20".contentEquals(((TextView) d.findViewById(R.id.tv_diamond_fee)).getText())));
