@@ -127,6 +127,7 @@ public class StubServer {
         GiftEndpoints.register(this);
         CustomerServiceEndpoints.register(this);
         MyPagesEndpoints.register(this);
+        MainEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
