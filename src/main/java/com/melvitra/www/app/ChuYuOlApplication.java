@@ -35,7 +35,9 @@ public class ChuYuOlApplication extends CommonBaseApplication {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                if (!AppUtils.isAppForeground()) NotificationEngine.getInstance().showNotification(msg);
+                if (!AppUtils.isAppForeground()) {
+                    NotificationEngine.getInstance().showNotification(msg);
+                }
             }
         });
     }

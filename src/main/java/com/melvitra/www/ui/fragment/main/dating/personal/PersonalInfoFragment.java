@@ -1,6 +1,7 @@
 package com.melvitra.www.ui.fragment.main.dating.personal;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
@@ -29,6 +30,7 @@ import com.melvitra.www.entity.report.ReportDetailsBean;
 import com.melvitra.www.entity.response.SearchHiBean;
 import com.melvitra.www.http.HttpInterface;
 import com.melvitra.www.http.InterfaceInvite;
+import com.melvitra.www.ui.activity.PlayGiftAnimationActivity;
 import com.melvitra.www.ui.dialog.ContactInformationDialog;
 import com.melvitra.www.ui.dialog.FillInQuestionnaireDialog;
 import com.melvitra.www.ui.dialog.LoadingDialog;
@@ -473,7 +475,10 @@ public class PersonalInfoFragment extends CommonBaseFragment {
                         // animation.
                         viewPersonalInfo.showGiftAnimation(fillInQuestionnaireWebDialog);
                         // this page has no animation view of its own: a special gift plays full screen
-                        if (ObjectUtils.isNotEmpty(messageGiftBean.getGiftSpecialImg())) startActivity(new android.content.Intent(_mActivity, com.melvitra.www.ui.activity.PlayGiftAnimationActivity.class).putExtra("specialImg", messageGiftBean.getGiftSpecialImg()));
+                        if (ObjectUtils.isNotEmpty(messageGiftBean.getGiftSpecialImg())) {
+                            startActivity(new Intent(_mActivity, PlayGiftAnimationActivity.class)
+                                    .putExtra("specialImg", messageGiftBean.getGiftSpecialImg()));
+                        }
                     }
                 });
             }
