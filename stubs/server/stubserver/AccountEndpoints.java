@@ -135,6 +135,7 @@ class AccountEndpoints {
             throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该登录方式");
         }
         BanEndpoints.refuseBanned(call, user);
+        AccountDeletionEndpoints.refuseDeleted(user);
         update(user, call);
         return session(server, user, DeviceEndpoints.deviceStatus(call, user));
     }

@@ -127,6 +127,9 @@ public class StubServer {
         GiftEndpoints.register(this);
         CustomerServiceEndpoints.register(this);
         MyPagesEndpoints.register(this);
+        AccountDeletionEndpoints.register(this);
+        DepositRefundEndpoints.register(this);
+        FeedbackEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
