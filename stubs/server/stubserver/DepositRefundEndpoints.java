@@ -130,6 +130,9 @@ class DepositRefundEndpoints {
 
     /** The refund under review, or null. */
     private static JsonObject reviewing(Accounts.User user) {
+        if (!user.profile.has("deposit_refunds")) {
+            return null;
+        }
         for (JsonElement refund : refunds(user)) {
             if (refund.getAsJsonObject().get("status").getAsInt() == REVIEWING) {
                 return refund.getAsJsonObject();
