@@ -128,6 +128,9 @@ public class StubServer {
         CustomerServiceEndpoints.register(this);
         MyPagesEndpoints.register(this);
         MainEndpoints.register(this);
+        AccountDeletionEndpoints.register(this);
+        DepositRefundEndpoints.register(this);
+        FeedbackEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */
