@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -121,5 +123,28 @@ public class Accounts {
 
     public Collection<User> all() {
         return users.values();
+    }
+
+    /** A profile field as text: "" when it is missing, null or not a plain value. */
+    static String str(User user, String key) {
+        JsonElement e = user.profile.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    /** A profile field as a whole number: 0 when it is missing or no number. */
+    static int num(User user, String key) {
+        try {
+            return (int) Double.parseDouble(str(user, key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The profile's array under key (made when there is none). */
+    static JsonArray array(User user, String key) {
+        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
+            user.profile.add(key, new JsonArray());
+        }
+        return user.profile.getAsJsonArray(key);
     }
 }

@@ -9,6 +9,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Certification: the hub's states, real-person video and voice certification, a woman's real name
  * with her face check, becoming a goddess (profile, photos, contacts, face check, deposit, the
@@ -456,26 +460,6 @@ public class CertEndpoints {
             token.append(Character.forDigit(RANDOM.nextInt(16), 16));
         }
         return token.toString();
-    }
-
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return Integer.parseInt(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.str;
+
 /**
  * The goddess deposit's refund: the Alipay account it goes to (saved once, with the code sent to
  * her phone), asking for the refund, cancelling it, and the record of what she asked. A refund can
@@ -146,11 +148,6 @@ class DepositRefundEndpoints {
             user.profile.add("deposit_refunds", new JsonArray());
         }
         return user.profile.getAsJsonArray("deposit_refunds");
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
     /** Profiles are plain JSON objects: one request at a time changes or reads them. */

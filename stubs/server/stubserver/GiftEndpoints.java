@@ -17,6 +17,9 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+
 /**
  * Gifts: the catalogue (its own data file, stubs/server/gifts/catalogue.json, with a plain placeholder
  * picture made for each gift and served here, and a placeholder animation file for the special
@@ -218,13 +221,6 @@ class GiftEndpoints {
         }
     }
 
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
     private static boolean contains(JsonArray array, Object value) {
         for (JsonElement e : array) {
             if (e.getAsString().equals(String.valueOf(value))) {
@@ -234,11 +230,4 @@ class GiftEndpoints {
         return false;
     }
 
-    private static int num(Accounts.User user, String key) {
-        try {
-            return Integer.parseInt(user.profile.get(key).getAsString().trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 }

@@ -13,6 +13,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * The scheme of greetings and calls that women who allow it send men automatically (IntelligentBean,
  * MainFragment.initIntelligent): the scheme's settings, the women it has for a man, the greetings
@@ -375,23 +379,4 @@ public class IntelligentEndpoints {
         return listed(user.profile.get(key));
     }
 
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return (int) Double.parseDouble(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

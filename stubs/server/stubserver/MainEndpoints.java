@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * The main screen's start and the Me tab's own settings: the version check with the build it offers
  * (a small file of its own), the welcome message to a new user, the daily greeting of newly
@@ -93,7 +97,7 @@ public class MainEndpoints {
         });
         server.on("contact/member/sendRegisterMsg", call -> {
             synchronized (call.user) {
-                if (isNew(call.user) && integer(call.user, "welcome_sent") == 0) {
+                if (isNew(call.user) && num(call.user, "welcome_sent") == 0) {
                     call.user.profile.addProperty("welcome_sent", 1);
                     V2TIMManager.sendAs(CUSTOMER_SERVICE_ID, V2TIMManager.getMessageManager().createCustomMessage(
                             textMessage(text(WELCOME)).getBytes(StandardCharsets.UTF_8)), String.valueOf(call.user.id));
@@ -126,10 +130,10 @@ public class MainEndpoints {
         server.on("contact/invite/memberPackage", call -> {
             JsonObject data = new JsonObject();
             synchronized (call.user) {
-                boolean first = integer(call.user, "package_received") == 0;
+                boolean first = num(call.user, "package_received") == 0;
                 if (first) {
                     call.user.profile.addProperty("package_received", 1);
-                    call.user.profile.addProperty("diamond_fee", integer(call.user, "diamond_fee") + GIFT_DIAMONDS);
+                    call.user.profile.addProperty("diamond_fee", num(call.user, "diamond_fee") + GIFT_DIAMONDS);
                 }
                 data.addProperty("desc", first ? "新人礼包已放入您的账户" : "");
                 data.addProperty("diamond_fee", first ? String.valueOf(GIFT_DIAMONDS) : "0");
@@ -166,19 +170,19 @@ public class MainEndpoints {
             }
             String key = type + "_status";
             String other = ("video".equals(type) ? "audio" : "video") + "_status";
-            int status = integer(call.user, key) == 1 ? 0 : 1;
-            if (status == 0 && integer(call.user, other) == 0) {
+            int status = num(call.user, key) == 1 ? 0 : 1;
+            if (status == 0 && num(call.user, other) == 0) {
                 throw new StubServer.Failure(StubServer.REFUSED, "视频和语音至少开启一项");
             }
             call.user.profile.addProperty(key, status);
             JsonObject data = new JsonObject();
-            data.addProperty("video_status", integer(call.user, "video_status"));
-            data.addProperty("audio_status", integer(call.user, "audio_status"));
+            data.addProperty("video_status", num(call.user, "video_status"));
+            data.addProperty("audio_status", num(call.user, "audio_status"));
             return data;
         });
         server.on("contact/member/cert", call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("cert_status", integer(call.user, "cert_status"));
+            data.addProperty("cert_status", num(call.user, "cert_status"));
             return data;
         });
     }
@@ -344,14 +348,6 @@ public class MainEndpoints {
         return ids;
     }
 
-    /** The profile's array under key (made when there is none). */
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
     private static BigDecimal money(Accounts.User user, String key) {
         try {
             return new BigDecimal(str(user, key).trim()).setScale(2, RoundingMode.DOWN);
@@ -360,16 +356,4 @@ public class MainEndpoints {
         }
     }
 
-    private static String str(Accounts.User u, String key) {
-        JsonElement e = u.profile.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int integer(Accounts.User u, String key) {
-        try {
-            return (int) Double.parseDouble(str(u, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

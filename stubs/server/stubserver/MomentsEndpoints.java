@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Moments: the check before publishing and the publishing itself, the feed, likes, the user's own
  * moments (with a moment that failed review, to edit again), deleting, another user's moments, the
@@ -447,19 +450,6 @@ class MomentsEndpoints {
             if (array.get(i).getAsInt() == id) {
                 array.remove(i);
             }
-        }
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return Integer.parseInt(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

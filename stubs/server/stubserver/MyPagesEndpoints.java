@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.str;
+
 /**
  * The user's own pages of the Me tab: the album (photos and videos, uploading, deleting, keeping
  * one for VIPs), the contact details with the price of each, the share links; and the web pages the
@@ -299,15 +302,4 @@ class MyPagesEndpoints {
         });
     }
 
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
 }

@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Another user's page and the social graph: the page itself, visits, follows, friend requests
  * (asking, accepting, refusing),
@@ -559,13 +563,6 @@ class ProfileEndpoints {
         return Math.min(100, Math.max(1, call.integer("limit", 20)));
     }
 
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
     private static boolean contains(JsonArray array, Object value) {
         for (JsonElement e : array) {
             if (e.getAsString().equals(String.valueOf(value))) {
@@ -594,19 +591,6 @@ class ProfileEndpoints {
             }
         }
         return false;
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return Integer.parseInt(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Money: the balances, the recharge and VIP products with the ways to pay, orders, the member
  * center, withdrawals with the Alipay account they go to, the balance ledgers, the daily sign-in
@@ -606,26 +610,6 @@ class WalletEndpoints {
         data.addProperty("page", page);
         data.addProperty("count", count);
         return data;
-    }
-
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return Integer.parseInt(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A money balance, two decimals (none held reads 0.00). */
