@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
+import com.melvitra.www.R;
+import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.activity.SplashActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 import com.umeng.commonsdk.UMConfigure;
@@ -82,19 +84,39 @@ public abstract class AppTest {
 
     /** A registered user of the stand-in whose session the app has saved, as after a login. */
     protected Accounts.User loggedInUser(String phone, String nickname, int sex) {
+        Accounts.User user = otherUser(phone, nickname, sex);
+        logIn(user);
+        return user;
+    }
+
+    /** A registered user of the stand-in, logged in elsewhere (a token of its own), not on this device. */
+    protected Accounts.User otherUser(String phone, String nickname, int sex) {
         Accounts.User user = server.accounts.create(phone);
         user.profile.addProperty("nickname", nickname);
         user.profile.addProperty("avatar", "");
         user.profile.addProperty("sex", sex);
         user.profile.addProperty("invite_code", String.valueOf(user.id));
+        server.accounts.logIn(user);
+        return user;
+    }
+
+    /** Saves the user's session on this device, as after a login. */
+    protected void logIn(Accounts.User user) {
         ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
         saved.setUserId(user.id);
-        saved.setSex(sex);
-        saved.setNickname(nickname);
+        saved.setSex(user.sex());
+        saved.setNickname(user.profile.get("nickname").getAsString());
         saved.setToken(server.accounts.logIn(user));
         saved.setUserSig("sig-" + user.id);
         saved.saveData();
-        return user;
+    }
+
+    /** From the main screen: the Me tab, then one of its rows. */
+    protected static void openFromMyTab(int id) {
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
+        click(R.id.tv_main_tab_my);
+        waitFor("my info", () -> view(id) != null);
+        click(id);
     }
 
     /** Starts the app at its launcher activity, as Android does. */

@@ -107,16 +107,6 @@ public class PersonalMoreDialogTest extends AppTest {
         return by.profile.has("blacklist") && by.profile.getAsJsonArray("blacklist").contains(new JsonPrimitive(whom.id));
     }
 
-    /** A registered user of the stand-in, not logged in on this device. */
-    private Accounts.User otherUser(String phone, String nickname, int sex) {
-        Accounts.User user = server.accounts.create(phone);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        user.profile.addProperty("invite_code", String.valueOf(user.id));
-        return user;
-    }
-
     /** She follows him; she opens his page from her follows (Me tab). */
     private void openPageFromFollows(Accounts.User her, Accounts.User him) {
         JsonArray follows = new JsonArray();

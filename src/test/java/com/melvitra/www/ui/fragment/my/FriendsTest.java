@@ -133,17 +133,6 @@ public class FriendsTest extends AppTest {
         return ids;
     }
 
-    /** A registered user of the stand-in, not logged in on this device. */
-    private Accounts.User otherUser(String phone, String nickname, int sex) {
-        Accounts.User user = server.accounts.create(phone);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        user.profile.addProperty("invite_code", String.valueOf(user.id));
-        server.accounts.logIn(user);
-        return user;
-    }
-
     /** What the visitor's phone sends when the visitor opens the page of whom. */
     private void visit(Accounts.User visitor, Accounts.User whom) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite/memberVisitorCount").openConnection();

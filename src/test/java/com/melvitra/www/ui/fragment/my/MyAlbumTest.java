@@ -199,33 +199,4 @@ public class MyAlbumTest extends AppTest {
         assertNotNull(photo);
         return photo;
     }
-
-    /** From the main screen: the Me tab, then one of its rows. */
-    private static void openFromMyTab(int id) {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("my info", () -> view(id) != null);
-        click(id);
-    }
-
-    /** A registered user of the stand-in, not logged in on this device. */
-    private Accounts.User otherUser(String phone, String nickname, int sex) {
-        Accounts.User user = server.accounts.create(phone);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        user.profile.addProperty("invite_code", String.valueOf(user.id));
-        return user;
-    }
-
-    /** Saves the user's session on this device, as after a login. */
-    private void logIn(Accounts.User user) {
-        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
-        saved.setUserId(user.id);
-        saved.setSex(user.sex());
-        saved.setNickname(user.profile.get("nickname").getAsString());
-        saved.setToken(server.accounts.logIn(user));
-        saved.setUserSig("sig-" + user.id);
-        saved.saveData();
-    }
 }

@@ -252,17 +252,6 @@ public class DynamicTest extends AppTest {
         saved.saveData();
     }
 
-    /** A registered user of the stand-in, not logged in on this device. */
-    private Accounts.User otherUser(String phone, String nickname, int sex) {
-        Accounts.User user = server.accounts.create(phone);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        user.profile.addProperty("invite_code", String.valueOf(user.id));
-        server.accounts.logIn(user);
-        return user;
-    }
-
     /** What the user's phone sends to publish a text moment (or the given body); the stored moment. */
     private JsonObject publish(Accounts.User user, String textOrBody) throws Exception {
         String body = textOrBody.startsWith("{") ? textOrBody

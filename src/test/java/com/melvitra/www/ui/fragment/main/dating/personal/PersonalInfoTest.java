@@ -174,28 +174,6 @@ public class PersonalInfoTest extends AppTest {
         waitFor("the page", () -> findText("ID：" + owner.id) != null);
     }
 
-    /** A registered user of the stand-in, not logged in on this device. */
-    private Accounts.User otherUser(String phone, String nickname, int sex) {
-        Accounts.User user = server.accounts.create(phone);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        user.profile.addProperty("invite_code", String.valueOf(user.id));
-        server.accounts.logIn(user);
-        return user;
-    }
-
-    /** Saves the user's session on this device, as after a login. */
-    private void logIn(Accounts.User user) {
-        ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
-        saved.setUserId(user.id);
-        saved.setSex(user.sex());
-        saved.setNickname(user.profile.get("nickname").getAsString());
-        saved.setToken(server.accounts.logIn(user));
-        saved.setUserSig("sig-" + user.id);
-        saved.saveData();
-    }
-
     /** What the visitor's phone sends when the visitor opens the page of whom. */
     private void visit(Accounts.User visitor, Accounts.User whom) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite/memberVisitorCount").openConnection();
