@@ -84,13 +84,13 @@ public abstract class AppTest {
 
     /** A registered user of the stand-in whose session the app has saved, as after a login. */
     protected Accounts.User loggedInUser(String phone, String nickname, int sex) {
-        Accounts.User user = otherUser(phone, nickname, sex);
+        Accounts.User user = registeredUser(phone, nickname, sex);
         logIn(user);
         return user;
     }
 
     /** A registered user of the stand-in, logged in elsewhere (a token of its own), not on this device. */
-    protected Accounts.User otherUser(String phone, String nickname, int sex) {
+    protected Accounts.User registeredUser(String phone, String nickname, int sex) {
         Accounts.User user = server.accounts.create(phone);
         user.profile.addProperty("nickname", nickname);
         user.profile.addProperty("avatar", "");

@@ -43,7 +43,7 @@ public class PersonalMoreDialogTest extends AppTest {
     @Test
     public void aBlockedUserIsInTheBlacklistUntilRemoved() {
         Accounts.User her = loggedInUser("13820000001", "小红", 2);
-        Accounts.User him = otherUser("13820000002", "阿杰", 1);
+        Accounts.User him = registeredUser("13820000002", "阿杰", 1);
         openPageFromFollows(her, him);
 
         click(R.id.ll_more);
@@ -71,7 +71,7 @@ public class PersonalMoreDialogTest extends AppTest {
     @Test
     public void aReportWithReasonTextAndScreenshotIsHeldByTheServer() throws Exception {
         Accounts.User her = loggedInUser("13820000003", "小红", 2);
-        Accounts.User him = otherUser("13820000004", "阿杰", 1);
+        Accounts.User him = registeredUser("13820000004", "阿杰", 1);
         openPageFromFollows(her, him);
 
         click(R.id.ll_more);

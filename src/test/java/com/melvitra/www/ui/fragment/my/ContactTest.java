@@ -28,7 +28,7 @@ public class ContactTest extends AppTest {
     @Test
     public void theWeChatSheSavesCostsHimThePriceSheSet() {
         Accounts.User her = loggedInUser("13870000011", "小红", 2);
-        Accounts.User him = otherUser("13870000012", "阿杰", 1);
+        Accounts.User him = registeredUser("13870000012", "阿杰", 1);
         him.profile.addProperty("vip_level", 1);
         him.profile.addProperty("diamond_fee", 50);
         launch();

@@ -42,7 +42,7 @@ public class FriendsTest extends AppTest {
     @Test
     public void anUnfollowedUserLeavesTheFollowsList() {
         Accounts.User her = loggedInUser("13830000001", "小红", 2);
-        Accounts.User him = otherUser("13830000002", "阿杰", 1);
+        Accounts.User him = registeredUser("13830000002", "阿杰", 1);
         her.profile.add("follows", ids(him));
         launch();
         openMyList(R.id.ll_follow);
@@ -59,7 +59,7 @@ public class FriendsTest extends AppTest {
     @Test
     public void aDeletedFriendIsNoLongerAFriendOfEither() {
         Accounts.User her = loggedInUser("13830000003", "小红", 2);
-        Accounts.User him = otherUser("13830000004", "阿杰", 1);
+        Accounts.User him = registeredUser("13830000004", "阿杰", 1);
         her.profile.add("friends", ids(him));
         him.profile.add("friends", ids(her));
         launch();
@@ -77,8 +77,8 @@ public class FriendsTest extends AppTest {
     @Test
     public void visitsAreCountedPerVisitorAndOwnVisitsNot() throws Exception {
         Accounts.User her = loggedInUser("13830000005", "小红", 2);
-        Accounts.User him = otherUser("13830000006", "阿杰", 1);
-        Accounts.User another = otherUser("13830000007", "大伟", 1);
+        Accounts.User him = registeredUser("13830000006", "阿杰", 1);
+        Accounts.User another = registeredUser("13830000007", "大伟", 1);
         visit(him, her);
         visit(him, her);
         visit(another, her);
@@ -101,7 +101,7 @@ public class FriendsTest extends AppTest {
     @Test
     public void aVipManFollowsBackAFanAndAManWithoutVipSeesHisFansHidden() {
         Accounts.User him = loggedInUser("13830000008", "阿杰", 1);
-        Accounts.User her = otherUser("13830000009", "小红", 2);
+        Accounts.User her = registeredUser("13830000009", "小红", 2);
         her.profile.add("follows", ids(him));
         him.profile.addProperty("vip_level", 1);
         launch();

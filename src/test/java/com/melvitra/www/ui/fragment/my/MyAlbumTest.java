@@ -53,7 +53,7 @@ public class MyAlbumTest extends AppTest {
     @Test
     public void herPhotoKeptForVipsAsksHimToUpgradeOnHerPage() throws Exception {
         Accounts.User her = loggedInUser("13870000001", "小红", 2);
-        Accounts.User him = otherUser("13870000002", "阿杰", 1);
+        Accounts.User him = registeredUser("13870000002", "阿杰", 1);
         launch();
         openFromMyTab(R.id.ll_girl_my_album);
         waitFor("her album", () -> findText("我的相册") != null);

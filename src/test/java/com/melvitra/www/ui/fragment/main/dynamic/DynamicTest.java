@@ -134,7 +134,7 @@ public class DynamicTest extends AppTest {
 
     @Test
     public void herMomentIsInHisFeedAndHeLikesItThenTakesItBack() throws Exception {
-        Accounts.User her = otherUser("13820000006", "小红", 2);
+        Accounts.User her = registeredUser("13820000006", "小红", 2);
         her.profile.addProperty("is_goddess", 1);
         byte[] bytes = {5, 6, 7, 8};
         server.files.put("sea.jpg", bytes);
@@ -206,7 +206,7 @@ public class DynamicTest extends AppTest {
     public void hisLikeOfHerMomentIsInHerNotificationsUntilSheClearsThem() throws Exception {
         Accounts.User her = loggedInUser("13820000009", "小红", 2);
         her.profile.addProperty("is_goddess", 1);
-        Accounts.User him = otherUser("13820000010", "阿杰", 1);
+        Accounts.User him = registeredUser("13820000010", "阿杰", 1);
         JsonObject moment = publish(her, "今天的晚霞");
         like(him, moment);
 

@@ -43,7 +43,7 @@ public class PersonalInfoTest extends AppTest {
     @Test
     public void aVisitorIsFollowedFromTheVisitorsListAndSeesTheFollowerAmongHisFans() throws Exception {
         Accounts.User her = loggedInUser("13810000001", "小红", 2);
-        Accounts.User him = otherUser("13810000002", "阿杰", 1);
+        Accounts.User him = registeredUser("13810000002", "阿杰", 1);
         him.profile.addProperty("vip_level", 1);
         visit(him, her);
 
@@ -68,7 +68,7 @@ public class PersonalInfoTest extends AppTest {
     @Test
     public void aPhotoOnHerPageOpensInTheViewerAndHisLikeIsKept() {
         Accounts.User him = loggedInUser("13810000003", "阿杰", 1);
-        Accounts.User her = otherUser("13810000004", "小红", 2);
+        Accounts.User her = registeredUser("13810000004", "小红", 2);
         JsonObject photo = new JsonObject();
         photo.addProperty("photo_id", her.id * 10 + 1);
         photo.addProperty("photo_path", server.url() + "files/none.png");
@@ -94,8 +94,8 @@ public class PersonalInfoTest extends AppTest {
     @Test
     public void herGiftCabinetSumsTheGiftsSheReceived() {
         Accounts.User him = loggedInUser("13810000005", "阿杰", 1);
-        Accounts.User her = otherUser("13810000006", "小红", 2);
-        Accounts.User another = otherUser("13810000007", "大伟", 1);
+        Accounts.User her = registeredUser("13810000006", "小红", 2);
+        Accounts.User another = registeredUser("13810000007", "大伟", 1);
         JsonArray gifts = new JsonArray();
         gifts.add(gift(him, "玫瑰", 3));
         gifts.add(gift(another, "跑车", 1));
@@ -116,7 +116,7 @@ public class PersonalInfoTest extends AppTest {
     public void hisFriendRequestIsHeldForHer() {
         Accounts.User him = loggedInUser("13810000008", "阿杰", 1);
         him.profile.addProperty("vip_level", 1);
-        Accounts.User her = otherUser("13810000009", "小红", 2);
+        Accounts.User her = registeredUser("13810000009", "小红", 2);
         openPageFromFollows(him, her);
 
         click(R.id.iv_friend_status);
@@ -130,7 +130,7 @@ public class PersonalInfoTest extends AppTest {
     public void herWeChatCostsDiamondsAndWithTooFewHeIsSentToTopUp() {
         Accounts.User him = loggedInUser("13810000010", "阿杰", 1);
         him.profile.addProperty("vip_level", 1);
-        Accounts.User her = otherUser("13810000011", "小红", 2);
+        Accounts.User her = registeredUser("13810000011", "小红", 2);
         her.profile.addProperty("contact_wechat", "hong_88");
         openPageFromFollows(him, her);
 
