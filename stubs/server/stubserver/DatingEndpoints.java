@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -18,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The dating tabs and lists: the user's location, nearby users, recommended users (cards and the
- * women's list), the slide allowance, the weekly rankings, search, the greeting text and the
- * one-tap greeting, and the banner ads.
+ * women's list), the slide allowance, the weekly rankings, search, the greeting text, the
+ * one-tap greeting, greeting one user (and the system tip it leaves her), and the banner ads.
  *
  * Lists hold the other registered users of the other sex, read from their profiles: nickname,
  * avatar, sex, age, soliloquy, online, vip_level, is_cert, is_real, video/audio status and fees,
@@ -47,6 +48,14 @@ public class DatingEndpoints {
 
     /** What a man's one-tap greeting says (men set no greeting text of their own). */
     static final String MAN_GREETING = "你好，可以认识一下吗？";
+
+    /** The system tip a greeting leaves for the woman of the two (SystemTipRedPackageBean). */
+    static final String SYSTEM_TIP = "回复对方的招呼即可开始聊天";
+    static final String SYSTEM_INCOME_TIP = "回复消息可获得收益";
+    static final String SYSTEM_CERT_TIP = "认证女神可获得更多收益";
+
+    /** The system tips the server signed and has not sent yet, by their sign. */
+    private static final Map<String, JsonObject> SYSTEM_TIPS = new ConcurrentHashMap<>();
 
     /** The banner ads of each scene ("nearby", "chat", …), as the operators put them up. */
     private static final Map<String, List<JsonObject>> ADS = new ConcurrentHashMap<>();
@@ -138,6 +147,8 @@ public class DatingEndpoints {
             return null;
         });
         server.on("contact/invite/batchCall", call -> batchCall(server, call));
+        server.on("renew/invite/call", call -> callOne(server, call));
+        server.on("renew/chat/sendSystemMsg", call -> sendSystemMsg(server, call));
         server.on("contact/invite/ad", call -> {
             JsonArray list = new JsonArray();
             for (JsonObject ad : ADS.getOrDefault(call.str("scene"), new ArrayList<>())) {
@@ -202,6 +213,106 @@ public class DatingEndpoints {
         JsonObject data = new JsonObject();
         data.add("call_list", callList);
         return data;
+    }
+
+    /**
+     * Greets one user (SearchHiBean.Message): the greeting the app sends over IM, signed, then the
+     * system tip for the woman of the two that the app hands back (renew/chat/sendSystemMsg). A
+     * swiped card ("is_slide" 1) uses up one of the day's slides; a user without VIP has
+     * {@link #SLIDES_PER_DAY}.
+     */
+    private static JsonElement callOne(StubServer server, StubServer.Call call) {
+        Accounts.User from = call.user;
+        Accounts.User to = server.accounts.byId(call.integer("id", 0));
+        if (to == null || !isOther(from, to)) {
+            throw new StubServer.Failure(StubServer.REFUSED, to == null ? "该用户不存在" : "同性之间无操作权限");
+        }
+        Set<Integer> greeted = greeted(from);
+        if (greeted.contains(to.id)) {
+            throw new StubServer.Failure(StubServer.REFUSED, "已打过招呼");
+        }
+        String content = from.sex() == 2 ? text(from, "call_content") : MAN_GREETING;
+        if (content.isEmpty()) {
+            throw new StubServer.Failure(StubServer.REFUSED, "请先设置打招呼内容");
+        }
+        boolean slide = "1".equals(call.str("is_slide"));
+        if (slide && integer(from, "vip_level") == 0 && slidesToday(from) >= SLIDES_PER_DAY) {
+            throw new StubServer.Failure(VIP_REQUIRED, "今日滑动次数已用完，开通会员可无限滑动");
+        }
+        if (slide) {
+            from.profile.addProperty("slide_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            from.profile.addProperty("slide_count", slidesToday(from) + 1);
+        }
+        greeted.add(to.id);
+        JsonArray hiIds = new JsonArray();
+        for (Integer id : greeted) {
+            hiIds.add(id);
+        }
+        from.profile.add("hi_ids", hiIds);
+
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject text = new JsonObject();
+        text.addProperty("textContent", content);
+        text.addProperty("isCall", 1);
+        JsonObject tip = new JsonObject();
+        tip.addProperty("textContent", SYSTEM_TIP);
+        tip.addProperty("incomeTip", SYSTEM_INCOME_TIP);
+        tip.addProperty("goddessCertTip", SYSTEM_CERT_TIP);
+        JsonObject tips = new JsonObject();
+        tips.add(to.sex() == 2 ? "toAccount" : "fromAccount", tip);
+        JsonArray list = new JsonArray();
+        list.add(message("TEXT_MESSAGE", from, to, time, text.toString()));
+        JsonObject system = message("SYSTEM_MESSAGE", from, to, time, tips.toString());
+        SYSTEM_TIPS.put(system.get("message_sign").getAsString(), system);
+        list.add(system);
+        JsonObject data = new JsonObject();
+        data.add("msg_list", list);
+        return data;
+    }
+
+    /** SearchHiBean.DataBean: a message from to to, signed by the server. */
+    private static JsonObject message(String type, Accounts.User from, Accounts.User to, String time, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message_type", type);
+        message.addProperty("to_id", String.valueOf(to.id));
+        message.addProperty("from_id", String.valueOf(from.id));
+        message.addProperty("message_time", time);
+        message.addProperty("message_sign", Files.md5((type + ":" + from.id + ":" + to.id + ":" + time + ":" + content)
+                .getBytes(StandardCharsets.UTF_8)));
+        message.addProperty("message_content", content);
+        message.add("send_msg_control", new JsonArray());
+        message.addProperty("message_sort", "send_chat_msg_after");
+        return message;
+    }
+
+    /**
+     * Sends a system tip the server signed for this sender (once) through Tencent IM, in the form
+     * the apps read (MessageCommonBean): the toAccount tip to the receiver, the fromAccount tip
+     * to the sender, each in the two users' conversation.
+     */
+    private static JsonElement sendSystemMsg(StubServer server, StubServer.Call call) {
+        JsonObject tip = SYSTEM_TIPS.get(call.str("message_sign"));
+        if (tip == null || !tip.get("from_id").getAsString().equals(String.valueOf(call.user.id))
+                || !tip.get("to_id").getAsString().equals(call.str("to_id"))
+                || !tip.get("message_time").getAsString().equals(call.str("message_time"))) {
+            throw new StubServer.Failure(StubServer.REFUSED, "消息签名无效");
+        }
+        SYSTEM_TIPS.remove(call.str("message_sign"));
+        String account = call.str("message_account");
+        if (account.isEmpty()) {
+            return null;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("messageContent", tip.get("message_content").getAsString());
+        message.addProperty("messageSign", tip.get("message_sign").getAsString());
+        message.addProperty("messageTime", tip.get("message_time").getAsString());
+        message.addProperty("messageType", "SYSTEM_MESSAGE");
+        String from = String.valueOf(call.user.id);
+        String to = call.str("to_id");
+        boolean toReceiver = "toAccount".equals(account);
+        V2TIMManager.sendAs(toReceiver ? from : to, V2TIMManager.getMessageManager()
+                .createCustomMessage(message.toString().getBytes(StandardCharsets.UTF_8)), toReceiver ? to : from);
+        return null;
     }
 
     /** RankingBean.DataBean: users of one sex with diamonds this week, the most first. */

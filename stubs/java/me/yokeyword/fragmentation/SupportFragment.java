@@ -1,7 +1,8 @@
 // Stand-in for me.yokeyword.fragmentation.SupportFragment (Fragmentation library, not served): an
 // androidx Fragment with stack navigation (start, startWithPop, startForResult, pop, popTo, ...) over
 // the FragmentManager, and the visibility callbacks onSupportVisible / onSupportInvisible /
-// onLazyInitView. Stack operations of a nested fragment (a tab page inside a fragment) act on the
+// onLazyInitView. Stack actions run in the order asked for, a pop after the current transaction
+// (see SupportActivity). Stack operations of a nested fragment (a tab page inside a fragment) act on the
 // stack of its outermost fragment, so what it starts covers the whole screen.
 package me.yokeyword.fragmentation;
 
@@ -235,7 +236,30 @@ public class SupportFragment extends Fragment {
             return;
         }
         int containerId = host.getId();
-        TransactionDelegate.push(fm, containerId, TransactionDelegate.topOf(fm, containerId), toFragment, animator());
+        FragmentAnimator animator = animator();
+        inOrder(() -> TransactionDelegate.push(fm, containerId, TransactionDelegate.topOf(fm, containerId), toFragment, animator));
+    }
+
+    /**
+     * Runs a stack action in the order asked for (see SupportActivity): now when none waits.
+     */
+    private void inOrder(Runnable action) {
+        if (_mActivity == null) {
+            action.run();
+        } else {
+            _mActivity.runInOrder(action);
+        }
+    }
+
+    /**
+     * Runs a pop after the current transaction and the actions that wait, as the library does.
+     */
+    private void later(Runnable action) {
+        if (_mActivity == null) {
+            action.run();
+        } else {
+            _mActivity.runLater(action);
+        }
     }
 
     /**
@@ -243,6 +267,10 @@ public class SupportFragment extends Fragment {
      * nested fragment stays in its parent and only the start happens.
      */
     public void startWithPop(SupportFragment toFragment) {
+        inOrder(() -> startWithPopNow(toFragment));
+    }
+
+    private void startWithPopNow(SupportFragment toFragment) {
         FragmentManager fm = managerOf(this);
         if (stackHost() != this || fm == null) {
             start(toFragment);
@@ -269,6 +297,10 @@ public class SupportFragment extends Fragment {
      * includeTargetFragment), then starts toFragment there.
      */
     public void startWithPopTo(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        inOrder(() -> startWithPopToNow(toFragment, targetFragmentClass, includeTargetFragment));
+    }
+
+    private void startWithPopToNow(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
         SupportFragment host = stackHost();
         FragmentManager fm = managerOf(host);
         if (fm == null) {
@@ -315,12 +347,13 @@ public class SupportFragment extends Fragment {
     }
 
     /**
-     * Removes this fragment's top entry from the stack it is in; the one below is shown again.
+     * Removes this fragment's top entry from the stack it is in, after the current transaction;
+     * the one below is shown again.
      */
     public void pop() {
         FragmentManager fm = managerOf(this);
         if (fm != null) {
-            TransactionDelegate.popBackStack(fm, null, false);
+            later(() -> TransactionDelegate.popBackStack(fm, null, false));
         }
     }
 
@@ -336,7 +369,7 @@ public class SupportFragment extends Fragment {
                 return;
             }
             if (TransactionDelegate.inBackStack(fm, name)) {
-                TransactionDelegate.popBackStack(fm, name, includeTargetFragment);
+                later(() -> TransactionDelegate.popBackStack(fm, name, includeTargetFragment));
                 return;
             }
         }

@@ -134,6 +134,9 @@ final class TransactionDelegate {
      * Runs at once unless the FragmentManager is busy, then as soon as it is free.
      */
     static void popBackStack(FragmentManager fm, String name, boolean inclusive) {
+        if (fm.isDestroyed()) {
+            return;
+        }
         if (fm.isStateSaved()) {
             Fragmentation.report(new IllegalStateException("Can not perform this action after onSaveInstanceState!"));
             return;

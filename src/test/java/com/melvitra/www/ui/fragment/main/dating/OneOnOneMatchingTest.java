@@ -1,5 +1,7 @@
 package com.melvitra.www.ui.fragment.main.dating;
 
+import android.widget.TextView;
+
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.testing.AppTest;
@@ -60,5 +62,18 @@ public class OneOnOneMatchingTest extends AppTest {
         waitFor("the diamonds page", () -> view(R.id.bt_immediately_with) != null);
         assertEquals(0, V2TIMManager.getHistoryAs(String.valueOf(her.id), String.valueOf(him.id)).size());
         assertEquals(5, him.profile.get("diamond_fee").getAsInt());
+    }
+
+    @Test
+    public void aTextMatchOpensTheChatWithTheWomanFound() {
+        loggedInUser("13820000206", "阿杰", 1);
+        Accounts.User her = otherUser(server, "13820000207", "小红", 2);
+        her.profile.addProperty("online", 1);
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.chat_layout) != null);
+
+        click(R.id.chat_layout);
+        waitFor("the chat with her", () -> view(R.id.et_input_message) != null
+                && "小红".contentEquals(this.<TextView>view(R.id.tv_title).getText()));
     }
 }
