@@ -489,7 +489,7 @@ class CallEndpoints {
     }
 
     /** Whether the user is in a call that rings or is on. */
-    private static boolean busy(Accounts.User user) {
+    static boolean busy(Accounts.User user) {
         for (Call c : CALLS.values()) {
             if ((c.caller.id == user.id || c.receiver.id == user.id) && (c.ringing() || c.status == TALKING)) {
                 return true;

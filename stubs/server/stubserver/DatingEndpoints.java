@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The dating tabs and lists: the user's location, nearby users, recommended users (cards and the
  * women's list), the slide allowance, the weekly rankings, search, the greeting text, the
- * one-tap greeting, greeting one user (and the system tip it leaves her), and the banner ads.
+ * one-tap greeting, greeting one user (and the system tip it leaves her), the full-screen video
+ * feed, and the banner ads.
  *
  * Lists hold the other registered users of the other sex, read from their profiles: nickname,
  * avatar, sex, age, soliloquy, online, vip_level, is_cert, is_real, video/audio status and fees,
@@ -148,6 +149,8 @@ public class DatingEndpoints {
         });
         server.on("contact/invite/batchCall", call -> batchCall(server, call));
         server.on("renew/invite/call", call -> callOne(server, call));
+        server.on("contact/invite/showVideo", call -> videos(server, call, false));
+        server.on("contact/nearby/videos", call -> videos(server, call, true));
         server.on("renew/chat/sendSystemMsg", call -> sendSystemMsg(server, call));
         server.on("contact/invite/ad", call -> {
             JsonArray list = new JsonArray();
@@ -313,6 +316,38 @@ public class DatingEndpoints {
         V2TIMManager.sendAs(toReceiver ? from : to, V2TIMManager.getMessageManager()
                 .createCustomMessage(message.toString().getBytes(StandardCharsets.UTF_8)), toReceiver ? to : from);
         return null;
+    }
+
+    /**
+     * The full-screen video feed (RecommendedBean.DataBean): the users of the other sex who have
+     * uploaded a video ("bg_video", a file the server serves), online ones and newcomers first,
+     * or the nearest first.
+     */
+    private static JsonObject videos(StubServer server, StubServer.Call call, boolean nearest) {
+        List<Accounts.User> users = others(server, call.user);
+        users.removeIf(u -> text(u, "bg_video").isEmpty());
+        if (nearest) {
+            users.sort(Comparator.comparingDouble((Accounts.User u) -> distance(call.user, u))
+                    .thenComparingInt(u -> u.id));
+        } else {
+            users.sort(Comparator.comparingInt((Accounts.User u) -> -integer(u, "online"))
+                    .thenComparingInt(u -> -u.id));
+        }
+        Set<String> follows = new HashSet<>();
+        if (call.user.profile.has("follows") && call.user.profile.get("follows").isJsonArray()) {
+            for (JsonElement e : call.user.profile.getAsJsonArray("follows")) {
+                follows.add(e.getAsString());
+            }
+        }
+        return page(call, users, u -> {
+            JsonObject entry = entry(call.user, u);
+            entry.addProperty("bg_video", text(u, "bg_video"));
+            entry.addProperty("bg_video_cover", text(u, "bg_video_cover"));
+            entry.addProperty("bg_video_width", integer(u, "bg_video_width"));
+            entry.addProperty("bg_video_height", integer(u, "bg_video_height"));
+            entry.addProperty("is_follow", follows.contains(String.valueOf(u.id)) ? 1 : 0);
+            return entry;
+        });
     }
 
     /** RankingBean.DataBean: users of one sex with diamonds this week, the most first. */

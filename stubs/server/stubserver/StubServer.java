@@ -114,6 +114,7 @@ public class StubServer {
         CallEndpoints.register(this);
         MomentsEndpoints.register(this);
         DatingEndpoints.register(this);
+        FlashChatEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */

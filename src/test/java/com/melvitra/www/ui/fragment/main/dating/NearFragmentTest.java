@@ -20,6 +20,7 @@ import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.dialog.UpgradeDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +148,28 @@ public class NearFragmentTest extends AppTest {
         click(R.id.iv_hi);
         waitFor("the refusal", () -> "暂时没有可以打招呼的人".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, V2TIMManager.getHistoryAs(online.id + "", me.id + "").size());
+    }
+
+    @Test
+    public void aWomanGreetedFromTheListReceivesTheGreetingAndTheTipForHer() {
+        Accounts.User her = user("隔壁的云", 2, 91.13, 29.66);
+        Accounts.User me = loggedInUser("13800000103", "阿强", 1);
+        ShadowLocationClient.lng = 91.13;
+        ShadowLocationClient.lat = 29.65;
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.rl_near) != null);
+        click(R.id.rl_near);
+        waitFor("the nearby list", () -> names().contains("隔壁的云"));
+
+        click(R.id.iv_chat1_state);
+        waitFor("the greeting and the tip", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 2);
+        List<String> received = new ArrayList<>();
+        for (V2TIMMessage message : V2TIMManager.getHistoryAs(her.id + "", me.id + "")) {
+            received.add(new String(message.getCustomElem().getData(), StandardCharsets.UTF_8));
+        }
+        assertTrue(received.get(0).contains("SYSTEM_MESSAGE") && received.get(0).contains(DatingEndpoints.SYSTEM_TIP));
+        assertTrue(received.get(1).contains("你好，可以认识一下吗？"));
+        assertEquals(1, ((NearByAdapter) this.<RecyclerView>view(R.id.rv_near_list).getAdapter()).getData().get(0).getIs_hi());
     }
 
     /** The users in the shown nearby list. */

@@ -12,6 +12,8 @@ import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.dialog.UpgradeDialog;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +64,8 @@ public class RecommendedFragment1Test extends AppTest {
     @Test
     public void withoutVipTheDaysSwipesRunOutAndVipIsOffered() {
         user("第一张牌", 2).profile.addProperty("online", 1);
-        user("第二张牌", 2).profile.addProperty("online", 1);
+        Accounts.User second = user("第二张牌", 2);
+        second.profile.addProperty("online", 1);
         Accounts.User me = loggedInUser("13800000202", "阿南", 1);
         // 19 of the day's 20 greeting swipes used
         me.profile.addProperty("slide_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
@@ -75,6 +78,9 @@ public class RecommendedFragment1Test extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("第一张牌", name(topCard()));
         assertNull(shown(UpgradeDialog.class));
+        // the like greeted her and used up the day's last swipe on the server
+        waitFor("her greeting", () -> !V2TIMManager.getHistoryAs(second.id + "", me.id + "").isEmpty());
+        assertEquals(20, me.profile.get("slide_count").getAsInt());
 
         topCard().findViewById(R.id.iv_like).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
