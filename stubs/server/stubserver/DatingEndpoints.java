@@ -257,20 +257,28 @@ public class DatingEndpoints {
         JsonObject text = new JsonObject();
         text.addProperty("textContent", content);
         text.addProperty("isCall", 1);
+        JsonArray list = new JsonArray();
+        list.add(message("TEXT_MESSAGE", from, to, time, text.toString()));
+        list.add(systemTip(from, to, time));
+        JsonObject data = new JsonObject();
+        data.add("msg_list", list);
+        return data;
+    }
+
+    /**
+     * SearchHiBean.DataBean: the system tip for the woman of the two after from greets to, which
+     * the app hands back to renew/chat/sendSystemMsg.
+     */
+    static JsonObject systemTip(Accounts.User from, Accounts.User to, String time) {
         JsonObject tip = new JsonObject();
         tip.addProperty("textContent", SYSTEM_TIP);
         tip.addProperty("incomeTip", SYSTEM_INCOME_TIP);
         tip.addProperty("goddessCertTip", SYSTEM_CERT_TIP);
         JsonObject tips = new JsonObject();
         tips.add(to.sex() == 2 ? "toAccount" : "fromAccount", tip);
-        JsonArray list = new JsonArray();
-        list.add(message("TEXT_MESSAGE", from, to, time, text.toString()));
         JsonObject system = message("SYSTEM_MESSAGE", from, to, time, tips.toString());
         SYSTEM_TIPS.put(system.get("message_sign").getAsString(), system);
-        list.add(system);
-        JsonObject data = new JsonObject();
-        data.add("msg_list", list);
-        return data;
+        return system;
     }
 
     /** SearchHiBean.DataBean: a message from to to, signed by the server. */
@@ -346,6 +354,9 @@ public class DatingEndpoints {
             entry.addProperty("bg_video_width", integer(u, "bg_video_width"));
             entry.addProperty("bg_video_height", integer(u, "bg_video_height"));
             entry.addProperty("is_follow", follows.contains(String.valueOf(u.id)) ? 1 : 0);
+            if (!entry.has("tag")) {
+                entry.add("tag", new JsonArray());
+            }
             return entry;
         });
     }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaVerify.class, NearFragmentTest.ShadowLocationClient.class})
@@ -162,12 +164,14 @@ public class NearFragmentTest extends AppTest {
         waitFor("the nearby list", () -> names().contains("隔壁的云"));
 
         click(R.id.iv_chat1_state);
-        waitFor("the greeting and the tip", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 2);
+        waitFor("the greeting", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));     // the app sends the tip a second later
+        waitFor("the tip", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 2);
         List<String> received = new ArrayList<>();
         for (V2TIMMessage message : V2TIMManager.getHistoryAs(her.id + "", me.id + "")) {
             received.add(new String(message.getCustomElem().getData(), StandardCharsets.UTF_8));
         }
-        assertTrue(received.get(0).contains("SYSTEM_MESSAGE") && received.get(0).contains(DatingEndpoints.SYSTEM_TIP));
+        assertTrue(received.get(0).contains("SYSTEM_MESSAGE") && received.get(0).contains("回复对方的招呼即可开始聊天"));
         assertTrue(received.get(1).contains("你好，可以认识一下吗？"));
         assertEquals(1, ((NearByAdapter) this.<RecyclerView>view(R.id.rv_near_list).getAdapter()).getData().get(0).getIs_hi());
     }
