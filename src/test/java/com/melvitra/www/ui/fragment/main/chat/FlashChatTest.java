@@ -1,5 +1,7 @@
 package com.melvitra.www.ui.fragment.main.chat;
 
+import android.widget.TextView;
+
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -34,6 +36,19 @@ public class FlashChatTest extends AppTest {
         waitFor("her invitation", () -> !V2TIMManager.getHistoryAs(her.id + "", him.id + "").isEmpty());
         assertEquals("RTC_EVENT_LAUNCH_VIDEO", last(her, him).getMessageType());
         assertTrue(V2TIMManager.getHistoryAs(other.id + "", him.id + "").isEmpty());
+    }
+
+    @Test
+    public void withTooFewDiamondsForHerMinuteHisFlashChatSendsHimToTopUp() {
+        Accounts.User her = waitingWoman("13830000304", "小鹿");
+        Accounts.User him = man("13830000305", 5);
+        startFlashChat(him);
+
+        waitFor("the offer to top up", () -> view(R.id.tv_hint) != null
+                && "钻石余额不足，请先充值".contentEquals(this.<TextView>view(R.id.tv_hint).getText()));
+        click(R.id.tv_determine);
+        waitFor("the diamonds page", () -> view(R.id.bt_immediately_with) != null);
+        assertTrue(V2TIMManager.getHistoryAs(her.id + "", him.id + "").isEmpty());
     }
 
     /** A goddess online with sit-and-wait on, at 10 diamonds a minute of video. */
