@@ -154,17 +154,17 @@ public class NearFragmentTest extends AppTest {
 
     @Test
     public void aWomanGreetedFromTheListReceivesTheGreetingAndTheTipForHer() {
-        Accounts.User her = user("隔壁的云", 2, 91.13, 29.66);
+        Accounts.User her = user("对门的月", 2, 120.00, 30.01);
         Accounts.User me = loggedInUser("13800000103", "阿强", 1);
-        ShadowLocationClient.lng = 91.13;
-        ShadowLocationClient.lat = 29.65;
+        ShadowLocationClient.lng = 120.00;
+        ShadowLocationClient.lat = 30.00;
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.rl_near) != null);
         click(R.id.rl_near);
-        waitFor("the nearby list", () -> names().contains("隔壁的云"));
+        waitFor("the nearby list", () -> names().contains("对门的月"));
 
         click(R.id.iv_chat1_state);
-        waitFor("the greeting", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 1);
+        waitFor("the greeting", () -> !V2TIMManager.getHistoryAs(her.id + "", me.id + "").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));     // the app sends the tip a second later
         waitFor("the tip", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 2);
         List<String> received = new ArrayList<>();
