@@ -131,6 +131,7 @@ public class StubServer {
         AccountDeletionEndpoints.register(this);
         DepositRefundEndpoints.register(this);
         FeedbackEndpoints.register(this);
+        FlashChatEndpoints.register(this);
     }
 
     /** Starts the one server of this JVM (or returns it) and points the app at it. */

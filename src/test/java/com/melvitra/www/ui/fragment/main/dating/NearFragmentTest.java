@@ -20,6 +20,7 @@ import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.dialog.UpgradeDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaVerify.class, NearFragmentTest.ShadowLocationClient.class})
@@ -147,6 +150,30 @@ public class NearFragmentTest extends AppTest {
         click(R.id.iv_hi);
         waitFor("the refusal", () -> "暂时没有可以打招呼的人".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, V2TIMManager.getHistoryAs(online.id + "", me.id + "").size());
+    }
+
+    @Test
+    public void aWomanGreetedFromTheListReceivesTheGreetingAndTheTipForHer() {
+        Accounts.User her = user("对门的月", 2, 120.00, 30.01);
+        Accounts.User me = loggedInUser("13800000103", "阿强", 1);
+        ShadowLocationClient.lng = 120.00;
+        ShadowLocationClient.lat = 30.00;
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.rl_near) != null);
+        click(R.id.rl_near);
+        waitFor("the nearby list", () -> names().contains("对门的月"));
+
+        click(R.id.iv_chat1_state);
+        waitFor("the greeting", () -> !V2TIMManager.getHistoryAs(her.id + "", me.id + "").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));     // the app sends the tip a second later
+        waitFor("the tip", () -> V2TIMManager.getHistoryAs(her.id + "", me.id + "").size() == 2);
+        List<String> received = new ArrayList<>();
+        for (V2TIMMessage message : V2TIMManager.getHistoryAs(her.id + "", me.id + "")) {
+            received.add(new String(message.getCustomElem().getData(), StandardCharsets.UTF_8));
+        }
+        assertTrue(received.get(0).contains("SYSTEM_MESSAGE") && received.get(0).contains("回复对方的招呼即可开始聊天"));
+        assertTrue(received.get(1).contains("你好，可以认识一下吗？"));
+        assertEquals(1, ((NearByAdapter) this.<RecyclerView>view(R.id.rv_near_list).getAdapter()).getData().get(0).getIs_hi());
     }
 
     /** The users in the shown nearby list. */
