@@ -21,6 +21,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.array;
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Voice and video calls between two users: the server opens a call (Chat.videoCall), signs the
  * custom IM messages the apps signal each other with (launch, answer, decline, cancel, hang-up) and
@@ -547,13 +551,6 @@ class CallEndpoints {
         user.profile.add("call_log", log);
     }
 
-    private static JsonArray array(Accounts.User user, String key) {
-        if (!user.profile.has(key) || !user.profile.get(key).isJsonArray()) {
-            user.profile.add(key, new JsonArray());
-        }
-        return user.profile.getAsJsonArray(key);
-    }
-
     private static boolean contains(JsonArray array, int id) {
         for (JsonElement e : array) {
             if (e.getAsString().equals(String.valueOf(id))) {
@@ -563,16 +560,4 @@ class CallEndpoints {
         return false;
     }
 
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int num(Accounts.User user, String key) {
-        try {
-            return (int) Double.parseDouble(str(user, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

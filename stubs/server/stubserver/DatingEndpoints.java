@@ -17,6 +17,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * The dating tabs and lists: the user's location, nearby users, recommended users (cards and the
  * women's list), the slide allowance, the weekly rankings, search, the greeting text, the
@@ -96,7 +99,7 @@ public class DatingEndpoints {
             }
             List<Accounts.User> users = others(server, call.user);
             users.removeIf(u -> filtered.contains(String.valueOf(u.id)));
-            users.sort(Comparator.comparingInt((Accounts.User u) -> -integer(u, "online"))
+            users.sort(Comparator.comparingInt((Accounts.User u) -> -num(u, "online"))
                     .thenComparingInt(u -> -u.id));
             JsonObject data = page(call, users, u -> entry(call.user, u));
             JsonArray ids = new JsonArray();
@@ -108,7 +111,7 @@ public class DatingEndpoints {
         });
         server.on("renew/invite/memberSlideLimit", call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("vip_level", integer(call.user, "vip_level"));
+            data.addProperty("vip_level", num(call.user, "vip_level"));
             data.addProperty("surplus_slide", Math.max(0, SLIDES_PER_DAY - slidesToday(call.user)));
             return data;
         });
@@ -120,14 +123,14 @@ public class DatingEndpoints {
                 throw new StubServer.Failure(StubServer.REFUSED, "请输入昵称或ID");
             }
             List<Accounts.User> users = others(server, call.user);
-            users.removeIf(u -> !String.valueOf(u.id).equals(text) && !text(u, "nickname").contains(text));
+            users.removeIf(u -> !String.valueOf(u.id).equals(text) && !str(u, "nickname").contains(text));
             users.sort(Comparator.comparingInt(u -> u.id));
             return page(call, users, u -> entry(call.user, u));
         });
         server.on("contact/invite/searchRecommend", call -> {
             List<Accounts.User> users = others(server, call.user);
             users.removeIf(u -> greeted(call.user).contains(u.id));
-            users.sort(Comparator.comparingInt((Accounts.User u) -> -integer(u, "online"))
+            users.sort(Comparator.comparingInt((Accounts.User u) -> -num(u, "online"))
                     .thenComparingInt(u -> -u.id));
             JsonArray list = new JsonArray();
             for (Accounts.User u : users.subList(0, Math.min(SEARCH_RECOMMEND_SIZE, users.size()))) {
@@ -171,12 +174,12 @@ public class DatingEndpoints {
         Accounts.User from = call.user;
         String content;
         if (from.sex() == 2) {
-            content = text(from, "call_content");
+            content = str(from, "call_content");
             if (content.isEmpty()) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先设置打招呼内容");
             }
         } else {
-            if (integer(from, "vip_level") == 0) {
+            if (num(from, "vip_level") == 0) {
                 throw new StubServer.Failure(VIP_REQUIRED, "开通会员即可一键打招呼");
             }
             content = MAN_GREETING;
@@ -234,12 +237,12 @@ public class DatingEndpoints {
         if (greeted.contains(to.id)) {
             throw new StubServer.Failure(StubServer.REFUSED, "已打过招呼");
         }
-        String content = from.sex() == 2 ? text(from, "call_content") : MAN_GREETING;
+        String content = from.sex() == 2 ? str(from, "call_content") : MAN_GREETING;
         if (content.isEmpty()) {
             throw new StubServer.Failure(StubServer.REFUSED, "请先设置打招呼内容");
         }
         boolean slide = "1".equals(call.str("is_slide"));
-        if (slide && integer(from, "vip_level") == 0 && slidesToday(from) >= SLIDES_PER_DAY) {
+        if (slide && num(from, "vip_level") == 0 && slidesToday(from) >= SLIDES_PER_DAY) {
             throw new StubServer.Failure(VIP_REQUIRED, "今日滑动次数已用完，开通会员可无限滑动");
         }
         if (slide) {
@@ -333,12 +336,12 @@ public class DatingEndpoints {
      */
     private static JsonObject videos(StubServer server, StubServer.Call call, boolean nearest) {
         List<Accounts.User> users = others(server, call.user);
-        users.removeIf(u -> text(u, "bg_video").isEmpty());
+        users.removeIf(u -> str(u, "bg_video").isEmpty());
         if (nearest) {
             users.sort(Comparator.comparingDouble((Accounts.User u) -> distance(call.user, u))
                     .thenComparingInt(u -> u.id));
         } else {
-            users.sort(Comparator.comparingInt((Accounts.User u) -> -integer(u, "online"))
+            users.sort(Comparator.comparingInt((Accounts.User u) -> -num(u, "online"))
                     .thenComparingInt(u -> -u.id));
         }
         Set<String> follows = new HashSet<>();
@@ -349,10 +352,10 @@ public class DatingEndpoints {
         }
         return page(call, users, u -> {
             JsonObject entry = entry(call.user, u);
-            entry.addProperty("bg_video", text(u, "bg_video"));
-            entry.addProperty("bg_video_cover", text(u, "bg_video_cover"));
-            entry.addProperty("bg_video_width", integer(u, "bg_video_width"));
-            entry.addProperty("bg_video_height", integer(u, "bg_video_height"));
+            entry.addProperty("bg_video", str(u, "bg_video"));
+            entry.addProperty("bg_video_cover", str(u, "bg_video_cover"));
+            entry.addProperty("bg_video_width", num(u, "bg_video_width"));
+            entry.addProperty("bg_video_height", num(u, "bg_video_height"));
             entry.addProperty("is_follow", follows.contains(String.valueOf(u.id)) ? 1 : 0);
             if (!entry.has("tag")) {
                 entry.add("tag", new JsonArray());
@@ -365,18 +368,18 @@ public class DatingEndpoints {
     private static JsonObject ranking(StubServer server, StubServer.Call call, int sex, String key) {
         List<Accounts.User> users = new ArrayList<>();
         for (Accounts.User u : server.accounts.all()) {
-            if (u.sex() == sex && !text(u, "nickname").isEmpty() && integer(u, key) > 0) {
+            if (u.sex() == sex && !str(u, "nickname").isEmpty() && num(u, key) > 0) {
                 users.add(u);
             }
         }
-        users.sort(Comparator.comparingInt((Accounts.User u) -> -integer(u, key)).thenComparingInt(u -> u.id));
+        users.sort(Comparator.comparingInt((Accounts.User u) -> -num(u, key)).thenComparingInt(u -> u.id));
         return page(call, users, u -> {
             JsonObject entry = new JsonObject();
             entry.addProperty("id", String.valueOf(u.id));
-            entry.addProperty("nickname", text(u, "nickname"));
-            entry.addProperty("avatar", text(u, "avatar"));
+            entry.addProperty("nickname", str(u, "nickname"));
+            entry.addProperty("avatar", str(u, "avatar"));
             entry.addProperty("sex", u.sex());
-            entry.addProperty("total_fee", String.valueOf(integer(u, key)));
+            entry.addProperty("total_fee", String.valueOf(num(u, key)));
             return entry;
         });
     }
@@ -393,7 +396,7 @@ public class DatingEndpoints {
     }
 
     private static boolean isOther(Accounts.User viewer, Accounts.User u) {
-        return u.id != viewer.id && u.sex() != 0 && u.sex() != viewer.sex() && !text(u, "nickname").isEmpty();
+        return u.id != viewer.id && u.sex() != 0 && u.sex() != viewer.sex() && !str(u, "nickname").isEmpty();
     }
 
     private interface Entry {
@@ -424,20 +427,20 @@ public class DatingEndpoints {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", String.valueOf(u.id));
         entry.addProperty("sex", u.sex());
-        entry.addProperty("nickname", text(u, "nickname"));
-        entry.addProperty("avatar", text(u, "avatar"));
-        entry.addProperty("age", integer(u, "age"));
-        entry.addProperty("year", integer(u, "age"));
-        entry.addProperty("soliloquy", text(u, "soliloquy"));
-        entry.addProperty("is_online", integer(u, "online"));
+        entry.addProperty("nickname", str(u, "nickname"));
+        entry.addProperty("avatar", str(u, "avatar"));
+        entry.addProperty("age", num(u, "age"));
+        entry.addProperty("year", num(u, "age"));
+        entry.addProperty("soliloquy", str(u, "soliloquy"));
+        entry.addProperty("is_online", num(u, "online"));
         entry.addProperty("is_hi", greeted(viewer).contains(u.id) ? 1 : 0);
         for (String key : new String[]{"vip_level", "is_cert", "is_real", "video_status", "video_fee",
                 "audio_status", "audio_fee", "text_fee"}) {
-            entry.addProperty(key, integer(u, key));
+            entry.addProperty(key, num(u, key));
         }
         if (p.has("audio_url")) {
-            entry.addProperty("audio_url", text(u, "audio_url"));
-            entry.addProperty("seconds", text(u, "audio_seconds"));
+            entry.addProperty("audio_url", str(u, "audio_url"));
+            entry.addProperty("seconds", str(u, "audio_seconds"));
         }
         if (p.has("tag") && p.get("tag").isJsonArray()) {
             entry.add("tag", p.get("tag").deepCopy());
@@ -458,7 +461,7 @@ public class DatingEndpoints {
 
     private static int slidesToday(Accounts.User user) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        return today.equals(text(user, "slide_date")) ? integer(user, "slide_count") : 0;
+        return today.equals(str(user, "slide_date")) ? num(user, "slide_count") : 0;
     }
 
     /** Kilometres between two users' last locations; users with none come last. */
@@ -481,7 +484,7 @@ public class DatingEndpoints {
     /** {lng, lat}, or null when the user has sent none. */
     private static double[] location(Accounts.User u) {
         try {
-            return new double[]{Double.parseDouble(text(u, "lng")), Double.parseDouble(text(u, "lat"))};
+            return new double[]{Double.parseDouble(str(u, "lng")), Double.parseDouble(str(u, "lat"))};
         } catch (NumberFormatException e) {
             return null;
         }
@@ -495,16 +498,4 @@ public class DatingEndpoints {
         }
     }
 
-    private static String text(Accounts.User u, String key) {
-        JsonElement e = u.profile.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int integer(Accounts.User u, String key) {
-        try {
-            return Integer.parseInt(text(u, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

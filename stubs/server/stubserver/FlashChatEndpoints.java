@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.Accounts.str;
+
 /**
  * Flash chat (men) and sit-and-wait (women). A woman who is a goddess ("is_goddess" 1 in her
  * profile, as the certification review sets it) switches waiting on and off; a man with VIP sees
@@ -140,11 +142,6 @@ class FlashChatEndpoints {
             }
         }
         return false;
-    }
-
-    private static String str(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
     private static double dbl(Accounts.User user, String key) {

@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static stubserver.Accounts.str;
+
 /**
  * The user's own data and settings: the profile the Me tab edits, the password, the bound phone,
  * logging out, the busy and stealth switches, the help centre and feedback.
@@ -154,7 +156,7 @@ class SettingsEndpoints {
         data.addProperty("sex", user.sex());
         for (String key : new String[]{"avatar", "nickname", "province", "city", "area", "emotion", "occupation",
                 "soliloquy", "bg_photo", "bg_video"}) {
-            data.addProperty(key, text(user, key));
+            data.addProperty(key, str(user, key));
         }
         for (String key : new String[]{"age", "height", "weight"}) {
             data.addProperty(key, number(user, key));
@@ -233,7 +235,7 @@ class SettingsEndpoints {
                 {"bg_video", "请重新上传背景视频"}, {"bg_video_cover", "请重新上传背景视频"}};
         for (String[] file : files) {
             // the goddess profile step sends the avatar it shows back unchanged, as its URL
-            if (call.body.has(file[0]) && !call.str(file[0]).equals(text(user, file[0]))) {
+            if (call.body.has(file[0]) && !call.str(file[0]).equals(str(user, file[0]))) {
                 String path = server.files.pathOfMd5(call.str(file[0]));
                 if (path == null) {
                     throw new StubServer.Failure(StubServer.REFUSED, file[1]);
@@ -308,11 +310,6 @@ class SettingsEndpoints {
         feedback.add("pictures", pictures);
         FEEDBACK.add(feedback);
         return null;
-    }
-
-    private static String text(Accounts.User user, String key) {
-        JsonElement e = user.profile.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int number(Accounts.User user, String key) {
