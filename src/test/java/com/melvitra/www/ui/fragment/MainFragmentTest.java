@@ -151,8 +151,9 @@ public class MainFragmentTest extends AppTest {
         tap(prompt, R.id.btn_take);
 
         waitFor("the binding", () -> "13911000041".equals(me.mobile));
-        waitFor("the prompt to close", () -> view(R.id.et_input_phone_number) == null);
-        assertEquals(0, ChuYuOlUserData.newInstance().getForceBindTel());
+        // the app's answer to the binding clears the flag, then closes the prompt
+        waitFor("the flag to clear", () -> ChuYuOlUserData.newInstance().getForceBindTel() == 0);
+        assertFalse(prompt.isShown());
     }
 
     @Test
