@@ -1,10 +1,5 @@
 package com.melvitra.www.ui.fragment.information;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.os.SystemClock;
@@ -18,6 +13,7 @@ import com.melvitra.www.entity.message.MessageAudioBean;
 import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageVideoBean;
 import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.PhoneGallery;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.AccessVideoActivity;
 import com.melvitra.www.ui.activity.CameraActivity;
@@ -107,8 +103,8 @@ public class VoiceAndCameraMessageTest extends AppTest {
         try (InputStream in = getClass().getResourceAsStream("/com/tencent/qcloud/tim/uikit/component/video/placeholder.mp4")) {
             java.nio.file.Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        Gallery.video = video;
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        PhoneGallery.video = video;
+        Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);
         Accounts.User her = vipChatWithHer("13800001915", "13800001916");
         click(R.id.ll_send_video_message);
         waitFor("the video choice", () -> top() instanceof AccessVideoActivity);
@@ -122,59 +118,6 @@ public class VoiceAndCameraMessageTest extends AppTest {
         waitFor("the video at her end", () -> history(her, me).size() == 2);
         MessageVideoBean content = GsonUtils.fromJson(body(history(her, me).get(0)).getMessageContent(), MessageVideoBean.class);
         assertEquals(video.length(), fetch(content.getVideoUrl()).length);
-    }
-
-    /** The device's gallery, holding one one-second video. */
-    public static class Gallery extends ContentProvider {
-        static File video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Video.Media.DATA:
-                        row[i] = video.getPath();
-                        break;
-                    case MediaStore.Video.Media.DURATION:
-                        row[i] = 1000;
-                        break;
-                    case MediaStore.Video.Media.SIZE:
-                        row[i] = video.length();
-                        break;
-                    default:
-                        row[i] = 64;
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** A man with VIP in the chat with a woman who wrote to him; returns her. */

@@ -2,11 +2,7 @@ package com.melvitra.www.ui.fragment.my;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
+import com.melvitra.www.testing.PhoneGallery;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.AccessVideoActivity;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
@@ -112,8 +109,9 @@ public class MyAlbumTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
-        PhoneVideos.clip = clip;
-        Robolectric.buildContentProvider(PhoneVideos.class).create(MediaStore.AUTHORITY);
+        PhoneGallery.video = clip;
+        PhoneGallery.durationMillis = 8000;
+        Robolectric.buildContentProvider(PhoneGallery.class).create(MediaStore.AUTHORITY);
         launch();
         openFromMyTab(R.id.ll_girl_my_video);
         waitFor("her videos", () -> findText("我的视频") != null);
@@ -144,45 +142,6 @@ public class MyAlbumTest extends AppTest {
         waitFor("the deletion", () -> ShadowToast.showedToast("删除成功")
                 && ((RecyclerView) view(R.id.rv_album)).getChildCount() == 0);
         assertEquals(0, her.profile.getAsJsonArray("videos").size());
-    }
-
-    /** The phone's media store, holding one short video. */
-    public static class PhoneVideos extends ContentProvider {
-        static File clip;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                    MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.WIDTH,
-                    MediaStore.Video.Media.HEIGHT});
-            videos.addRow(new Object[]{1L, clip.getPath(), 8000, clip.length(), 720, 1280});
-            return videos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static boolean shownDialogHolds(int id) {
