@@ -242,6 +242,18 @@ public abstract class AppTest {
 
     /** Taps the row of a list that shows this text. */
     protected static void clickRow(String text) {
+        rowOf(text).performClick();
+        runMainLooper();
+    }
+
+    /** Taps the view with this id in the row of a list that shows this text. */
+    protected static void clickInRow(String text, int id) {
+        rowOf(text).findViewById(id).performClick();
+        runMainLooper();
+    }
+
+    /** The row of a list that shows this text. */
+    private static View rowOf(String text) {
         View row = findText(text);
         if (row == null) {
             fail("no row shows " + text);
@@ -254,8 +266,7 @@ public abstract class AppTest {
                 fail("not in a list: " + text);
             }
         }
-        row.performClick();
-        runMainLooper();
+        return row;
     }
 
     /** Types text into the shown field with this id. */

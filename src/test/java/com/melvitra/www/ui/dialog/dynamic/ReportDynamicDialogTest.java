@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,24 +173,6 @@ public class ReportDynamicDialogTest extends AppTest {
     private static void clickIn(Dialog dialog, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(id).performClick();
-        runMainLooper();
-    }
-
-    /** Taps the view with this id in the row of a list that shows this text. */
-    private static void clickInRow(String text, int id) {
-        View row = findText(text);
-        if (row == null) {
-            fail("no row shows " + text);
-        }
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.findViewById(id).performClick();
         runMainLooper();
     }
 }

@@ -2,8 +2,6 @@ package com.melvitra.www.ui.fragment.main.dynamic;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -286,23 +284,5 @@ public class DynamicTest extends AppTest {
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_dynamic) != null);
         click(R.id.tv_main_tab_dynamic);
         waitFor("the moments tab", () -> view(R.id.iv_publish) != null);
-    }
-
-    /** Taps the view with this id in the row of a list that shows this text. */
-    private static void clickInRow(String text, int id) {
-        View row = findText(text);
-        if (row == null) {
-            fail("no row shows " + text);
-        }
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.findViewById(id).performClick();
-        runMainLooper();
     }
 }

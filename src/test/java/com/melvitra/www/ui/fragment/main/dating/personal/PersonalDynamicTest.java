@@ -1,10 +1,7 @@
 package com.melvitra.www.ui.fragment.main.dating.personal;
 
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -81,23 +78,5 @@ public class PersonalDynamicTest extends AppTest {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
         }
-    }
-
-    /** Taps the view with this id in the row of a list that shows this text. */
-    private static void clickInRow(String text, int id) {
-        View row = findText(text);
-        if (row == null) {
-            fail("no row shows " + text);
-        }
-        ViewParent parent = row.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            row = (View) parent;
-            parent = row.getParent();
-            if (parent == null) {
-                fail("not in a list: " + text);
-            }
-        }
-        row.findViewById(id).performClick();
-        runMainLooper();
     }
 }
