@@ -15,7 +15,7 @@ import static stubserver.Accounts.str;
  * logging out, the busy and stealth switches, the help centre and feedback.
  * Per-user fields live in Accounts.User.profile, where renew/member/info reads them too.
  */
-class SettingsEndpoints {
+public class SettingsEndpoints {
 
     /** The choices the profile pickers offer (ConfigBean: emotion, occupation, tag_1 men, tag_2 women). */
     static final List<String> EMOTIONS = Arrays.asList("单身", "恋爱中", "已婚", "离异", "保密");
@@ -41,7 +41,7 @@ class SettingsEndpoints {
     };
 
     /** Feedback the users sent (content, tel, pictures, who). */
-    private static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    public static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
 
     static void register(StubServer server) {
         server.on("renew/member/base", call -> base(call.user));

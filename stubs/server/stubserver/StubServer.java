@@ -130,7 +130,6 @@ public class StubServer {
         MainEndpoints.register(this);
         AccountDeletionEndpoints.register(this);
         DepositRefundEndpoints.register(this);
-        FeedbackEndpoints.register(this);
         FlashChatEndpoints.register(this);
     }
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.Accounts;
-import stubserver.FeedbackEndpoints;
+import stubserver.SettingsEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,8 +71,8 @@ public class HelpSubmitFeedbackTest extends AppTest {
         click(R.id.bt_submit);
 
         waitFor("the thanks", () -> ShadowToast.showedToast("感谢您的反馈"));
-        JsonObject feedback = FeedbackEndpoints.FEEDBACK.stream()
-                .filter(f -> f.get("from").getAsInt() == user.id).findFirst().get();
+        JsonObject feedback = SettingsEndpoints.FEEDBACK.stream()
+                .filter(f -> f.get("member_id").getAsInt() == user.id).findFirst().get();
         assertEquals("视频通话时经常卡顿", feedback.get("content").getAsString());
         assertEquals("13880000001", feedback.get("tel").getAsString());
         assertTrue(feedback.getAsJsonArray("pictures").get(0).getAsString().endsWith(".png"));
