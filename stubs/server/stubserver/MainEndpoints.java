@@ -32,7 +32,8 @@ import static stubserver.Accounts.str;
  *   seconds); her first reply to that man before expire pays her {@link #RED_PACKET} yuan into
  *   "money_fee";
  * - "recommend_key": the invite code of the user's inviter (as registration stores it);
- * - "auto_call", "video_fee" / "audio_fee", "video_status" / "audio_status", "cert_status".
+ * - "auto_call", "video_fee" / "audio_fee", "video_status" / "audio_status" (a man's "cert_status",
+ *   which the Me tab asks for, is CertEndpoints').
  */
 public class MainEndpoints {
 
@@ -178,11 +179,6 @@ public class MainEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("video_status", num(call.user, "video_status"));
             data.addProperty("audio_status", num(call.user, "audio_status"));
-            return data;
-        });
-        server.on("contact/member/cert", call -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("cert_status", num(call.user, "cert_status"));
             return data;
         });
     }
