@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,8 @@ public class GoddessCertificationTest extends AppTest {
         click(R.id.rl_goback);
         waitFor("the hub", () -> "已认证".equals(text(R.id.btn_be_the_goddess)));
         click(R.id.ll_back);
+        // as a goddess she now waits, and the button's waves repeat forever: frames follow the clock
+        ShadowChoreographer.setPaused(true);
         click(R.id.rl_sit);
         assertFalse(hint.isShowing());
     }
