@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +78,9 @@ public abstract class AppTest {
     @After
     public void finish() {
         // let the app's delayed work of the last seconds run (blankj's global click debouncing
-        // re-enables taps for the whole JVM this way)
+        // re-enables taps for the whole JVM this way); frames follow the clock, or an animation
+        // that repeats forever would keep the looper idling without end
+        ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         V2TIMManager.resetHub();
     }

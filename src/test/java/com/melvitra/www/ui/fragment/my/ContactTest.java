@@ -31,9 +31,11 @@ public class ContactTest extends AppTest {
         Accounts.User him = registeredUser("13870000012", "阿杰", 1);
         him.profile.addProperty("vip_level", 1);
         him.profile.addProperty("diamond_fee", 50);
+        // the QQ she saved before shows once the server has answered: the page can be used then
+        her.profile.addProperty("contact_qq", "552001");
         launch();
         openFromMyTab(R.id.ll_girl_contact);
-        waitFor("her contacts", () -> findText("联系方式") != null && view(R.id.ll_wechat) != null);
+        waitFor("her contacts", () -> findText("552001") != null);
 
         click(R.id.ll_wechat);
         waitFor("the WeChat page", () -> view(R.id.et_contact) != null);
@@ -65,9 +67,10 @@ public class ContactTest extends AppTest {
     @Test
     public void aPhoneNumberThatIsNoneIsRefused() {
         Accounts.User her = loggedInUser("13870000013", "小红", 2);
+        her.profile.addProperty("contact_qq", "552001");
         launch();
         openFromMyTab(R.id.ll_girl_contact);
-        waitFor("her contacts", () -> view(R.id.ll_phone) != null);
+        waitFor("her contacts", () -> findText("552001") != null);
 
         click(R.id.ll_phone);
         waitFor("the phone page", () -> view(R.id.et_contact) != null);

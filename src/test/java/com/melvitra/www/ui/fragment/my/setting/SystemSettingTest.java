@@ -122,6 +122,8 @@ public class SystemSettingTest extends AppTest {
         waitFor("the notice settings", () -> view(R.id.cb_message_setting) != null);
         click(R.id.cb_message_setting);
         waitFor("auto call at the server", () -> user.profile.has("auto_call") && user.profile.get("auto_call").getAsInt() == 1);
+        // the app saves the switch once the server's answer is back
+        waitFor("auto call saved", () -> ChuYuOlUserData.newInstance().getAutoCall() == 1);
 
         // back in the settings and here again, the switch shows it on
         click(R.id.ll_back);
