@@ -23,7 +23,7 @@ class AccountDeletionEndpoints {
     private static final int APPLIED = 1;
 
     static void register(StubServer server) {
-        on(server, "contact/member/destory", call -> {
+        server.onLocked("contact/member/destory", call -> {
             JsonObject data = new JsonObject();
             long at = destroyAt(call.user);
             data.addProperty("status", at == 0 ? NONE : APPLIED);
@@ -33,7 +33,7 @@ class AccountDeletionEndpoints {
                     + "注销，在此之前可取消注销。");
             return data;
         });
-        on(server, "contact/member/destoryApply", call -> {
+        server.onLocked("contact/member/destoryApply", call -> {
             if (destroyAt(call.user) != 0) {
                 throw new StubServer.Failure(StubServer.REFUSED, "已申请注销，请勿重复申请");
             }
@@ -41,7 +41,7 @@ class AccountDeletionEndpoints {
             call.msg = "已申请注销";
             return null;
         });
-        on(server, "contact/member/destoryCancel", call -> {
+        server.onLocked("contact/member/destoryCancel", call -> {
             if (destroyAt(call.user) == 0) {
                 throw new StubServer.Failure(StubServer.REFUSED, "未申请注销");
             }
@@ -60,14 +60,5 @@ class AccountDeletionEndpoints {
 
     private static long destroyAt(Accounts.User user) {
         return user.profile.has("destroy_at") ? user.profile.get("destroy_at").getAsLong() : 0;
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, StubServer.Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 }

@@ -143,12 +143,12 @@ class CallEndpoints {
 
     static void register(StubServer server) {
         alertSoundPath = server.files.put("call_alert.wav", alertSound());
-        on(server, "renew/chat/videoCall", call -> open(server, call));
-        on(server, "renew/chat/sendCustomMsg", call -> sendCustomMsg(server, call));
-        on(server, "contact/chat/connectCall", call -> connect(call, party(call)));
-        on(server, "contact/chat/closeCall", call -> close(call, party(call)));
-        on(server, "contact/chat/callConsume", call -> consume(call, party(call)));
-        on(server, "contact/chat/checkCallConsume", call -> {
+        server.onLocked("renew/chat/videoCall", call -> open(server, call));
+        server.onLocked("renew/chat/sendCustomMsg", call -> sendCustomMsg(server, call));
+        server.onLocked("contact/chat/connectCall", call -> connect(call, party(call)));
+        server.onLocked("contact/chat/closeCall", call -> close(call, party(call)));
+        server.onLocked("contact/chat/callConsume", call -> consume(call, party(call)));
+        server.onLocked("contact/chat/checkCallConsume", call -> {
             Call c = party(call);
             JsonObject data = new JsonObject();
             // over once it is no longer on, or when the man cannot pay another minute
@@ -156,9 +156,9 @@ class CallEndpoints {
             data.addProperty("is_over", over ? 1 : 0);
             return data;
         });
-        on(server, "contact/chat/callOver", call -> bill(call.user, party(call)));
-        on(server, "contact/chat/callComment", call -> comment(call, party(call)));
-        on(server, "contact/member/callLog", call -> {
+        server.onLocked("contact/chat/callOver", call -> bill(call.user, party(call)));
+        server.onLocked("contact/chat/callComment", call -> comment(call, party(call)));
+        server.onLocked("contact/member/callLog", call -> {
             JsonArray log = array(call.user, "call_log");
             int limit = Math.min(100, Math.max(1, call.integer("limit", 10)));
             int from = (Math.max(1, call.integer("page", 1)) - 1) * limit;
@@ -179,7 +179,7 @@ class CallEndpoints {
      * joined with commas), those blocked either way and, for a call, those in a call.
      */
     private static void registerMatch(StubServer server) {
-        on(server, "renew/chat/matchRecommend", call -> {
+        server.onLocked("renew/chat/matchRecommend", call -> {
             JsonArray list = new JsonArray();
             for (Accounts.User user : candidates(server, call.user, "", false)) {
                 if (list.size() < MATCH_RADAR) {
@@ -192,9 +192,9 @@ class CallEndpoints {
             data.add("list", list);
             return data;
         });
-        on(server, "renew/chat/textMatch", call -> match(server, call, false));
-        on(server, "renew/chat/videoMatch", call -> match(server, call, true));
-        on(server, "renew/chat/voiceMatch", call -> match(server, call, true));
+        server.onLocked("renew/chat/textMatch", call -> match(server, call, false));
+        server.onLocked("renew/chat/videoMatch", call -> match(server, call, true));
+        server.onLocked("renew/chat/voiceMatch", call -> match(server, call, true));
     }
 
     /** TextMatchBean.data: the one the user is matched with. */
@@ -234,19 +234,6 @@ class CallEndpoints {
         sound.addProperty("name", "call_alert.wav");
         sound.addProperty("url", server.url() + alertSoundPath);
         config.add("audio_alert_sound", sound);
-    }
-
-    interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
-    /** Calls and profiles change together: one request at a time. */
-    static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 
     /** ChatVideoCallBean.data: a new call from the user to "id", ringing. */
@@ -559,5 +546,4 @@ class CallEndpoints {
         }
         return false;
     }
-
 }

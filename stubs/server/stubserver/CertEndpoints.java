@@ -61,7 +61,7 @@ public class CertEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer server) {
-        on(server, "renew/member/myCert", call -> {
+        server.onLocked("renew/member/myCert", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("voice_cert", num(call.user, "voice_cert"));
             data.addProperty("real_cert", num(call.user, "real_cert"));
@@ -74,14 +74,14 @@ public class CertEndpoints {
         });
 
         // ---- voice and real-person video
-        on(server, "renew/member/voiceCert", call -> {
+        server.onLocked("renew/member/voiceCert", call -> {
             int next = (num(call.user, "dialogue") + 1) % DIALOGUES.length;
             call.user.profile.addProperty("dialogue", next);
             JsonObject data = new JsonObject();
             data.addProperty("dialogue", DIALOGUES[next]);
             return data;
         });
-        on(server, "renew/member/saveVoiceCert", call -> {
+        server.onLocked("renew/member/saveVoiceCert", call -> {
             String path = upload(server, call.str("audioUrl"), "请重新上传录音");
             if (call.integer("seconds", 0) < VOICE_MIN_SECONDS) {
                 throw new StubServer.Failure(StubServer.REFUSED, "录制时长小于" + VOICE_MIN_SECONDS + "s，请重新录制");
@@ -93,14 +93,14 @@ public class CertEndpoints {
             call.msg = "提交成功，请等待审核";
             return null;
         });
-        on(server, "renew/member/goddessCert", call -> {
+        server.onLocked("renew/member/goddessCert", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("title", "录制一段5秒以上的真人视频");
             data.addProperty("desc", "正对镜头，读出屏幕上的文字，保持面部清晰、光线充足");
             data.addProperty("remark", "视频仅用于真人认证审核，不会公开展示");
             return data;
         });
-        on(server, "renew/member/saveGoddessCertVideo", call -> {
+        server.onLocked("renew/member/saveGoddessCertVideo", call -> {
             String path = upload(server, call.str("videoUrl"), "请重新上传视频");
             call.user.profile.addProperty("cert_video", server.url() + path);
             // the hub's goddess certification: her video is her application
@@ -110,22 +110,22 @@ public class CertEndpoints {
         });
 
         // ---- a woman's real name, checked against her face
-        on(server, "contact/member/girlCert", call -> realName(call.user, num(call.user, "real_cert")));
-        on(server, "contact/member/saveGirlCert", call -> saveRealName(call));
-        on(server, "contact/member/goddessGetFaceid", call -> faceOrder(call, "real_name"));
-        on(server, "contact/member/saveGirlCertFace", call -> {
+        server.onLocked("contact/member/girlCert", call -> realName(call.user, num(call.user, "real_cert")));
+        server.onLocked("contact/member/saveGirlCert", call -> saveRealName(call));
+        server.onLocked("contact/member/goddessGetFaceid", call -> faceOrder(call, "real_name"));
+        server.onLocked("contact/member/saveGirlCertFace", call -> {
             verified(call.user, "real_name");
             call.user.profile.addProperty("real_cert", 2);
             return null;
         });
-        on(server, "contact/member/saveGirlCertPhoto", call -> {
+        server.onLocked("contact/member/saveGirlCertPhoto", call -> {
             // the ID card's picture stays with WeBank's OCR order: the server notes it was handed in
             call.user.profile.addProperty("id_photo_time", now());
             return null;
         });
 
         // ---- becoming a goddess
-        on(server, "contact/member/goddessPhotos", call -> {
+        server.onLocked("contact/member/goddessPhotos", call -> {
             JsonObject data = new JsonObject();
             data.add("photos", array(call.user, "goddess_photos").deepCopy());
             JsonObject bg = call.user.profile.has("goddess_bg") ? call.user.profile.getAsJsonObject("goddess_bg") : null;
@@ -133,7 +133,7 @@ public class CertEndpoints {
             data.addProperty("bg_photo_md5", bg == null ? "" : bg.get("md5").getAsString());
             return data;
         });
-        on(server, "contact/member/saveGoddessPhotos", call -> {
+        server.onLocked("contact/member/saveGoddessPhotos", call -> {
             JsonElement sent = call.body.get("photos");
             if (sent == null || !sent.isJsonArray() || sent.getAsJsonArray().size() < 2) {
                 throw new StubServer.Failure(StubServer.REFUSED, "至少上传两张照片");
@@ -151,10 +151,10 @@ public class CertEndpoints {
             call.msg = "保存成功";
             return null;
         });
-        on(server, "contact/member/goddessContact", call -> goddessContact(call.user));
-        on(server, "contact/member/saveGoddessContact", call -> saveGoddessContact(server, call));
-        on(server, "contact/member/goddessCertification", call -> realName(call.user, num(call.user, "is_cert")));
-        on(server, "contact/member/saveGoddessCertification", call -> {
+        server.onLocked("contact/member/goddessContact", call -> goddessContact(call.user));
+        server.onLocked("contact/member/saveGoddessContact", call -> saveGoddessContact(server, call));
+        server.onLocked("contact/member/goddessCertification", call -> realName(call.user, num(call.user, "is_cert")));
+        server.onLocked("contact/member/saveGoddessCertification", call -> {
             JsonObject data = saveRealName(call);
             // with her profile, photos and a contact in, the operator checks her name with them;
             // otherwise her ID card and face are to be checked first
@@ -165,7 +165,7 @@ public class CertEndpoints {
             }
             return data;
         });
-        on(server, "contact/member/girlCertGetFaceid", call -> {
+        server.onLocked("contact/member/girlCertGetFaceid", call -> {
             if (num(call.user, "is_cert") != 1) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先完成实名认证");
             }
@@ -174,7 +174,7 @@ public class CertEndpoints {
             }
             return faceOrder(call, "goddess");
         });
-        on(server, "contact/member/saveGoddessFace", call -> {
+        server.onLocked("contact/member/saveGoddessFace", call -> {
             if (call.user.sex() != 2) {
                 throw new StubServer.Failure(StubServer.REFUSED, "仅女生可以申请女神认证");
             }
@@ -190,11 +190,11 @@ public class CertEndpoints {
             }
             return data;
         });
-        on(server, "contact/member/saveGoddessCertPhoto", call -> {
+        server.onLocked("contact/member/saveGoddessCertPhoto", call -> {
             call.user.profile.addProperty("id_photo_time", now());
             return null;
         });
-        on(server, "contact/member/queryGoddess", call -> {
+        server.onLocked("contact/member/queryGoddess", call -> {
             int state = num(call.user, "is_goddess");
             JsonObject data = new JsonObject();
             data.addProperty("is_goddess", state);
@@ -219,8 +219,8 @@ public class CertEndpoints {
         });
 
         // ---- a man's real name, from the photos of his ID card
-        on(server, "contact/member/cert", call -> certStatus(call.user));
-        on(server, "contact/member/saveCert", call -> {
+        server.onLocked("contact/member/cert", call -> certStatus(call.user));
+        server.onLocked("contact/member/saveCert", call -> {
             int status = num(call.user, "cert_status");
             if (status == 1 || status == 2) {
                 return certStatus(call.user);
@@ -259,15 +259,6 @@ public class CertEndpoints {
                 user.profile.addProperty("is_cert", 1);
             }
         }
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, StubServer.Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 
     /** Her application to be a goddess now waits for the review. */

@@ -32,7 +32,7 @@ class DepositRefundEndpoints {
     private static final AtomicInteger REFUND_SEQ = new AtomicInteger(1);
 
     static void register(StubServer server) {
-        on(server, "contact/member/refundDeposit", call -> {
+        server.onLocked("contact/member/refundDeposit", call -> {
             JsonObject refund = reviewing(call.user);
             JsonObject data = new JsonObject();
             data.addProperty("money", held(call.user).toPlainString());
@@ -43,7 +43,7 @@ class DepositRefundEndpoints {
                     : "保证金将退还至您设置的支付宝账号，账号姓名须与实名认证一致");
             return data;
         });
-        on(server, "contact/member/saveAlipayDeposit", call -> {
+        server.onLocked("contact/member/saveAlipayDeposit", call -> {
             String name = call.str("draw_alipay_name").trim();
             String sn = call.str("draw_alipay_sn").trim();
             if (name.isEmpty() || sn.isEmpty()) {
@@ -64,7 +64,7 @@ class DepositRefundEndpoints {
             call.msg = "设置成功";
             return null;
         });
-        on(server, "contact/member/refundDepositApply", call -> {
+        server.onLocked("contact/member/refundDepositApply", call -> {
             BigDecimal money = held(call.user);
             if (money.signum() == 0) {
                 throw new StubServer.Failure(StubServer.REFUSED, "没有可退还的保证金");
@@ -88,7 +88,7 @@ class DepositRefundEndpoints {
             call.msg = "已提交申请";
             return null;
         });
-        on(server, "contact/member/refundDepositCancel", call -> {
+        server.onLocked("contact/member/refundDepositCancel", call -> {
             JsonObject refund = reviewing(call.user);
             if (refund == null) {
                 throw new StubServer.Failure(StubServer.REFUSED, "没有审核中的退还申请");
@@ -97,7 +97,7 @@ class DepositRefundEndpoints {
             call.msg = "已取消";
             return null;
         });
-        on(server, "contact/member/refundDepositLog", call -> {
+        server.onLocked("contact/member/refundDepositLog", call -> {
             JsonArray refunds = refunds(call.user);
             int page = Math.max(1, call.integer("page", 1));
             int limit = Math.min(100, Math.max(1, call.integer("limit", 20)));
@@ -148,14 +148,5 @@ class DepositRefundEndpoints {
             user.profile.add("deposit_refunds", new JsonArray());
         }
         return user.profile.getAsJsonArray("deposit_refunds");
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, StubServer.Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 }

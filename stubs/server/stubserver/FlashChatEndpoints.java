@@ -30,13 +30,9 @@ class FlashChatEndpoints {
     /** How many users the planet shows at most. */
     private static final int PLANET = 30;
 
-    private interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
     static void register(StubServer server) {
-        on(server, "contact/chat/fastChat", call -> members(waiting(server, call.user), 0));
-        on(server, "contact/chat/sitChat", call -> {
+        server.onLocked("contact/chat/fastChat", call -> members(waiting(server, call.user), 0));
+        server.onLocked("contact/chat/sitChat", call -> {
             List<Accounts.User> men = new ArrayList<>();
             for (Accounts.User user : server.accounts.all()) {
                 if (user.sex() == 1 && user.id != call.user.id && num(user, "online") == 1) {
@@ -46,7 +42,7 @@ class FlashChatEndpoints {
             men.sort(Comparator.comparingInt((Accounts.User u) -> -u.id));
             return members(men, num(call.user, "sit_chat"));
         });
-        on(server, "contact/chat/openSitChat", call -> {
+        server.onLocked("contact/chat/openSitChat", call -> {
             if (call.user.sex() != 2 || num(call.user, "is_goddess") != 1) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先升级为女神");
             }
@@ -56,20 +52,11 @@ class FlashChatEndpoints {
             }
             return null;
         });
-        on(server, "contact/chat/closeSitChat", call -> {
+        server.onLocked("contact/chat/closeSitChat", call -> {
             call.user.profile.addProperty("sit_chat", 0);
             return null;
         });
-        on(server, "contact/chat/getFastChatMember", call -> match(server, call));
-    }
-
-    /** Calls and profiles change together: one request at a time, as in CallEndpoints. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
+        server.onLocked("contact/chat/getFastChatMember", call -> match(server, call));
     }
 
     /** MatchingBean.data: the woman the man's flash chat of the asked type ("audio" / "video") calls. */

@@ -62,29 +62,20 @@ class GiftEndpoints {
         questionnaire = data.getAsJsonObject("questionnaire");
         questionnaireUrl = server.url() + server.files.put("questionnaire.html", page(questionnaire));
 
-        on(server, "contact/invite/gift", call -> {
+        server.onLocked("contact/invite/gift", call -> {
             JsonObject list = new JsonObject();
             list.addProperty("diamond_fee", num(call.user, "diamond_fee"));
             list.addProperty("member_vip_level", num(call.user, "vip_level"));
             list.add("list", catalogue.deepCopy());
             return list;
         });
-        on(server, "contact/chat/gift", call -> {
+        server.onLocked("contact/chat/gift", call -> {
             JsonObject list = new JsonObject();
             list.add("list", catalogue.deepCopy());
             return list;
         });
-        on(server, "renew/invite/sendGift", call -> sendGift(server, call));
-        on(server, "contact/invite/giftAnswer", GiftEndpoints::answer);
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, StubServer.Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
+        server.onLocked("renew/invite/sendGift", call -> sendGift(server, call));
+        server.onLocked("contact/invite/giftAnswer", GiftEndpoints::answer);
     }
 
     /** SendGiftBean.data: the gift given, or the questionnaire to answer first. */
@@ -229,5 +220,4 @@ class GiftEndpoints {
         }
         return false;
     }
-
 }

@@ -89,7 +89,7 @@ public class IntelligentEndpoints {
     }
 
     static void register(StubServer server) {
-        CallEndpoints.on(server, "contact/call/intelligent", call -> {
+        server.onLocked("contact/call/intelligent", call -> {
             JsonObject config = SETTINGS.deepCopy();
             config.addProperty("today", today());
             JsonArray list = new JsonArray();
@@ -107,9 +107,9 @@ public class IntelligentEndpoints {
             data.addProperty("device", "");
             return data;
         });
-        CallEndpoints.on(server, "contact/call/querySendStage", call -> stageData(call.user));
-        CallEndpoints.on(server, "contact/call/send", call -> send(server, call));
-        CallEndpoints.on(server, "contact/call/generaMemberGoddessCall", call -> {
+        server.onLocked("contact/call/querySendStage", call -> stageData(call.user));
+        server.onLocked("contact/call/send", call -> send(server, call));
+        server.onLocked("contact/call/generaMemberGoddessCall", call -> {
             Accounts.User man = schemeOne(call, false);
             if (array(man, "goddess_calls").size() >= setting("intelligent_call_four_total_goddess_push")) {
                 throw schemeOneOver();
@@ -117,7 +117,7 @@ public class IntelligentEndpoints {
             ring(server, man);
             return stageData(man);
         });
-        CallEndpoints.on(server, "contact/call/goddessCall", call -> {
+        server.onLocked("contact/call/goddessCall", call -> {
             Accounts.User man = schemeOne(call, true);
             if (today(array(man, "goddess_calls")) >= setting("goddess_call_total_push")) {
                 throw new StubServer.Failure(USED_UP, "今日女神来电已用完");
@@ -125,15 +125,15 @@ public class IntelligentEndpoints {
             ring(server, man);
             return null;
         });
-        CallEndpoints.on(server, "contact/call/goddessVideoCall", call -> {
+        server.onLocked("contact/call/goddessVideoCall", call -> {
             Accounts.User man = schemeOne(call, true);
             if (today(array(man, "goddess_refusals")) >= setting("goddess_video_call_total_refuse")) {
                 throw new StubServer.Failure(USED_UP, "今日女神视频邀请已用完");
             }
             return invite(server, man, new HashSet<>(), NO_GODDESS);
         });
-        CallEndpoints.on(server, "contact/call/refuseGoddessVideoCall", IntelligentEndpoints::refuse);
-        CallEndpoints.on(server, "contact/call_pro/goddessCall", call -> {
+        server.onLocked("contact/call/refuseGoddessVideoCall", IntelligentEndpoints::refuse);
+        server.onLocked("contact/call_pro/goddessCall", call -> {
             Accounts.User man = schemeTwo(call);
             Set<Integer> texted = listed(call.body.get("goddess_call_push"));
             for (Accounts.User her : women(server, man, true)) {
@@ -148,9 +148,9 @@ public class IntelligentEndpoints {
             // none left today: the app asks again later
             throw new StubServer.Failure(StubServer.REFUSED, "暂时没有可以打招呼的女神");
         });
-        CallEndpoints.on(server, "contact/call_pro/goddessVideoCall", call ->
+        server.onLocked("contact/call_pro/goddessVideoCall", call ->
                 invite(server, schemeTwo(call), listed(call.body.get("goddess_video_call_push")), StubServer.REFUSED));
-        CallEndpoints.on(server, "contact/call_pro/refuseGoddessVideoCall", IntelligentEndpoints::refuse);
+        server.onLocked("contact/call_pro/refuseGoddessVideoCall", IntelligentEndpoints::refuse);
     }
 
     /** CallListBean: a woman and the greetings the scheme sends as her (sort from 1, seconds apart). */
@@ -378,5 +378,4 @@ public class IntelligentEndpoints {
     private static Set<Integer> ids(Accounts.User user, String key) {
         return listed(user.profile.get(key));
     }
-
 }

@@ -51,12 +51,12 @@ class MomentsEndpoints {
 
     static void register(StubServer server) {
         Accounts accounts = server.accounts;
-        on(server, "contact/invite_space/checkPublish", call -> {
+        server.onLocked("contact/invite_space/checkPublish", call -> {
             mayPublish(call.user);
             return null;
         });
-        on(server, "contact/invite_space/publish", call -> publish(server, call));
-        on(server, "contact/invite_space/index", call -> {
+        server.onLocked("contact/invite_space/publish", call -> publish(server, call));
+        server.onLocked("contact/invite_space/index", call -> {
             List<Posted> feed = new ArrayList<>();
             for (Accounts.User author : accounts.all()) {
                 if (author.id == call.user.id || has(call.user, "blacklist", author.id)
@@ -85,7 +85,7 @@ class MomentsEndpoints {
             }
             return listData(list);
         });
-        on(server, "contact/invite_space/center", call -> {
+        server.onLocked("contact/invite_space/center", call -> {
             Accounts.User author = accounts.byId(call.integer("id", 0));
             if (author == null) {
                 throw new StubServer.Failure(StubServer.REFUSED, "该用户不存在");
@@ -96,7 +96,7 @@ class MomentsEndpoints {
             }
             return listData(list);
         });
-        on(server, "contact/invite_space/person", call -> {
+        server.onLocked("contact/invite_space/person", call -> {
             JsonArray list = new JsonArray();
             for (JsonObject moment : page(call, objects(array(call.user, "moments")))) {
                 list.add(withAuthor(shown(moment, call.user), call.user));
@@ -112,7 +112,7 @@ class MomentsEndpoints {
             }
             return data;
         });
-        on(server, "contact/invite_space/back", call -> {
+        server.onLocked("contact/invite_space/back", call -> {
             JsonObject failed = find(array(call.user, "moments_failed"), call.integer("id", 0));
             if (failed == null) {
                 throw new StubServer.Failure(StubServer.REFUSED, "动态不存在或已删除");
@@ -120,7 +120,7 @@ class MomentsEndpoints {
             failed.addProperty("is_back", call.integer("is_back", 0));
             return null;
         });
-        on(server, "contact/invite_space/del", call -> {
+        server.onLocked("contact/invite_space/del", call -> {
             int id = call.integer("id", 0);
             if (!remove(array(call.user, "moments"), id) && !remove(array(call.user, "moments_failed"), id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "动态不存在或已删除");
@@ -133,7 +133,7 @@ class MomentsEndpoints {
             }
             return null;
         });
-        on(server, "contact/invite_space/like", call -> {
+        server.onLocked("contact/invite_space/like", call -> {
             Accounts.User author = author(accounts, call.integer("id", 0));
             JsonObject moment = find(array(author, "moments"), call.integer("id", 0));
             JsonArray likes = array(moment, "likes");
@@ -167,7 +167,7 @@ class MomentsEndpoints {
             }
             return null;
         });
-        on(server, "contact/invite_space/msg", call -> {
+        server.onLocked("contact/invite_space/msg", call -> {
             JsonArray list = new JsonArray();
             for (JsonObject message : page(call, objects(array(call.user, "moment_messages")))) {
                 Accounts.User from = accounts.byId(message.get("from").getAsInt());
@@ -192,11 +192,11 @@ class MomentsEndpoints {
             }
             return listData(list);
         });
-        on(server, "contact/invite_space/cleanMsg", call -> {
+        server.onLocked("contact/invite_space/cleanMsg", call -> {
             call.user.profile.add("moment_messages", new JsonArray());
             return null;
         });
-        on(server, "contact/invite_space/report", call -> {
+        server.onLocked("contact/invite_space/report", call -> {
             Accounts.User author = author(accounts, call.integer("id", 0));
             if (author.id == call.user.id) {
                 throw new StubServer.Failure(StubServer.REFUSED, "不能举报自己的动态");
@@ -241,19 +241,6 @@ class MomentsEndpoints {
             this.moment = moment;
             this.author = author;
         }
-    }
-
-    private interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 
     /** A man needs a VIP level, a woman to be a certified goddess. */

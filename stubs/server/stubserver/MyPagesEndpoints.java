@@ -40,9 +40,9 @@ class MyPagesEndpoints {
     static void register(StubServer server) {
         storePages(server);
 
-        on(server, "contact/member/photos", call -> ownList(call, "photos"));
-        on(server, "contact/member/videos", call -> ownList(call, "videos"));
-        on(server, "contact/member/uploadPhotos", call -> {
+        server.onLocked("contact/member/photos", call -> ownList(call, "photos"));
+        server.onLocked("contact/member/videos", call -> ownList(call, "videos"));
+        server.onLocked("contact/member/uploadPhotos", call -> {
             JsonElement md5s = call.body.get("attachment_id");
             if (md5s == null || !md5s.isJsonArray() || md5s.getAsJsonArray().size() == 0) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请上传照片");
@@ -60,7 +60,7 @@ class MyPagesEndpoints {
             call.msg = "提交成功";
             return null;
         });
-        on(server, "contact/member/uploadVideo", call -> {
+        server.onLocked("contact/member/uploadVideo", call -> {
             JsonObject video = new JsonObject();
             video.addProperty("video_id", MEDIA_SEQ.getAndIncrement());
             video.addProperty("video_path", upload(server, call.str("attachment_id"), "请上传视频"));
@@ -74,22 +74,22 @@ class MyPagesEndpoints {
             call.msg = "提交成功";
             return null;
         });
-        on(server, "contact/member/delPhoto", call -> {
+        server.onLocked("contact/member/delPhoto", call -> {
             JsonArray photos = array(call.user, "photos");
             photos.remove(own(call, photos, "photo_id", "照片不存在或已删除"));
             return null;
         });
-        on(server, "contact/member/delVideo", call -> {
+        server.onLocked("contact/member/delVideo", call -> {
             JsonArray videos = array(call.user, "videos");
             videos.remove(own(call, videos, "video_id", "视频不存在或已删除"));
             return null;
         });
-        on(server, "contact/member/savePhotoVipShowStatus", call ->
+        server.onLocked("contact/member/savePhotoVipShowStatus", call ->
                 switchVipOnly(own(call, array(call.user, "photos"), "photo_id", "照片不存在或已删除")));
-        on(server, "contact/member/saveVideoVipShowStatus", call ->
+        server.onLocked("contact/member/saveVideoVipShowStatus", call ->
                 switchVipOnly(own(call, array(call.user, "videos"), "video_id", "视频不存在或已删除")));
 
-        on(server, "contact/member/memberContact", call -> {
+        server.onLocked("contact/member/memberContact", call -> {
             JsonObject data = new JsonObject();
             for (String kind : KINDS) {
                 data.addProperty("contact_" + kind, str(call.user, "contact_" + kind));
@@ -98,11 +98,11 @@ class MyPagesEndpoints {
             data.addProperty("device", "");
             return data;
         });
-        on(server, "contact/member/saveWechatContact", call -> saveContact(call, "wechat", "请输入微信号"));
-        on(server, "contact/member/saveQqContact", call -> saveContact(call, "qq", "请输入QQ号"));
-        on(server, "contact/member/saveTelContact", call -> saveContact(call, "tel", "请输入手机号"));
+        server.onLocked("contact/member/saveWechatContact", call -> saveContact(call, "wechat", "请输入微信号"));
+        server.onLocked("contact/member/saveQqContact", call -> saveContact(call, "qq", "请输入QQ号"));
+        server.onLocked("contact/member/saveTelContact", call -> saveContact(call, "tel", "请输入手机号"));
 
-        on(server, "contact/member/getShareUrl", call -> {
+        server.onLocked("contact/member/getShareUrl", call -> {
             String facility = call.str("facility");
             if (!"WECHAT".equals(facility) && !"QQ".equals(facility)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该分享平台");
@@ -288,18 +288,4 @@ class MyPagesEndpoints {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
-    }
-
 }

@@ -50,8 +50,8 @@ class ProfileEndpoints {
 
     static void register(StubServer server) {
         Accounts accounts = server.accounts;
-        on(server, "contact/invite/centerAll", call -> centerAll(server, call.user, target(server, call)));
-        on(server, "contact/invite/memberVisitorCount", call -> {
+        server.onLocked("contact/invite/centerAll", call -> centerAll(server, call.user, target(server, call)));
+        server.onLocked("contact/invite/memberVisitorCount", call -> {
             Accounts.User target = target(server, call);
             if (target.id != call.user.id) {
                 JsonArray visitors = array(target, "visitors");
@@ -77,19 +77,19 @@ class ProfileEndpoints {
             }
             return null;
         });
-        on(server, "contact/invite/addFollow", call -> {
+        server.onLocked("contact/invite/addFollow", call -> {
             Accounts.User target = other(server, call, "不能关注自己");
             add(call.user, "follows", target.id);
             counts(accounts, call.user, target);
             return followState(call.user, target);
         });
-        on(server, "contact/invite/unFollow", call -> {
+        server.onLocked("contact/invite/unFollow", call -> {
             Accounts.User target = other(server, call, "不能关注自己");
             remove(call.user, "follows", target.id);
             counts(accounts, call.user, target);
             return followState(call.user, target);
         });
-        on(server, "contact/invite/addFriends", call -> {
+        server.onLocked("contact/invite/addFriends", call -> {
             Accounts.User target = other(server, call, "不能添加自己为好友");
             if (has(call.user, "friends", target.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "你们已经是好友了");
@@ -97,7 +97,7 @@ class ProfileEndpoints {
             add(target, "friend_applies", call.user.id);
             return imMessage(call.user, target, "addFriend");
         });
-        on(server, "contact/invite/agreeFriendApply", call -> {
+        server.onLocked("contact/invite/agreeFriendApply", call -> {
             Accounts.User applicant = target(server, call);
             if (!remove(call.user, "friend_applies", applicant.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "好友申请不存在");
@@ -107,14 +107,14 @@ class ProfileEndpoints {
             counts(accounts, call.user, applicant);
             return imMessage(call.user, applicant, "agreeFriendApply");
         });
-        on(server, "contact/invite/refuseFriendApply", call -> {
+        server.onLocked("contact/invite/refuseFriendApply", call -> {
             Accounts.User applicant = target(server, call);
             if (!remove(call.user, "friend_applies", applicant.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "好友申请不存在");
             }
             return imMessage(call.user, applicant, "refuseFriendApply");
         });
-        on(server, "contact/invite/delFriends", call -> {
+        server.onLocked("contact/invite/delFriends", call -> {
             Accounts.User target = other(server, call, "不能删除自己");
             if (!has(call.user, "friends", target.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "对方不是你的好友");
@@ -125,13 +125,13 @@ class ProfileEndpoints {
             call.msg = "删除成功";
             return null;
         });
-        on(server, "contact/invite/pullBlack", call -> {
+        server.onLocked("contact/invite/pullBlack", call -> {
             Accounts.User target = other(server, call, "不能拉黑自己");
             add(call.user, "blacklist", target.id);
             call.msg = "拉黑成功";
             return null;
         });
-        on(server, "contact/member/removeBlack", call -> {
+        server.onLocked("contact/member/removeBlack", call -> {
             Accounts.User target = target(server, call);
             if (!remove(call.user, "blacklist", target.id)) {
                 throw new StubServer.Failure(StubServer.REFUSED, "对方不在黑名单中");
@@ -139,7 +139,7 @@ class ProfileEndpoints {
             call.msg = "移除成功";
             return null;
         });
-        on(server, "contact/invite/report", call -> {
+        server.onLocked("contact/invite/report", call -> {
             Accounts.User target = other(server, call, "不能举报自己");
             JsonElement types = call.body.get("type");
             if (types == null || !types.isJsonArray() || types.getAsJsonArray().size() == 0) {
@@ -175,17 +175,17 @@ class ProfileEndpoints {
             call.msg = "举报成功";
             return null;
         });
-        on(server, "contact/invite/photo", call -> media(call, target(server, call), "photos"));
-        on(server, "contact/invite/video", call -> media(call, target(server, call), "videos"));
-        on(server, "contact/invite/photoLike", call -> like(accounts, call, "photos", "photo_id"));
-        on(server, "contact/invite/videoLike", call -> like(accounts, call, "videos", "video_id"));
-        on(server, "contact/invite/memberGift", call -> giftArk(accounts, call, target(server, call), true));
-        on(server, "contact/invite/memberSendGift", call -> giftArk(accounts, call, target(server, call), false));
-        on(server, "contact/invite/seeWeChat", call -> seeContact(server, call, "wechat"));
-        on(server, "contact/invite/seeTel", call -> seeContact(server, call, "tel"));
-        on(server, "contact/invite/seeQQ", call -> seeContact(server, call, "qq"));
+        server.onLocked("contact/invite/photo", call -> media(call, target(server, call), "photos"));
+        server.onLocked("contact/invite/video", call -> media(call, target(server, call), "videos"));
+        server.onLocked("contact/invite/photoLike", call -> like(accounts, call, "photos", "photo_id"));
+        server.onLocked("contact/invite/videoLike", call -> like(accounts, call, "videos", "video_id"));
+        server.onLocked("contact/invite/memberGift", call -> giftArk(accounts, call, target(server, call), true));
+        server.onLocked("contact/invite/memberSendGift", call -> giftArk(accounts, call, target(server, call), false));
+        server.onLocked("contact/invite/seeWeChat", call -> seeContact(server, call, "wechat"));
+        server.onLocked("contact/invite/seeTel", call -> seeContact(server, call, "tel"));
+        server.onLocked("contact/invite/seeQQ", call -> seeContact(server, call, "qq"));
 
-        on(server, "contact/member/getVisitor", call -> {
+        server.onLocked("contact/member/getVisitor", call -> {
             List<Accounts.User> users = new ArrayList<>();
             Map<Integer, Integer> counts = new LinkedHashMap<>();
             for (JsonElement e : array(call.user, "visitors")) {
@@ -201,7 +201,7 @@ class ProfileEndpoints {
                 return entry;
             });
         });
-        on(server, "contact/member/getFan", call -> {
+        server.onLocked("contact/member/getFan", call -> {
             List<Accounts.User> fans = new ArrayList<>();
             for (Accounts.User u : sorted(accounts)) {
                 if (has(u, "follows", call.user.id)) {
@@ -210,11 +210,11 @@ class ProfileEndpoints {
             }
             return page(call, fans, u -> person(call.user, u));
         });
-        on(server, "contact/member/getFollow", call ->
+        server.onLocked("contact/member/getFollow", call ->
                 page(call, users(accounts, call.user, "follows"), u -> person(call.user, u)));
-        on(server, "contact/member/getFriend", call ->
+        server.onLocked("contact/member/getFriend", call ->
                 page(call, users(accounts, call.user, "friends"), u -> person(call.user, u)));
-        on(server, "contact/member/blackList", call ->
+        server.onLocked("contact/member/blackList", call ->
                 page(call, users(accounts, call.user, "blacklist"), u -> {
                     JsonObject entry = new JsonObject();
                     entry.addProperty("id", String.valueOf(u.id));
@@ -224,21 +224,8 @@ class ProfileEndpoints {
                 }));
     }
 
-    private interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
     private interface Entry {
         JsonObject of(Accounts.User user);
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 
     /** The user the request names by "id". */

@@ -151,6 +151,18 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /**
+     * Adds an endpoint that needs a token and changes profiles, plain JSON objects shared by all
+     * areas: one such request at a time.
+     */
+    public void onLocked(String path, Endpoint endpoint) {
+        on(path, call -> {
+            synchronized (accounts) {
+                return endpoint.handle(call);
+            }
+        });
+    }
+
     /** Adds an endpoint that anyone may call (config, SMS, login, register). */
     public void onOpen(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);

@@ -55,7 +55,7 @@ class WalletEndpoints {
 
     static void register(StubServer server) {
         Accounts accounts = server.accounts;
-        on(server, "contact/member/wallet", call -> {
+        server.onLocked("contact/member/wallet", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("diamond_fee", num(call.user, "diamond_fee"));
             data.addProperty("chat_fee", num(call.user, "chat_fee"));
@@ -63,7 +63,7 @@ class WalletEndpoints {
             data.addProperty("money_fee", money(call.user, "money_fee").toPlainString());
             return data;
         });
-        on(server, "contact/member/currency", call -> {
+        server.onLocked("contact/member/currency", call -> {
             int paid = 0;
             for (JsonElement order : array(call.user, "orders")) {
                 if ("paid".equals(order.getAsJsonObject().get("status").getAsString())) {
@@ -80,7 +80,7 @@ class WalletEndpoints {
             data.addProperty("device", "");
             return data;
         });
-        on(server, "contact/member/productConfig", call -> {
+        server.onLocked("contact/member/productConfig", call -> {
             JsonObject data = new JsonObject();
             data.add("diamond_product_config", products("diamond"));
             data.add("chat_product_config", products("liaoBi"));
@@ -93,13 +93,13 @@ class WalletEndpoints {
             data.addProperty("device", "");
             return data;
         });
-        on(server, "contact/member/payConfig", call -> {
+        server.onLocked("contact/member/payConfig", call -> {
             JsonObject data = new JsonObject();
             data.add("pay_config", payConfig());
             return data;
         });
-        on(server, "contact/member/consume", WalletEndpoints::consume);
-        on(server, "contact/vip/show", call -> {
+        server.onLocked("contact/member/consume", WalletEndpoints::consume);
+        server.onLocked("contact/vip/show", call -> {
             JsonObject data = new JsonObject();
             data.add("vip_list", vipProducts("vip"));
             data.add("svip_list", vipProducts("svip"));
@@ -107,7 +107,7 @@ class WalletEndpoints {
             data.add("svip_identity_list", privileges(SVIP_PRIVILEGES, false));
             return data;
         });
-        on(server, "contact/vip/center", call -> {
+        server.onLocked("contact/vip/center", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("vip_level", String.valueOf(num(call.user, "vip_level")));
             data.addProperty("vip_endtime", str(call.user, "vip_endtime"));
@@ -128,13 +128,13 @@ class WalletEndpoints {
             return data;
         });
 
-        on(server, "contact/member/withdraw", call -> withdrawInfo(call.user, "money"));
-        on(server, "contact/member/chatWithdraw", call -> withdrawInfo(call.user, "chat_money"));
-        on(server, "contact/member/withdrawApply", call -> withdrawApply(call, "money"));
-        on(server, "contact/member/chatWithdrawApply", call -> withdrawApply(call, "chat_money"));
-        on(server, "contact/member/withdrawLog", call -> withdrawLog(call, "money"));
-        on(server, "contact/member/chatWithdrawLog", call -> withdrawLog(call, "chat_money"));
-        on(server, "contact/member/saveAlipay", call -> {
+        server.onLocked("contact/member/withdraw", call -> withdrawInfo(call.user, "money"));
+        server.onLocked("contact/member/chatWithdraw", call -> withdrawInfo(call.user, "chat_money"));
+        server.onLocked("contact/member/withdrawApply", call -> withdrawApply(call, "money"));
+        server.onLocked("contact/member/chatWithdrawApply", call -> withdrawApply(call, "chat_money"));
+        server.onLocked("contact/member/withdrawLog", call -> withdrawLog(call, "money"));
+        server.onLocked("contact/member/chatWithdrawLog", call -> withdrawLog(call, "chat_money"));
+        server.onLocked("contact/member/saveAlipay", call -> {
             String name = call.str("draw_alipay_name").trim();
             String sn = call.str("draw_alipay_sn").trim();
             if (name.isEmpty() || sn.isEmpty()) {
@@ -151,13 +151,13 @@ class WalletEndpoints {
             return null;
         });
 
-        on(server, "contact/member/diamondFeeLog", call -> ledger(call, "diamond", "change_diamond_fee"));
-        on(server, "contact/member/chatFeeLog", call -> ledger(call, "liaoBi", "change_chat_fee"));
-        on(server, "contact/member/moneyFeeLog", call -> ledger(call, "money", "change_money_fee"));
-        on(server, "contact/member/chatMoneyFeeLog", call -> ledger(call, "chat_money", "change_chat_money_fee"));
+        server.onLocked("contact/member/diamondFeeLog", call -> ledger(call, "diamond", "change_diamond_fee"));
+        server.onLocked("contact/member/chatFeeLog", call -> ledger(call, "liaoBi", "change_chat_fee"));
+        server.onLocked("contact/member/moneyFeeLog", call -> ledger(call, "money", "change_money_fee"));
+        server.onLocked("contact/member/chatMoneyFeeLog", call -> ledger(call, "chat_money", "change_chat_money_fee"));
 
-        on(server, "contact/invite/signInfo", call -> signInfo(call.user));
-        on(server, "contact/invite/signIn", call -> {
+        server.onLocked("contact/invite/signInfo", call -> signInfo(call.user));
+        server.onLocked("contact/invite/signIn", call -> {
             Accounts.User user = call.user;
             String today = day(0);
             if (today.equals(str(user, "sign_in_date"))) {
@@ -179,7 +179,7 @@ class WalletEndpoints {
             return signInfo(user);
         });
 
-        on(server, "contact/member/shareCenter", call -> {
+        server.onLocked("contact/member/shareCenter", call -> {
             BigDecimal fee = BigDecimal.ZERO.setScale(2);
             for (JsonObject entry : shareRewards(call.user)) {
                 fee = fee.add(new BigDecimal(entry.get("change").getAsString()));
@@ -189,7 +189,7 @@ class WalletEndpoints {
             data.addProperty("share_fee", fee.toPlainString());
             return data;
         });
-        on(server, "contact/member/shareFeeLog", call -> {
+        server.onLocked("contact/member/shareFeeLog", call -> {
             List<JsonObject> rewards = shareRewards(call.user);
             return page(call, rewards.size(), i -> {
                 JsonObject entry = rewards.get(i);
@@ -200,7 +200,7 @@ class WalletEndpoints {
                 return shown;
             });
         });
-        on(server, "contact/member/shareMember", call -> {
+        server.onLocked("contact/member/shareMember", call -> {
             List<Accounts.User> users = invited(accounts, call.user, call.str("sex"));
             return page(call, users.size(), i -> {
                 JsonObject shown = new JsonObject();
@@ -211,21 +211,8 @@ class WalletEndpoints {
         });
     }
 
-    private interface Endpoint {
-        JsonElement handle(StubServer.Call call) throws Exception;
-    }
-
     private interface Entry {
         JsonObject of(int index);
-    }
-
-    /** Profiles are plain JSON objects: one request at a time changes or reads them. */
-    private static void on(StubServer server, String path, Endpoint endpoint) {
-        server.on(path, call -> {
-            synchronized (server.accounts) {
-                return endpoint.handle(call);
-            }
-        });
     }
 
     // ---------------------------------------------------------------- products and orders
