@@ -214,6 +214,19 @@ public abstract class AppTest {
         return (T) found;
     }
 
+    /** The view with this id in the latest shown dialog that is still open and holds it, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T inDialog(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+
     private static View findShown(View view, int id) {
         if (!view.isShown()) {
             return null;

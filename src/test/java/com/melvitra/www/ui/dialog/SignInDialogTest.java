@@ -1,6 +1,5 @@
 package com.melvitra.www.ui.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -25,7 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import stubserver.Accounts;
 
@@ -105,18 +102,5 @@ public class SignInDialogTest extends AppTest {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
         }
-    }
-
-    /** The view with this id in the latest shown dialog that is still open and holds it, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T inDialog(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
     }
 }

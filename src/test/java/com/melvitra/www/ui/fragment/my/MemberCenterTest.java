@@ -1,7 +1,5 @@
 package com.melvitra.www.ui.fragment.my;
 
-import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import stubserver.Accounts;
 
@@ -64,18 +59,5 @@ public class MemberCenterTest extends AppTest {
         assertEquals("unpaid", order.get("status").getAsString());
         assertFalse(him.profile.has("vip_level"));
         assertNotNull(findText("未开通"));
-    }
-
-    /** The view with this id in the latest shown dialog that is still open and holds it, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T inDialog(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,6 @@
 package com.melvitra.www.ui.fragment.my;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,18 +88,6 @@ public class TabMyFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         inDialog(R.id.bt_submit).performClick();
         runMainLooper();
-    }
-
-    /** The view with this id in the open invitation dialog (a loading dialog may be newer). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T inDialog(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View found = dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
     }
 
     private void openMeTab(Accounts.User user) {

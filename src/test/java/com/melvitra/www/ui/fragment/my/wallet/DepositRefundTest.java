@@ -1,8 +1,6 @@
 package com.melvitra.www.ui.fragment.my.wallet;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
@@ -137,18 +133,5 @@ public class DepositRefundTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         inDialog(id).performClick();
         runMainLooper();
-    }
-
-    /** The view with this id in the latest shown dialog that is still open and holds it, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T inDialog(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
     }
 }
