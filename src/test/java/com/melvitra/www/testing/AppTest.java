@@ -123,7 +123,7 @@ public abstract class AppTest {
     }
 
     /** Starts the app at its launcher activity, as Android does. */
-    protected void launch() {
+    protected static void launch() {
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
 

@@ -22,7 +22,6 @@ import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageGiftBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.activity.PlayGiftAnimationActivity;
 import com.melvitra.www.ui.dialog.web.FillInQuestionnaireWebDialog;
 import com.melvitra.www.ui.fragment.my.wallet.DiamondFragment;
@@ -48,7 +47,7 @@ import stubserver.Accounts;
 
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.send;
-import static com.melvitra.www.ui.fragment.information.ConversationListTest.tapRow;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -169,16 +168,6 @@ public class SendGiftTest extends AppTest {
         MessageCommonBean request = body(history(him, me).get(0));
         assertEquals("REQUEST_GIFT_MESSAGE", request.getMessageType());
         assertEquals("199", GsonUtils.fromJson(request.getMessageContent(), MessageGiftBean.class).getGiftPrice());
-    }
-
-    /** From the start to the chat with the user of this name, through the messages tab. */
-    private void openChatWith(String nickname) {
-        launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
-        click(R.id.tv_main_tab_information);
-        waitFor("the conversation", () -> findText(nickname) != null);
-        tapRow(nickname);
-        waitFor("the chat", () -> view(R.id.et_input_message) != null && nickname.contentEquals(this.<TextView>view(R.id.tv_title).getText()));
     }
 
     /** Opens the chat's gift list, picks the gift and sends one. */

@@ -166,6 +166,16 @@ public class ConversationListTest extends AppTest {
         runMainLooper();
     }
 
+    /** From the start to the chat with the user of this name, through the messages tab. */
+    public static void openChatWith(String nickname) {
+        launch();
+        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
+        click(R.id.tv_main_tab_information);
+        waitFor("the conversation", () -> findText(nickname) != null);
+        tapRow(nickname);
+        waitFor("the chat", () -> view(R.id.et_input_message) != null && nickname.contentEquals(((TextView) view(R.id.tv_title)).getText()));
+    }
+
     static void longPressRow(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(text).performLongClick();

@@ -1,13 +1,10 @@
 package com.melvitra.www.ui.fragment.information;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.utils.tencent_im.TimMessage;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -22,7 +19,7 @@ import static com.melvitra.www.ui.dialog.SendGiftTest.body;
 import static com.melvitra.www.ui.dialog.SendGiftTest.history;
 import static com.melvitra.www.ui.dialog.SendGiftTest.post;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
-import static com.melvitra.www.ui.fragment.information.ConversationListTest.tapRow;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +36,7 @@ public class FriendRequestTest extends AppTest {
         Accounts.User him = otherUser(server, "13800001842", "阿杰", 1);
         askToBeFriends(him, me);
         openChatWith("阿杰");
+        assertNotNull(view(R.id.tv_left_agree_friend));
 
         click(R.id.tv_left_agree_friend);
         waitFor("her answer at his end", () -> history(him, me).size() == 2);
@@ -55,6 +53,7 @@ public class FriendRequestTest extends AppTest {
         Accounts.User him = otherUser(server, "13800001852", "阿杰", 1);
         askToBeFriends(him, me);
         openChatWith("阿杰");
+        assertNotNull(view(R.id.tv_left_agree_friend));
 
         click(R.id.tv_left_refuse_friend);
         waitFor("her answer at his end", () -> history(him, me).size() == 2);
@@ -70,15 +69,5 @@ public class FriendRequestTest extends AppTest {
         V2TIMManager.sendAs(String.valueOf(him.id), V2TIMManager.getMessageManager().createCustomMessage(
                 TimMessage.MessageCreate.createAddFriendMessage(data.get("msg_time").getAsString(), data.get("msg_sign").getAsString())),
                 String.valueOf(her.id));
-    }
-
-    private void openChatWith(String nickname) {
-        launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
-        click(R.id.tv_main_tab_information);
-        waitFor("the conversation", () -> findText(nickname) != null);
-        tapRow(nickname);
-        waitFor("the chat", () -> view(R.id.et_input_message) != null && nickname.contentEquals(this.<TextView>view(R.id.tv_title).getText()));
-        assertNotNull(view(R.id.tv_left_agree_friend));
     }
 }

@@ -30,7 +30,7 @@ import stubserver.Files;
 import static com.melvitra.www.ui.dialog.SendGiftTest.post;
 import static com.melvitra.www.ui.dialog.SendGiftTest.shown;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
-import static com.melvitra.www.ui.fragment.information.ConversationListTest.tapRow;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -117,14 +117,5 @@ public class PricedPictureTest extends AppTest {
             }
         }
         throw new AssertionError("no chat");
-    }
-
-    private void openChatWith(String nickname) {
-        launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
-        click(R.id.tv_main_tab_information);
-        waitFor("the conversation", () -> findText(nickname) != null);
-        tapRow(nickname);
-        waitFor("the chat", () -> view(R.id.et_input_message) != null && nickname.contentEquals(this.<TextView>view(R.id.tv_title).getText()));
     }
 }

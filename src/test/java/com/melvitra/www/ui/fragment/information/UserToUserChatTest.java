@@ -1,7 +1,6 @@
 package com.melvitra.www.ui.fragment.information;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.melvitra.www.R;
@@ -9,7 +8,6 @@ import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageTextBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -26,7 +24,7 @@ import stubserver.ChatEndpoints;
 
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.send;
-import static com.melvitra.www.ui.fragment.information.ConversationListTest.tapRow;
+import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -93,16 +91,6 @@ public class UserToUserChatTest extends AppTest {
         assertEquals("好的", GsonUtils.fromJson(body(history(her, me).get(0)).getMessageContent(), MessageTextBean.class).getTextContent());
         assertNull(ChatEndpoints.sent(me.id, her.id, "加我微信吧"));
         assertNull(ChatEndpoints.sent(me.id, her.id, "我的号码是1380"));
-    }
-
-    /** From the start to the chat with the user of this name, through the messages tab. */
-    private void openChatWith(String nickname) {
-        launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_information) != null);
-        click(R.id.tv_main_tab_information);
-        waitFor("the conversation", () -> findText(nickname) != null);
-        tapRow(nickname);
-        waitFor("the chat", () -> view(R.id.et_input_message) != null && nickname.contentEquals(this.<TextView>view(R.id.tv_title).getText()));
     }
 
     /** user's messages with peer, newest first. */
