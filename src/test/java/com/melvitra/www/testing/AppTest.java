@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvitra.www.R;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.activity.SplashActivity;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Accounts;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +92,46 @@ public abstract class AppTest {
         ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         V2TIMManager.resetHub();
+    }
+
+    /** A request of the user's phone to the stand-in: the reply's envelope. */
+    public static JsonObject post(StubServer server, Accounts.User user, String path, JsonObject body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("token", user.token);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The data of a request that must succeed. */
+    public static JsonObject data(StubServer server, Accounts.User user, String path, JsonObject body) {
+        JsonObject reply = post(server, user, path, body);
+        assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
+        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** A JSON object of keys and values (strings or JSON). */
+    public static JsonObject object(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object value = keysAndValues[i + 1];
+            if (value instanceof JsonElement) {
+                object.add((String) keysAndValues[i], (JsonElement) value);
+            } else {
+                object.addProperty((String) keysAndValues[i], String.valueOf(value));
+            }
+        }
+        return object;
     }
 
     /** A registered user of the stand-in whose session the app has saved, as after a login. */

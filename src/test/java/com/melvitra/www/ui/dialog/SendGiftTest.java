@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageGiftBean;
@@ -36,8 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -75,7 +72,7 @@ public class SendGiftTest extends AppTest {
         assertEquals("1", content.getGiftNum());
         assertEquals(90, me.profile.get("diamond_fee").getAsInt());
         assertEquals("10.00", her.profile.get("chat_money_fee").getAsString());
-        JsonObject cabinet = post(her, "contact/invite/memberGift", "{\"id\":" + her.id + "}");
+        JsonObject cabinet = data(server, her, "contact/invite/memberGift", object("id", her.id));
         assertEquals(1, cabinet.get("total_num").getAsInt());
         assertEquals("玫瑰", cabinet.getAsJsonArray("list").get(0).getAsJsonObject().get("gift_name").getAsString());
     }
@@ -261,23 +258,6 @@ public class SendGiftTest extends AppTest {
         }
         row.performClick();
         runMainLooper();
-    }
-
-    /** The data of the server's answer to user's post. */
-    public static JsonObject post(Accounts.User user, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(stubserver.StubServer.start().url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("token", user.token);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (answer.get("status").getAsInt() != 0) {
-            fail(answer.get("msg").getAsString());
-        }
-        return answer.getAsJsonObject("data");
     }
 
     /** user's messages with peer, newest first. */

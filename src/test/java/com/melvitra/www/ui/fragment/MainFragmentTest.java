@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlApplication;
 import com.melvitra.www.testing.AppTest;
@@ -28,9 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -73,8 +69,8 @@ public class MainFragmentTest extends AppTest {
         Accounts.User me = loggedInUser("13911000011", "小美", 2);
         Accounts.User him = otherUser(server, "13911000012", "阿明", 1);
         // his app greets her from his daily greeting and sends what the server answered
-        JsonObject message = post(him, "renew/invite/callReward", "{\"id\":\"" + me.id + "\"}")
-                .getAsJsonObject("data").getAsJsonArray("msg_list").get(0).getAsJsonObject();
+        JsonObject message = data(server, him, "renew/invite/callReward", object("id", me.id))
+                .getAsJsonArray("msg_list").get(0).getAsJsonObject();
         JsonObject im = new JsonObject();
         im.addProperty("messageType", "TEXT_MESSAGE");
         im.addProperty("messageContent", message.get("message_content").getAsString());
@@ -191,17 +187,4 @@ public class MainFragmentTest extends AppTest {
         return V2TIMManager.getHistoryAs(String.valueOf(user.id), String.valueOf(peer.id));
     }
 
-    /** What another user's app posts: the reply's envelope. */
-    private JsonObject post(Accounts.User as, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", as.token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,18 +118,7 @@ public class ReportDynamicDialogTest extends AppTest {
 
     /** What the user's phone sends to publish a text moment; the moment's id. */
     private int publish(Accounts.User user, String text) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite_space/publish").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", user.token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"attachment_type\":\"1\",\"text\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
-        }
+        data(server, user, "contact/invite_space/publish", object("attachment_type", "1", "text", text));
         return user.profile.getAsJsonArray("moments").get(0).getAsJsonObject().get("id").getAsInt();
     }
 

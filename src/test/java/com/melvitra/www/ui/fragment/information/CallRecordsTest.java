@@ -19,11 +19,9 @@ import org.robolectric.annotation.Config;
 import stubserver.Accounts;
 
 import static com.melvitra.www.ui.fragment.rtc.CallTest.call;
-import static com.melvitra.www.ui.fragment.rtc.CallTest.data;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.hangUp;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.last;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.log;
-import static com.melvitra.www.ui.fragment.rtc.CallTest.object;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.otherUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageTextBean;
 import com.melvitra.www.testing.AppTest;
@@ -23,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import stubserver.Accounts;
@@ -128,16 +123,7 @@ public class ConversationListTest extends AppTest {
         body.addProperty("msg_type", "TEXT_MESSAGE");
         body.addProperty("receiver_id", String.valueOf(to.id));
         body.addProperty("content", text);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "renew/chat/sendMsg").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("token", from.token);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject data = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject data = data(server, from, "renew/chat/sendMsg", body);
         MessageTextBean textBean = new MessageTextBean();
         textBean.setTextContent(text);
         byte[] message = TimMessage.MessageCreate.createTextMessage(data.get("msg_sign").getAsString(), data.get("msg_time").getAsString(), textBean);

@@ -17,7 +17,6 @@ import stubserver.Accounts;
 
 import static com.melvitra.www.ui.dialog.SendGiftTest.body;
 import static com.melvitra.www.ui.dialog.SendGiftTest.history;
-import static com.melvitra.www.ui.dialog.SendGiftTest.post;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +64,7 @@ public class FriendRequestTest extends AppTest {
 
     /** As his app asks: the server keeps the request, then the signed IM message goes to her. */
     private void askToBeFriends(Accounts.User him, Accounts.User her) throws Exception {
-        JsonObject data = post(him, "contact/invite/addFriends", "{\"id\":" + her.id + "}");
+        JsonObject data = data(server, him, "contact/invite/addFriends", object("id", her.id));
         V2TIMManager.sendAs(String.valueOf(him.id), V2TIMManager.getMessageManager().createCustomMessage(
                 TimMessage.MessageCreate.createAddFriendMessage(data.get("msg_time").getAsString(), data.get("msg_sign").getAsString())),
                 String.valueOf(her.id));

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import stubserver.Accounts;
 import stubserver.Files;
 
-import static com.melvitra.www.ui.dialog.SendGiftTest.post;
 import static com.melvitra.www.ui.dialog.SendGiftTest.shown;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.openChatWith;
@@ -98,8 +97,8 @@ public class PricedPictureTest extends AppTest {
     private void sendPricedPicture(Accounts.User her, Accounts.User him, int price) throws Exception {
         byte[] picture = "placeholder".getBytes(StandardCharsets.UTF_8);
         String path = server.files.put("photo.png", picture);
-        JsonObject data = post(her, "renew/chat/sendMsg", "{\"msg_type\":\"IMAGE_MESSAGE\",\"receiver_id\":\"" + him.id
-                + "\",\"md5\":\"" + Files.md5(picture) + "\",\"see_fee\":\"" + price + "\"}");
+        JsonObject data = data(server, her, "renew/chat/sendMsg", object("msg_type", "IMAGE_MESSAGE", "receiver_id", him.id,
+                "md5", Files.md5(picture), "see_fee", price));
         MessageImageBean image = new MessageImageBean();
         image.setImageUrl(server.url() + path);
         image.setImagePrice(String.valueOf(price));

@@ -1,13 +1,10 @@
 package com.melvitra.www.ui.fragment.my;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.melvitra.www.R;
 import com.melvitra.www.adapter.FriendsAdapter;
@@ -19,12 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.Accounts;
 
@@ -135,18 +126,7 @@ public class FriendsTest extends AppTest {
 
     /** What the visitor's phone sends when the visitor opens the page of whom. */
     private void visit(Accounts.User visitor, Accounts.User whom) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite/memberVisitorCount").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", visitor.token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"id\":\"" + whom.id + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
-        }
+        data(server, visitor, "contact/invite/memberVisitorCount", object("id", whom.id));
     }
 
     /** From the main screen: the Me tab, then one of its lists. */

@@ -1,15 +1,12 @@
 package com.melvitra.www.ui.fragment.rtc;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageRtcAnswerBean;
@@ -29,11 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -362,46 +355,6 @@ public class CallTest extends AppTest {
     public static void sendAs(Accounts.User from, Accounts.User to, byte[] data) {
         V2TIMManager.sendAs(String.valueOf(from.id), V2TIMManager.getMessageManager().createCustomMessage(data),
                 String.valueOf(to.id));
-    }
-
-    /** A request of the user's phone to the stand-in: the reply's envelope. */
-    public static JsonObject post(StubServer server, Accounts.User user, String path, JsonObject body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("token", user.token);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The data of a request that must succeed. */
-    public static JsonObject data(StubServer server, Accounts.User user, String path, JsonObject body) {
-        JsonObject reply = post(server, user, path, body);
-        assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
-        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-    }
-
-    /** A JSON object of keys and values (strings or JSON). */
-    public static JsonObject object(Object... keysAndValues) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            Object value = keysAndValues[i + 1];
-            if (value instanceof JsonElement) {
-                object.add((String) keysAndValues[i], (JsonElement) value);
-            } else {
-                object.addProperty((String) keysAndValues[i], String.valueOf(value));
-            }
-        }
-        return object;
     }
 
     /** A registered user of the stand-in, signed in on another phone (and in IM under the nickname). */

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -252,31 +247,15 @@ public class DynamicTest extends AppTest {
 
     /** What the user's phone sends to publish a text moment (or the given body); the stored moment. */
     private JsonObject publish(Accounts.User user, String textOrBody) throws Exception {
-        String body = textOrBody.startsWith("{") ? textOrBody
-                : "{\"attachment_type\":\"1\",\"text\":\"" + textOrBody + "\"}";
-        post(user, "contact/invite_space/publish", body);
+        data(server, user, "contact/invite_space/publish", textOrBody.startsWith("{")
+                ? JsonParser.parseString(textOrBody).getAsJsonObject() : object("attachment_type", "1", "text", textOrBody));
         return user.profile.getAsJsonArray("moments").get(0).getAsJsonObject();
     }
 
     /** What the user's phone sends to like a moment. */
     private void like(Accounts.User user, JsonObject moment) throws Exception {
-        post(user, "contact/invite_space/like", "{\"type\":\"1\",\"id\":\"" + moment.get("id").getAsInt() + "\"}");
+        data(server, user, "contact/invite_space/like", object("type", "1", "id", moment.get("id").getAsInt()));
         assertTrue(moment.getAsJsonArray("likes").contains(new JsonPrimitive(user.id)));
-    }
-
-    private void post(Accounts.User user, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", user.token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
-        }
     }
 
     private void openMoments() {

@@ -2,10 +2,7 @@ package com.melvitra.www.ui.fragment.main.dating.personal;
 
 import android.widget.TextView;
 
-
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
@@ -16,12 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.Accounts;
 
@@ -66,17 +57,6 @@ public class PersonalDynamicTest extends AppTest {
 
     /** What the user's phone sends to publish a text moment. */
     private void publish(Accounts.User user, String text) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "contact/invite_space/publish").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", user.token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"attachment_type\":\"1\",\"text\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("status").getAsInt());
-        }
+        data(server, user, "contact/invite_space/publish", object("attachment_type", "1", "text", text));
     }
 }
