@@ -16,6 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static stubserver.Accounts.num;
+import static stubserver.Accounts.str;
+
 /**
  * Chat and messages: the chat window of two users, the server's time and signature for each
  * message the app then sends through Tencent IM, the check for blacklisted accounts among
@@ -112,37 +115,35 @@ public class ChatEndpoints {
 
     /** ChatWindowBean.data: the two users of the chat as the sender sees them. */
     private static JsonObject window(Accounts.User sender, Accounts.User receiver) {
-        JsonObject s = sender.profile;
-        JsonObject r = receiver.profile;
         JsonObject data = new JsonObject();
         data.addProperty("device", "");
-        data.addProperty("sender_chat_fee", integer(s, "chat_fee"));
-        data.addProperty("sender_diamond_fee", integer(s, "diamond_fee"));
-        data.addProperty("sender_is_black", integer(s, "is_black"));
+        data.addProperty("sender_chat_fee", num(sender, "chat_fee"));
+        data.addProperty("sender_diamond_fee", num(sender, "diamond_fee"));
+        data.addProperty("sender_is_black", num(sender, "is_black"));
         // 1 would cover the bar with the VIP offer; the stand-in has no chat quota to use up
         data.addProperty("reply_and_get_call", 0);
-        data.addProperty("sender_vip_level", integer(s, "vip_level"));
+        data.addProperty("sender_vip_level", num(sender, "vip_level"));
         data.addProperty("sender_free_chat_num", 0);
         data.addProperty("sender_free_chat_member_num", 0);
         data.add("sender_free_chat_member", new JsonArray());
         for (String way : new String[]{"tel", "wechat", "qq"}) {
-            data.addProperty("sender_contact_" + way, string(s, "contact_" + way).isEmpty() ? "0" : "1");
-            data.addProperty("sender_contact_" + way + "_diamond", String.valueOf(integer(s, "show_" + way + "_diamond")));
-            data.addProperty("receiver_contact_" + way, string(r, "contact_" + way).isEmpty() ? 0 : 1);
-            data.addProperty("receiver_contact_" + way + "_diamond", String.valueOf(integer(r, "show_" + way + "_diamond")));
+            data.addProperty("sender_contact_" + way, str(sender, "contact_" + way).isEmpty() ? "0" : "1");
+            data.addProperty("sender_contact_" + way + "_diamond", String.valueOf(num(sender, "show_" + way + "_diamond")));
+            data.addProperty("receiver_contact_" + way, str(receiver, "contact_" + way).isEmpty() ? 0 : 1);
+            data.addProperty("receiver_contact_" + way + "_diamond", String.valueOf(num(receiver, "show_" + way + "_diamond")));
             // what the sender has paid to see: nothing, as the stand-in takes no payment
             data.addProperty("is_see_contact_" + way, 0);
         }
         data.addProperty("receiver_id", receiver.id);
         data.addProperty("receiver_sex", receiver.sex());
-        data.addProperty("receiver_nickname", string(r, "nickname"));
-        data.addProperty("receiver_avatar", string(r, "avatar"));
-        data.addProperty("receiver_is_black", integer(r, "is_black"));
-        data.addProperty("receiver_age", integer(r, "age"));
-        data.addProperty("receiver_province", string(r, "province"));
-        data.addProperty("receiver_city", string(r, "city"));
-        data.addProperty("receiver_area", string(r, "area"));
-        data.addProperty("receiver_soliloquy", string(r, "soliloquy"));
+        data.addProperty("receiver_nickname", str(receiver, "nickname"));
+        data.addProperty("receiver_avatar", str(receiver, "avatar"));
+        data.addProperty("receiver_is_black", num(receiver, "is_black"));
+        data.addProperty("receiver_age", num(receiver, "age"));
+        data.addProperty("receiver_province", str(receiver, "province"));
+        data.addProperty("receiver_city", str(receiver, "city"));
+        data.addProperty("receiver_area", str(receiver, "area"));
+        data.addProperty("receiver_soliloquy", str(receiver, "soliloquy"));
         data.addProperty("sender_text_chat_fee", 0);
         data.addProperty("sender_text_img_chat_fee", 0);
         data.addProperty("sender_text_video_chat_fee", 0);
@@ -188,8 +189,8 @@ public class ChatEndpoints {
             FILES.put(fileMsgId, new int[]{call.user.id, receiver.id, Math.max(0, call.integer("see_fee", 0)), 0});
         }
         JsonObject data = new JsonObject();
-        data.addProperty("chat_fee", String.valueOf(integer(call.user.profile, "chat_fee")));
-        data.addProperty("diamond_fee", String.valueOf(integer(call.user.profile, "diamond_fee")));
+        data.addProperty("chat_fee", String.valueOf(num(call.user, "chat_fee")));
+        data.addProperty("diamond_fee", String.valueOf(num(call.user, "diamond_fee")));
         data.addProperty("device", "");
         data.addProperty("file_msg_id", fileMsgId);
         data.addProperty("girl_chat_fee", MainEndpoints.redPacket(call.user, receiver));
@@ -209,7 +210,7 @@ public class ChatEndpoints {
             throw new StubServer.Failure(StubServer.REFUSED, "文件不存在");
         }
         synchronized (server.accounts) {
-            int balance = integer(call.user.profile, "diamond_fee");
+            int balance = num(call.user, "diamond_fee");
             if (file[3] == 0 && file[2] > 0) {
                 if (balance < file[2]) {
                     throw new StubServer.Failure(ProfileEndpoints.DIAMONDS_TOO_FEW, "钻石余额不足，请先充值");
@@ -219,7 +220,7 @@ public class ChatEndpoints {
                 Accounts.User sender = server.accounts.byId(file[0]);
                 java.math.BigDecimal income;
                 try {
-                    income = new java.math.BigDecimal(string(sender.profile, "chat_money_fee").trim());
+                    income = new java.math.BigDecimal(str(sender, "chat_money_fee").trim());
                 } catch (NumberFormatException e) {
                     income = java.math.BigDecimal.ZERO;
                 }
@@ -244,7 +245,7 @@ public class ChatEndpoints {
             } catch (NumberFormatException e) {
                 continue;
             }
-            if (user != null && integer(user.profile, "is_black") == 1) {
+            if (user != null && num(user, "is_black") == 1) {
                 black.append(black.length() == 0 ? "" : ",").append(user.id);
             }
         }
@@ -282,13 +283,5 @@ public class ChatEndpoints {
             wav.putShort((short) (Math.sin(2 * Math.PI * tone * i / rate) * 8000));
         }
         return wav.array();
-    }
-
-    private static int integer(JsonObject profile, String key) {
-        return profile.has(key) ? profile.get(key).getAsInt() : 0;
-    }
-
-    private static String string(JsonObject profile, String key) {
-        return profile.has(key) && !profile.get(key).isJsonNull() ? profile.get(key).getAsString() : "";
     }
 }
