@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Deleting the account: a user applies, and the account is deleted when the waiting period after
  * the application is over; until then she may cancel it. The profile keeps "destroy_at" (epoch
  * milliseconds when the deletion takes effect) while an application stands. A deleted account
- * can't log in.
+ * can't log in, and a session it still holds is answered as a dropped one.
  */
 class AccountDeletionEndpoints {
 
@@ -51,10 +51,10 @@ class AccountDeletionEndpoints {
         });
     }
 
-    /** Refuses the login of an account whose deletion has taken effect. */
-    static void refuseDeleted(Accounts.User user) {
+    /** Refuses, with status, a login or a request of an account whose deletion has taken effect. */
+    static void refuseDeleted(Accounts.User user, int status) {
         if (user != null && destroyAt(user) != 0 && destroyAt(user) <= System.currentTimeMillis()) {
-            throw new StubServer.Failure(StubServer.REFUSED, "该账号已注销");
+            throw new StubServer.Failure(status, "该账号已注销");
         }
     }
 

@@ -119,7 +119,7 @@ class AccountEndpoints {
             throw new StubServer.Failure(StubServer.REFUSED, "暂不支持该登录方式");
         }
         BanEndpoints.refuseBanned(call, user);
-        AccountDeletionEndpoints.refuseDeleted(user);
+        AccountDeletionEndpoints.refuseDeleted(user, StubServer.REFUSED);
         update(user, call);
         return session(server, user, DeviceEndpoints.deviceStatus(call, user));
     }
@@ -212,7 +212,8 @@ class AccountEndpoints {
         for (String key : new String[]{"vip_level", "fan", "visitor", "follow", "friend", "diamond_fee",
                 "chat_fee", "video_fee", "audio_fee", "audio_status", "video_status", "auto_call",
                 "show_gift", "show_rank", "is_goddess", "is_cert"}) {
-            data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : 0);
+            // gifts and rank show (1) until the user hides them
+            data.addProperty(key, p.has(key) ? p.get(key).getAsInt() : key.startsWith("show_") ? 1 : 0);
         }
         // 1: the Me tab offers to fill in an inviter's code
         data.addProperty("invite_code_status", MainEndpoints.mayBindInviteCode(user) ? 1 : 0);

@@ -202,6 +202,8 @@ public class StubServer {
             Accounts.User user = accounts.byToken(exchange.getRequestHeaders().getFirst("token"));
             if (user == null && !open.containsKey(path)) {
                 throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
+            } else if (!open.containsKey(path)) {
+                AccountDeletionEndpoints.refuseDeleted(user, TOKEN_INVALID);
             }
             Call call = new Call(path, body, multipart, user);
             call.device = exchange.getRemoteAddress().getAddress().getHostAddress() + " "

@@ -264,10 +264,11 @@ public class SupportFragment extends Fragment {
 
     /**
      * Like start, but this fragment leaves the stack, so a pop returns to the one below it. A
-     * nested fragment stays in its parent and only the start happens.
+     * nested fragment stays in its parent and only the start happens. Like a pop, it runs after
+     * the current transaction, once the caller's code has returned.
      */
     public void startWithPop(SupportFragment toFragment) {
-        inOrder(() -> startWithPopNow(toFragment));
+        later(() -> startWithPopNow(toFragment));
     }
 
     private void startWithPopNow(SupportFragment toFragment) {
@@ -294,10 +295,11 @@ public class SupportFragment extends Fragment {
 
     /**
      * Pops the stack down to the newest targetFragmentClass (and that one too when
-     * includeTargetFragment), then starts toFragment there.
+     * includeTargetFragment), then starts toFragment there, after the current transaction as
+     * startWithPop.
      */
     public void startWithPopTo(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        inOrder(() -> startWithPopToNow(toFragment, targetFragmentClass, includeTargetFragment));
+        later(() -> startWithPopToNow(toFragment, targetFragmentClass, includeTargetFragment));
     }
 
     private void startWithPopToNow(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {

@@ -1,17 +1,22 @@
 /*
  * Stand-in for org.devio.takephoto.app.TakePhoto of the TakePhoto library (see
- * TakePhotoActivity). The camera is a device that is not rebuilt: capture reports takeFail with
- * the reason. The gallery is another app: a pick asks it with ACTION_PICK, and the image it hands
- * back comes to the activity's takeSuccess as a file (TakePhotoActivity.onActivityResult). There
- * is no crop tool: a pick with crop hands back the picked image as it is, and onCrop throws
- * TException. The options it is given are kept.
+ * TakePhotoActivity). The camera is a device that is not rebuilt: a capture writes a plain
+ * placeholder picture to the file it is given and hands it to takeSuccess. The gallery is another
+ * app: a pick asks it with ACTION_PICK, and the image it hands back comes to the activity's
+ * takeSuccess as a file (TakePhotoActivity.onActivityResult). There is no crop tool: a pick with
+ * crop hands back the picked image as it is, and onCrop hands the image back as it is, once the
+ * caller has returned, as the crop screen would answer later. The options it is given are kept.
  */
 package org.devio.takephoto.app;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
@@ -48,10 +53,21 @@ public class TakePhoto {
     }
 
     /**
-     * Reports takeFail: there is no camera to take the photo with.
+     * Takes a photo: the placeholder picture, written to outPutUri (a file); takeFail when it
+     * can't be written.
      */
     public void onPickFromCapture(Uri outPutUri) {
-        listener.takeFail(noImage(), "没有可用的相机，无法拍照");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(0x4A, 0x90, 0xD9));
+        File file = new File(outPutUri.getPath());
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            listener.takeFail(noImage(), "拍照失败");
+            return;
+        }
+        listener.takeSuccess(new TResult(new TImage(file.getPath(), file.getPath())));
     }
 
     /**
@@ -99,10 +115,11 @@ public class TakePhoto {
     }
 
     /**
-     * @throws TException always: there is no crop tool to start
+     * With no crop tool, hands imageUri (a file) back as it is, after the caller returns.
      */
     public void onCrop(Uri imageUri, Uri outPutUri, CropOptions options) throws TException {
-        throw new TException("没有可用的裁剪工具，无法裁剪图片");
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.takeSuccess(new TResult(new TImage(imageUri.getPath(), imageUri.getPath()))));
     }
 
     private static TResult noImage() {

@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -92,6 +94,20 @@ public abstract class AppTest {
         ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         V2TIMManager.resetHub();
+    }
+
+    /** What the app printed to System.err (a caught exception's trace) while action ran. */
+    protected static String printedErrors(Runnable action) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+            err.print(printed);
+        }
+        return printed.toString();
     }
 
     /** A request of the user's phone to the stand-in: the reply's envelope. */

@@ -249,10 +249,6 @@ public class MainFragment extends CommonBaseFragment {
             notificationPermissionDialog();
         }
 
-        if (!NotificationPermissionUtils.isPermissionOpen(_mActivity)) {
-            notificationPermissionDialog();
-        }
-
         // 进入首页5秒内不打开来电
         new Thread(new Runnable() {
             @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -153,20 +154,35 @@ public class MainFragmentTest extends AppTest {
     }
 
     @Test
-    public void withNotificationsOffTheAppOffersTheirSettings() {
+    public void withNotificationsOffTheAppOffersTheirSettingsThenOnceTheNewBuild() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .setNotificationsEnabled(false);
         loggedInUser("13911000051", "阿静", 1);
-        launch();
-        waitFor("the prompt", () -> view(R.id.bt_key_to_open) != null);
+        MainEndpoints.publish(23, "1.2.3", "修复了一些问题", false);
+        try {
+            launch();
+            waitFor("the prompt", () -> view(R.id.bt_key_to_open) != null);
+            long settled = System.nanoTime() + Duration.ofMillis(500).toNanos();
+            waitFor("the replies to the main screen's start", () -> System.nanoTime() > settled);
+            assertEquals(0, versionDialogs());
 
-        view(R.id.bt_key_to_open).performClick();
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
-        runMainLooper();
-        assertNotNull(top());
-        assertTrue(view(R.id.bt_key_to_open) == null);
+            view(R.id.bt_key_to_open).performClick();
+            Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+            waitFor("the new version", () -> versionDialogs() > 0);
+            long answered = System.nanoTime() + Duration.ofMillis(500).toNanos();
+            waitFor("a second check's reply", () -> System.nanoTime() > answered);
+            assertEquals(1, versionDialogs());
+            assertTrue(view(R.id.bt_key_to_open) == null);
+        } finally {
+            MainEndpoints.publish(22, "1.2.2", "", false);
+        }
+    }
+
+    private static long versionDialogs() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.versionchecklib_version_dialog_commit) != null).count();
     }
 
     /** A user who registered a moment ago, as registration records it. */

@@ -32,6 +32,7 @@ public class StealthSettingDialog extends CommonBaseDialog2 {
     private void bindViews() {
         this.checkIsAskNoMore = findViewById(R.id.check_is_ask_no_more);
         this.tvStealthHint = findViewById(R.id.tv_stealth_hint);
+        this.tvStealthHint.setText(this.stealthHint);
 
         ClickUtils.applyGlobalDebouncing(findViewById(R.id.tv_stealth_confirm), this.clickListener);
         ClickUtils.applyGlobalDebouncing(findViewById(R.id.tv_stealth_cancel), this.clickListener);

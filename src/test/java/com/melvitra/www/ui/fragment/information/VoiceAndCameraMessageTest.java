@@ -11,12 +11,14 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageAudioBean;
 import com.melvitra.www.entity.message.MessageCommonBean;
+import com.melvitra.www.entity.message.MessageImageBean;
 import com.melvitra.www.entity.message.MessageVideoBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.PhoneGallery;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.AccessVideoActivity;
 import com.melvitra.www.ui.activity.CameraActivity;
+import com.melvitra.www.ui.activity.ChangePhotoActivity;
 import com.melvitra.www.ui.activity.LocalVideoActivity;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
@@ -95,6 +97,22 @@ public class VoiceAndCameraMessageTest extends AppTest {
         assertEquals("VIDEO_MESSAGE", video.getMessageType());
         MessageVideoBean content = GsonUtils.fromJson(video.getMessageContent(), MessageVideoBean.class);
         assertTrue(fetch(content.getVideoUrl()).length > 0);
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsUploadedAndReachesHer() throws Exception {
+        Accounts.User her = vipChatWithHer("13800001917", "13800001918");
+        click(R.id.ll_send_image_message);
+        waitFor("the photo choice", () -> top() instanceof ChangePhotoActivity);
+        click(R.id.tv_shoot);
+        waitFor("the photo's fee", () -> top() instanceof MainActivity && view(R.id.tv_determine) != null);
+        click(R.id.tv_determine);
+
+        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
+        waitFor("the photo at her end", () -> history(her, me).size() == 2);
+        MessageCommonBean photo = body(history(her, me).get(0));
+        assertEquals("IMAGE_MESSAGE", photo.getMessageType());
+        assertEquals((byte) 0xFF, fetch(GsonUtils.fromJson(photo.getMessageContent(), MessageImageBean.class).getImageUrl())[0]);
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.ui.fragment.rtc.RtcFragmentSender;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -18,7 +19,9 @@ import stubserver.Accounts;
 
 import static com.melvitra.www.ui.fragment.rtc.CallTest.last;
 import static com.melvitra.www.ui.fragment.rtc.CallTest.otherUser;
+import static com.melvitra.www.ui.dialog.SendGiftTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +34,12 @@ public class FlashChatTest extends AppTest {
         Accounts.User other = otherUser(server, "13830000302", "不在等的她", 2);
         other.profile.addProperty("online", 1);
         Accounts.User him = man("13830000303", 100);
-        startFlashChat(him);
+        String errors = printedErrors(() -> {
+            startFlashChat(him);
+            waitFor("the call", () -> shown(RtcFragmentSender.class));
+        });
 
-        waitFor("her invitation", () -> !V2TIMManager.getHistoryAs(her.id + "", him.id + "").isEmpty());
+        assertFalse(errors, errors.contains("Exception"));
         assertEquals("RTC_EVENT_LAUNCH_VIDEO", last(her, him).getMessageType());
         assertTrue(V2TIMManager.getHistoryAs(other.id + "", him.id + "").isEmpty());
     }

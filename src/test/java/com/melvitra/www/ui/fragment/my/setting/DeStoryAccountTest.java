@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
+import com.melvitra.www.ui.activity.LoginActivity;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 
@@ -67,6 +68,18 @@ public class DeStoryAccountTest extends AppTest {
         click(R.id.bt_login);
 
         waitFor("the refusal", () -> "该账号已注销".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
+    }
+
+    @Test
+    public void aDeletedAccountSavedOnThePhoneIsSentToTheLoginPage() {
+        Accounts.User user = loggedInUser("13860000003", "小葡萄", 1);
+        // applied for deletion, and the waiting period is over
+        user.profile.addProperty("destroy_at", System.currentTimeMillis() - 1000);
+        launch();
+
+        waitFor("the login page", () -> top() instanceof LoginActivity);
+        assertTrue(ShadowToast.showedToast("该账号已注销"));
         assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
     }
 }

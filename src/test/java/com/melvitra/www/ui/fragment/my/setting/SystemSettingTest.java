@@ -41,7 +41,11 @@ public class SystemSettingTest extends AppTest {
     }
 
     private void openSettings(String phone, int sex) {
-        user = loggedInUser(phone, "小灰", sex);
+        openSettings(loggedInUser(phone, "小灰", sex));
+    }
+
+    private void openSettings(Accounts.User user) {
+        this.user = user;
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
         click(R.id.tv_main_tab_my);
@@ -131,5 +135,20 @@ public class SystemSettingTest extends AppTest {
         click(R.id.ll_message_notification);
         waitFor("the notice settings", () -> view(R.id.cb_message_setting) != null);
         assertTrue(((CheckBox) view(R.id.cb_message_setting)).isChecked());
+    }
+
+    @Test
+    public void aGoddessCheckingTheGiftBoxHidesHerGiftCabinet() {
+        Accounts.User her = loggedInUser("13500000026", "小灰", 2);
+        her.profile.addProperty("is_goddess", 1);
+        openSettings(her);
+        assertEquals("隐藏收到的礼物", ((TextView) view(R.id.tv_gift_title)).getText().toString());
+
+        click(R.id.cb_gift_status);
+        waitFor("the confirmation", () -> inDialog(R.id.tv_stealth_hint) != null);
+        assertEquals("开启后，其他用户将无法查看您的礼物柜", ((TextView) inDialog(R.id.tv_stealth_hint)).getText().toString());
+        click(R.id.tv_stealth_confirm);
+        waitFor("hidden at the server", () -> her.profile.has("show_gift") && her.profile.get("show_gift").getAsInt() == 0);
+        assertTrue(((CheckBox) view(R.id.cb_gift_status)).isChecked());
     }
 }
