@@ -282,7 +282,7 @@ class MyPagesEndpoints {
         return page(title, body.toString());
     }
 
-    private static byte[] page(String title, String body) {
+    static byte[] page(String title, String body) {
         return ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n<body>\n"
                 + body + "</body></html>\n").getBytes(StandardCharsets.UTF_8);
     }

@@ -10,10 +10,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static stubserver.Accounts.array;
@@ -33,14 +38,14 @@ import static stubserver.Accounts.str;
  * Per user, in the profile: the balances "diamond_fee" (diamonds, whole), "chat_fee" (chat coins,
  * whole), "money_fee" and "chat_money_fee" (money earned, text with two decimals); "vip_level",
  * "vip_endtime"; "is_cert", "is_black"; the Alipay account "draw_alipay_name" / "draw_alipay_sn";
- * "orders" ([{order_no, product_id, name, amount, pay_id, payment_type, source, status, time}],
+ * "orders" ([{order_no, product_id, name, amount, pay_id, payment_type, pay_name, source, status, time}],
  * status "unpaid" or "paid"); "withdrawals" ([{kind, fee, commission_fee, draw_alipay_sn, status,
  * remark, time}], status 1 waiting, 2 paid out, 3 denied); "balance_log" ([{kind, change, remark,
  * share, time}], kind "diamond", "liaoBi", "money" or "chat_money", latest last); "sign_in_date"
  * and "sign_in_days" (the last sign-in and the streak it made). A member invited by the user
  * registered with the user's invite code as "recommend_key".
  */
-class WalletEndpoints {
+public class WalletEndpoints {
 
     /** The least a withdrawal may be, in yuan. */
     private static final int WITHDRAWAL_MIN_FEE = 10;
@@ -98,7 +103,7 @@ class WalletEndpoints {
             data.add("pay_config", payConfig());
             return data;
         });
-        server.onLocked("contact/member/consume", WalletEndpoints::consume);
+        server.onLocked("contact/member/consume", call -> consume(server, call));
         server.onLocked("contact/vip/show", call -> {
             JsonObject data = new JsonObject();
             data.add("vip_list", vipProducts("vip"));
@@ -217,20 +222,69 @@ class WalletEndpoints {
 
     // ---------------------------------------------------------------- products and orders
 
-    /** The ways to pay the server offers: the Alipay app (the only channel it has a merchant for). */
+    /** The paying apps, as the channels name them for the app's install checks. */
+    private static final String ALIPAY_APP = "com.eg.android.AlipayGphone";
+    private static final String WECHAT_APP = "com.tencent.mm";
+
+    /**
+     * The payment channels: {pay_id, payment_type, pay_name, the app that pays}, one for each type
+     * the app handles. Nothing here takes money: whichever way is chosen, the order stays unpaid.
+     */
+    private static final Object[][] CHANNELS = {
+            {1, "alipay", "支付宝", ALIPAY_APP},
+            {2, "wechat", "微信支付", WECHAT_APP},
+            {3, "alipay_h5", "支付宝H5", ALIPAY_APP},
+            {4, "wechat_h5", "微信H5", WECHAT_APP},
+            {5, "shande_alipay", "杉德支付宝", ALIPAY_APP},
+            {6, "shande_wechat_mini_program", "杉德微信小程序", WECHAT_APP},
+            {7, "shande_wechat_h5", "杉德微信H5", WECHAT_APP},
+            {8, "sxy_alipay_h5", "首信易支付宝", ALIPAY_APP},
+            {9, "sxy_wechat_mini_program", "首信易微信小程序", WECHAT_APP},
+            {10, "adapay_alipay", "汇付支付宝", ALIPAY_APP},
+            {11, "xt_wechat_mini_program", "小听微信小程序", WECHAT_APP},
+            {12, "zyf_wechat_h5", "微信H5支付", WECHAT_APP},
+    };
+
+    /**
+     * The payment types the operator has switched on. The app shows one channel of each kind,
+     * picked at random, so a test or a try that wants a certain channel switches on just that one.
+     */
+    private static final List<String> IN_SERVICE = new CopyOnWriteArrayList<>();
+
+    static {
+        offer();
+    }
+
+    /** The operator's act: from now on only these payment types are offered (none named: all). */
+    public static void offer(String... types) {
+        IN_SERVICE.clear();
+        for (Object[] c : CHANNELS) {
+            if (types.length == 0 || Arrays.asList(types).contains(c[1])) {
+                IN_SERVICE.add((String) c[1]);
+            }
+        }
+    }
+
+    /** The ways to pay the server offers: the channels in service, each for any amount. */
     static JsonArray payConfig() {
-        JsonObject alipay = new JsonObject();
-        alipay.addProperty("pay_id", 1);
-        alipay.addProperty("pay_name", "支付宝");
-        alipay.addProperty("payment_type", "alipay");
-        alipay.addProperty("package_name", "com.eg.android.AlipayGphone");
-        alipay.addProperty("package_url", "");
-        // 0: for any amount
-        alipay.addProperty("apply_fee", "0");
-        alipay.addProperty("apply_fee_max", "0");
-        alipay.addProperty("give_diamond", 0);
         JsonArray list = new JsonArray();
-        list.add(alipay);
+        for (Object[] c : CHANNELS) {
+            if (!IN_SERVICE.contains(c[1])) {
+                continue;
+            }
+            JsonObject way = new JsonObject();
+            way.addProperty("pay_id", (int) c[0]);
+            way.addProperty("pay_name", (String) c[2]);
+            way.addProperty("payment_type", (String) c[1]);
+            way.addProperty("package_name", (String) c[3]);
+            // no installer of the paying app is offered
+            way.addProperty("package_url", "");
+            // 0: for any amount
+            way.addProperty("apply_fee", "0");
+            way.addProperty("apply_fee_max", "0");
+            way.addProperty("give_diamond", 0);
+            list.add(way);
+        }
         return list;
     }
 
@@ -318,7 +372,7 @@ class WalletEndpoints {
      * BeanConsume.DataBean: an order for the product, to be paid through the chosen way. The order
      * is kept unpaid: no payment service tells this server of a payment.
      */
-    private static JsonObject consume(StubServer.Call call) {
+    private static JsonObject consume(StubServer server, StubServer.Call call) {
         Object[] product = product(call.integer("product_id", 0));
         if (product == null) {
             throw new StubServer.Failure(StubServer.REFUSED, "商品不存在");
@@ -343,6 +397,7 @@ class WalletEndpoints {
         order.addProperty("amount", (String) product[3]);
         order.addProperty("pay_id", pay.get("pay_id").getAsInt());
         order.addProperty("payment_type", pay.get("payment_type").getAsString());
+        order.addProperty("pay_name", pay.get("pay_name").getAsString());
         order.addProperty("source", call.str("source"));
         order.addProperty("status", "unpaid");
         order.addProperty("time", now());
@@ -354,10 +409,78 @@ class WalletEndpoints {
         JsonObject data = new JsonObject();
         data.add("pay_config", payConfig);
         data.addProperty("order_no", orderNo);
-        // what the Alipay SDK's payV2 takes: the order's parameters
-        data.addProperty("order_info", "out_trade_no=" + orderNo + "&total_amount=" + product[3]
-                + "&subject=" + URLEncoder.encode(name, StandardCharsets.UTF_8));
+        data.addProperty("order_info", orderInfo(server, call, order));
         return data;
+    }
+
+    /** The stand-in's own merchant number with the channels (no real merchant account is had here). */
+    private static final String MERCHANT_NO = "10000001";
+    /** The original id of its WeChat mini program that takes a mini-program payment. */
+    private static final String MINI_PROGRAM = "gh_melvitrapay";
+    /** The key it signs a WeChat payment's parameters with, its own, made at start. */
+    private static final String SIGN_KEY = UUID.randomUUID().toString().replace("-", "");
+
+    /** What the chosen channel takes to pay the order, in the form the app's branch for it reads. */
+    private static String orderInfo(StubServer server, StubServer.Call call, JsonObject order) {
+        String orderNo = order.get("order_no").getAsString();
+        String amount = order.get("amount").getAsString();
+        String name = order.get("name").getAsString();
+        String path = "pages/pay/index?order_no=" + orderNo;
+        switch (order.get("payment_type").getAsString()) {
+            case "alipay":
+                // what the Alipay SDK's payV2 takes: the order's parameters
+                return "out_trade_no=" + orderNo + "&total_amount=" + amount
+                        + "&subject=" + URLEncoder.encode(name, StandardCharsets.UTF_8);
+            case "wechat": {
+                // BeanConsumeWeChat: what WeChat's app payment takes, signed
+                Map<String, String> p = new TreeMap<>();
+                p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+                p.put("package", "Sign=WXPay");
+                p.put("partnerid", MERCHANT_NO);
+                p.put("prepayid", "wx" + orderNo);
+                p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                StringBuilder signed = new StringBuilder();
+                p.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
+                JsonObject wechat = new JsonObject();
+                p.forEach((k, v) -> wechat.addProperty("package".equals(k) ? "packages" : k, v));
+                byte[] toSign = (signed + "key=" + SIGN_KEY).getBytes(StandardCharsets.UTF_8);
+                wechat.addProperty("sign", Files.md5(toSign).toUpperCase(Locale.ROOT));
+                return wechat.toString();
+            }
+            case "shande_alipay":
+            case "shande_wechat_mini_program": {
+                // the order for the Sand cashier (PayManager.sandCashWithSdkBindAlipay)
+                SimpleDateFormat time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+                long now = System.currentTimeMillis();
+                JsonObject sand = new JsonObject();
+                sand.addProperty("version", "10");
+                sand.addProperty("mer_no", MERCHANT_NO);
+                sand.addProperty("mer_order_no", orderNo);
+                sand.addProperty("create_time", time.format(new Date(now)));
+                sand.addProperty("expire_time", time.format(new Date(now + 30 * 60 * 1000)));
+                sand.addProperty("order_amt", new BigDecimal(amount).setScale(2).toPlainString());
+                sand.addProperty("goods_name", name);
+                // the address the order came from (dots as underscores, as Sand takes it)
+                sand.addProperty("create_ip", call.device.split(" ")[0].replace('.', '_'));
+                return sand.toString();
+            }
+            case "sxy_wechat_mini_program":
+                // the page of the mini program that takes the order
+                return path;
+            case "xt_wechat_mini_program": {
+                // MyOrderInfo: which mini program, at which page
+                JsonObject mini = new JsonObject();
+                mini.addProperty("username", MINI_PROGRAM);
+                mini.addProperty("pageUrl", path);
+                return mini.toString();
+            }
+            default:
+                // the H5 ones and Adapay's code that Alipay opens: the order's cashier page
+                return server.url() + server.files.put("cashier.html", MyPagesEndpoints.page("收银台",
+                        "<p>订单号：" + orderNo + "</p>\n<p>商品：" + name + "</p>\n<p>金额：￥" + amount + "</p>\n"
+                                + "<p>支付方式：" + order.get("pay_name").getAsString() + "</p>\n"
+                                + "<p>该支付通道暂不可用，订单未支付。</p>\n"));
+        }
     }
 
     // ---------------------------------------------------------------- member center

@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 import stubserver.StubServer;
+import stubserver.WalletEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -71,6 +72,8 @@ public abstract class AppTest {
         // start with empty preferences, as a fresh install has
         Utils.init(RuntimeEnvironment.getApplication());
         FOR_RESULT.clear();
+        // every payment channel in service, as the stand-in starts
+        WalletEndpoints.offer();
         // the SDKs' "initialised" flags, and the default EventBus (screens of earlier tests stay
         // subscribed to it), as in a new process
         UMConfigure.isInit = false;

@@ -48,7 +48,8 @@ public class MemberCenterTest extends AppTest {
         products.getChildAt(0).performClick();
         runMainLooper();
         waitFor("the ways to pay", () -> inDialog(R.id.rv_payment) != null
-                && ((RecyclerView) inDialog(R.id.rv_payment)).getChildCount() == 1);
+                && ((RecyclerView) inDialog(R.id.rv_payment)).getChildCount() > 0);
+        // the first way is Alipay
         ((RecyclerView) inDialog(R.id.rv_payment)).getChildAt(0).performClick();
         waitFor("the payment's end", () -> ShadowToast.showedToast("支付失败"));
 

@@ -46,7 +46,8 @@ public class DiamondTest extends AppTest {
         products.getChildAt(1).performClick();
         runMainLooper();
         waitFor("the ways to pay", () -> view(R.id.rv_payment) != null
-                && ((RecyclerView) view(R.id.rv_payment)).getChildCount() == 1);
+                && ((RecyclerView) view(R.id.rv_payment)).getChildCount() > 0);
+        // the first way is Alipay
         ((RecyclerView) view(R.id.rv_payment)).getChildAt(0).performClick();
         waitFor("the payment's end", () -> toasted("支付失败"));
 
