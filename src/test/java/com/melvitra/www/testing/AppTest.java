@@ -72,6 +72,7 @@ public abstract class AppTest {
         // start with empty preferences, as a fresh install has
         Utils.init(RuntimeEnvironment.getApplication());
         FOR_RESULT.clear();
+        OTHER_APPS.clear();
         // every payment channel in service, as the stand-in starts
         WalletEndpoints.offer();
         // the SDKs' "initialised" flags, and the default EventBus (screens of earlier tests stay
@@ -194,6 +195,9 @@ public abstract class AppTest {
 
     private static final List<ForResult> FOR_RESULT = new ArrayList<>();
 
+    /** The screens of other apps (browser, paying apps, …) the app started, oldest first. */
+    protected static final List<Intent> OTHER_APPS = new ArrayList<>();
+
     /**
      * Runs the main looper once, creates the activities the app started, and hands a finished
      * activity's result to the one that asked for it, as Android would (Robolectric only records
@@ -205,6 +209,7 @@ public abstract class AppTest {
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (started.getComponent() == null
                     || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                OTHER_APPS.add(started);
                 continue; // another app's screen (gallery, settings, dialler, …): not ours to show
             }
             Activity requester = top();
