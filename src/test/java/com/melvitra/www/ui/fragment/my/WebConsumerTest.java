@@ -1,8 +1,12 @@
 package com.melvitra.www.ui.fragment.my;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlGlobal;
@@ -14,6 +18,7 @@ import com.melvitra.www.ui.dialog.LoadingDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +62,38 @@ public class WebConsumerTest extends AppTest {
         JsonObject order = him.profile.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(201, order.get("product_id").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());
+        assertFalse(him.profile.has("chat_fee"));
+    }
+
+    @Test
+    public void weChatOnTheWebPageIsOfferedForInstallThenHandedTheOrderWhichStaysUnpaid() {
+        Accounts.User him = loggedInUser("13870000032", "阿杰", 1);
+        launch();
+        openFromMyTab(R.id.ll_liao_bi);
+        waitFor("the top-up page", () -> findText("充值聊币") != null);
+
+        // the page's button for 60聊币 with WeChat, which is not on the phone: the app offers it
+        ShareCenterTest.fragment(WebConsumerFragment.class).pay(201, 2, "com.tencent.mm", "");
+        waitFor("the offer to install WeChat", () -> inDialog(R.id.btn_installed) != null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        // with WeChat installed, the app hands it the order's prepayment
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ShareCenterTest.fragment(WebConsumerFragment.class).pay(201, 2, "com.tencent.mm", "");
+        waitFor("WeChat", () -> OTHER_APPS.size() == 1);
+        JsonArray orders = him.profile.getAsJsonArray("orders");
+        assertEquals("com.tencent.mm", OTHER_APPS.get(0).getComponent().getPackageName());
+        assertTrue(OTHER_APPS.get(0).getStringExtra("prepayId")
+                .contains(orders.get(1).getAsJsonObject().get("order_no").getAsString()));
+
+        assertEquals(2, orders.size());
+        for (JsonElement order : orders) {
+            assertEquals("unpaid", order.getAsJsonObject().get("status").getAsString());
+        }
         assertFalse(him.profile.has("chat_fee"));
     }
 }
