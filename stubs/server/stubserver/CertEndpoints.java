@@ -26,8 +26,9 @@ import static stubserver.Accounts.str;
  *
  * Per user, in the profile: "voice_cert", "goddess_cert" (the hub's goddess row: her real-person
  * video or application), "real_cert" (a woman's real name with her face) and "cert_status" (a
- * man's real name): 0 none, 2 under review, 1 passed, 3 refused; "is_cert" 1 once a real name has
- * passed; "is_goddess": 0 none, 4 applied and under review, 1 goddess, 2 refused (she may apply
+ * man's real name): 0 none, 2 under review, 1 passed, 3 refused; "is_cert" 1 once a real name is
+ * done (hers when her face check passes, his when the review passes it); "is_goddess": 0 none,
+ * 4 applied and under review, 1 goddess, 2 refused (she may apply
  * again), "deposit_due" once her application asked for the deposit; "true_name", "id_card"; "voice_url",
  * "voice_seconds", "cert_video", "id_img_up", "id_img_down"; "goddess_photos" ([{url, md5}]),
  * "goddess_bg" ({url, md5}); the contacts "contact_tel" / "contact_wechat" / "contact_qq" with
@@ -115,6 +116,9 @@ public class CertEndpoints {
         server.onLocked("contact/member/goddessGetFaceid", call -> faceOrder(call, "real_name"));
         server.onLocked("contact/member/saveGirlCertFace", call -> {
             verified(call.user, "real_name");
+            // her face matched her ID card: her real name is done, as the app takes it (it shows
+            // "实名成功"); the hub's row waits for the review
+            call.user.profile.addProperty("is_cert", 1);
             call.user.profile.addProperty("real_cert", 2);
             return null;
         });
