@@ -382,7 +382,7 @@ public class CertEndpoints {
         }
         data.addProperty("bindtel", user.mobile == null ? "" : user.mobile);
         data.addProperty("is_cert", num(user, "is_cert"));
-        data.addProperty("invite_code_status", num(user, "invite_code_status"));
+        data.addProperty("invite_code_status", MainEndpoints.mayBindInviteCode(user) ? 1 : 0);
         data.addProperty("device", "");
         return data;
     }
