@@ -259,7 +259,7 @@ public class CertEndpoints {
                 return;
             }
             user.profile.addProperty(key, pass ? 1 : 3);
-            if (pass) {
+            if (pass && kind != Kind.VOICE) {
                 user.profile.addProperty("is_cert", 1);
             }
         }
