@@ -1,102 +1,180 @@
 package com.melvitra.www.ui.fragment.approve;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.ui.activity.record.RecordVideoActivity;
+import com.melvitra.www.user.ChuYuOlUserData;
+import com.webank.mbank.ocr.WbCloudOcrSDK;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
+import stubserver.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRsaVerify.class)
 public class BecomeGoddessTest extends AppTest {
 
+    @After
+    public void takeTheCardAway() {
+        WbCloudOcrSDK.cardInView = null;
+    }
+
     @Test
-    public void refusedSheAppliesAgainThroughHerFaceCheckAndHerDepositStaysUnpaid() {
-        // her real name has passed; her profile, photos and a contact are in from her first try
-        Accounts.User her = loggedInUser("13850002301", "小美", 2);
-        JsonObject p = her.profile;
-        p.addProperty("avatar", server.url() + server.files.put("me.png", new byte[]{1, 2, 3}));
-        p.addProperty("age", 24);
-        p.addProperty("height", 165);
-        p.addProperty("weight", 48);
-        p.addProperty("province", "广东省");
-        p.addProperty("city", "深圳市");
-        p.addProperty("area", "南山区");
-        p.addProperty("emotion", "单身");
-        p.addProperty("occupation", "设计师");
-        JsonArray tags = new JsonArray();
-        tags.add("温柔");
-        p.add("tag", tags);
-        p.addProperty("soliloquy", "喜欢旅行和美食");
-        p.addProperty("is_cert", 1);
-        p.addProperty("true_name", "陈小美");
-        p.addProperty("id_card", "44030519960512302X");
-        JsonArray photos = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            JsonObject photo = new JsonObject();
-            byte[] bytes = {(byte) i, 7, 7};
-            photo.addProperty("url", server.url() + server.files.put("photo.png", bytes));
-            photo.addProperty("md5", stubserver.Files.md5(bytes));
-            photos.add(photo);
-        }
-        p.add("goddess_photos", photos);
-        p.add("goddess_bg", photos.get(0).deepCopy());
-        p.addProperty("contact_wechat", "xiaomei88");
-        p.addProperty("contact_wechat_diamond", "50");
-        p.addProperty("goddess_cert", 2);
-        p.addProperty("is_goddess", 4);
+    public void aNewWomanReachesTheDepositThroughHerOwnStepsAndItStaysUnpaid() throws IOException {
+        Accounts.User her = toTheGuildCode("13850002301");
+        click(R.id.tv_break);
+
+        // her face is checked for the order the server handed out, then the deposit is asked
+        waitFor("the deposit", () -> "保证金：200元".equals(text(R.id.tv_product_price)));
+        assertEquals(4, her.profile.get("is_goddess").getAsInt());
+        click(R.id.btn_pay);
+        waitFor("the app's failure", () -> "支付失败4000".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = her.profile.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(CertEndpoints.DEPOSIT_PRODUCT, order.get("product_id").getAsInt());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertNotNull(her.profile.getAsJsonObject("face_order").get("verified"));
+    }
+
+    @Test
+    public void herInvitersGuildCodeBindsHerToHim() throws IOException {
+        Accounts.User him = registeredUser("13850002302", "阿强", 1);
+        Accounts.User her = toTheGuildCode("13850002303");
+        type(R.id.et_input_invite_code, him.profile.get("invite_code").getAsString());
+        click(R.id.btn_take_invite_code);
+        waitFor("her face check", () -> view(R.id.tv_product_price) != null);
+        assertEquals(him.profile.get("invite_code").getAsString(), her.profile.get("recommend_key").getAsString());
+    }
+
+    /**
+     * A new woman: her real name with her card and face, refused by the operator; her video, under
+     * review while she certifies her real name again; refused, she applies again through the goddess
+     * pages up to the guild code, which she is asked for as she has no inviter.
+     */
+    private Accounts.User toTheGuildCode(String phone) throws IOException {
+        Accounts.User her = loggedInUser(phone, "小美", 2);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
-        click(R.id.ll_girl_my_approve);
+        openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
+        click(R.id.btn_to_certification);
+        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+        type(R.id.et_input_name, "陈小美");
+        type(R.id.et_input_num, "44030519960512302X");
+        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
+        click(R.id.btn_take);
+        waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
+        CertEndpoints.review(server, her, CertEndpoints.Kind.WOMAN_REAL_NAME, false);
+
+        click(R.id.btn_be_the_goddess);
+        waitFor("what to record", () -> "录制一段5秒以上的真人视频".equals(text(R.id.tv_title2)));
+        click(R.id.btn_to_certification);
+        waitFor("the camera", () -> top() instanceof RecordVideoActivity);
+        click(R.id.iv_record_click_start);
+        waitFor("five seconds", () -> "点击完成(5s)".equals(text(R.id.tv_record_duration)));
+        click(R.id.iv_record_click_finish);
+        click(R.id.iv_ok);
+        waitFor("the hub again", () -> top() instanceof MainActivity && "审核中".equals(text(R.id.btn_be_the_goddess)));
+        click(R.id.ll_back);
+        waitFor("the Me tab's answer", () -> ChuYuOlUserData.newInstance().getIs_goddess() == 4);
+        click(R.id.ll_girl_my_approve);
+        waitFor("her refused real name", () -> "重新认证".equals(text(R.id.btn_to_certification))
+                && view(R.id.btn_to_certification).isEnabled());
         click(R.id.btn_to_certification);
         waitFor("her saved real name", () -> "44030519960512302X".equals(text(R.id.et_input_num)));
         click(R.id.btn_take);
         waitFor("the review's page", () -> view(R.id.btn_see_verify) != null);
 
-        // refused: she applies again
         CertEndpoints.review(server, her, CertEndpoints.Kind.GODDESS, false);
         click(R.id.btn_see_verify);
-        waitFor("the refusal", () -> "很遗憾，您的女神认证未通过，请完善资料后重新提交".equals(text(R.id.tv_verify_refuse_message)));
+        waitFor("the refusal", () -> view(R.id.btn_re_take) != null);
         click(R.id.btn_re_take);
         waitFor("the goddess page", () -> "女神认证".equals(text(R.id.tv_title)));
         click(R.id.btn_next);
         waitFor("the agreement", () -> view(R.id.ll_agree_convention) != null);
         click(R.id.ll_agree_convention);
         click(R.id.btn_next);
-        waitFor("her profile", () -> "设计师".equals(text(R.id.tv_occupation)));
+
+        waitFor("her profile", () -> "小美".equals(text(R.id.tv_nickname)));
+        click(R.id.rl_change_avatar);
+        pick("me.png", 1);
+        for (int row : new int[]{R.id.rl_age, R.id.rl_height, R.id.rl_weight, R.id.rl_emotion, R.id.rl_occupation}) {
+            click(row);
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        }
+        click(R.id.rl_tag);
+        waitFor("the labels", () -> findText("温柔") != null);
+        clickRow("温柔");
+        click(R.id.bt_confirm);
+        waitFor("her profile again", () -> view(R.id.rl_soliloquy) != null);
+        click(R.id.rl_soliloquy);
+        waitFor("the soliloquy field", () -> view(R.id.et_soliloquy) != null);
+        type(R.id.et_soliloquy, "喜欢旅行和美食");
+        click(R.id.bt_save);
+        waitFor("her profile again", () -> view(R.id.bt_submit) != null);
         click(R.id.bt_submit);
-        waitFor("her photos", () -> view(R.id.rv_upload_images) != null
-                && ((androidx.recyclerview.widget.RecyclerView) view(R.id.rv_upload_images)).getAdapter().getItemCount() == 3);
-        click(R.id.btn_next);
-        waitFor("her contacts", () -> "xiaomei88".equals(text(R.id.tv_contact_wechat)));
+
+        waitFor("her photos", () -> view(R.id.rv_upload_images) != null);
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 2; i <= 3; i++) {
+            ((RecyclerView) view(R.id.rv_upload_images)).getChildAt(0).performClick();
+            pick("photo" + i + ".png", i);
+        }
+        click(R.id.iv_bg_image);
+        pick("bg.png", 4);
+        waitFor("the uploads", () -> ShadowToast.shownToastCount() == toasts + 3);
         click(R.id.btn_next);
 
-        // her face is checked for the order the server handed out, then the deposit is asked
-        waitFor("the deposit", () -> "保证金：200元".equals(text(R.id.tv_product_price)));
-        assertEquals(4, p.get("is_goddess").getAsInt());
-        click(R.id.btn_pay);
-        waitFor("the offer to install Alipay", () -> view(R.id.btn_installed) != null);
-        JsonObject order = p.getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals(CertEndpoints.DEPOSIT_PRODUCT, order.get("product_id").getAsInt());
-        assertEquals("unpaid", order.get("status").getAsString());
-        assertNotNull(p.getAsJsonObject("face_order").get("verified"));
+        waitFor("her contacts", () -> "微信号".equals(text(R.id.tv_contact_wechat)));
+        click(R.id.ll_click_we_chat);
+        type(R.id.et_input_message, "xiaomei88");
+        type(R.id.et_input_price, "50");
+        click(R.id.tv_determine);
+        click(R.id.btn_next);
+        waitFor("the guild code", () -> view(R.id.et_input_invite_code) != null);
+        return her;
+    }
+
+    /** In the photo chooser that shows: a picture picked in the gallery app, then uploaded. */
+    private void pick(String name, int content) throws IOException {
+        waitFor("the photo chooser", () -> view(R.id.tv_select) != null);
+        click(R.id.tv_select);
+        Activity chooser = top();
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', (byte) content};
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(bytes);
+        }
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the upload", () -> top() instanceof MainActivity && server.files.pathOfMd5(Files.md5(bytes)) != null);
     }
 
     private static String text(int id) {
