@@ -35,6 +35,7 @@ import stubserver.CertEndpoints;
 import stubserver.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,10 +51,12 @@ public class BecomeGoddessTest extends AppTest {
     @Test
     public void aNewWomanReachesTheDepositThroughHerOwnStepsAndItStaysUnpaid() throws IOException {
         Accounts.User her = toTheGuildCode("13850002301");
-        click(R.id.tv_break);
-
-        // her face is checked for the order the server handed out, then the deposit is asked
-        waitFor("the deposit", () -> "保证金：200元".equals(text(R.id.tv_product_price)));
+        String errors = printedErrors(() -> {
+            click(R.id.tv_break);
+            // her face is checked for the order the server handed out, then the deposit is asked
+            waitFor("the deposit", () -> "保证金：200元".equals(text(R.id.tv_product_price)));
+        });
+        assertFalse(errors, errors.contains("NullPointerException"));
         assertEquals(4, her.profile.get("is_goddess").getAsInt());
         click(R.id.btn_pay);
         waitFor("the app's failure", () -> "支付失败4000".equals(ShadowToast.getTextOfLatestToast()));

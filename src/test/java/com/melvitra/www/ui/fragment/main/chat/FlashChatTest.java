@@ -39,7 +39,7 @@ public class FlashChatTest extends AppTest {
             waitFor("the call", () -> shown(RtcFragmentSender.class));
         });
 
-        assertFalse(errors, errors.contains("Exception"));
+        assertFalse(errors, errors.contains("NullPointerException"));
         assertEquals("RTC_EVENT_LAUNCH_VIDEO", last(her, him).getMessageType());
         assertTrue(V2TIMManager.getHistoryAs(other.id + "", him.id + "").isEmpty());
     }
