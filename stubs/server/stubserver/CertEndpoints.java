@@ -160,9 +160,9 @@ public class CertEndpoints {
         server.onLocked("contact/member/goddessCertification", call -> realName(call.user, num(call.user, "is_cert")));
         server.onLocked("contact/member/saveGoddessCertification", call -> {
             JsonObject data = saveRealName(call);
-            // with her profile, photos and a contact in, the operator checks her name with them;
-            // otherwise her ID card and face are to be checked first
-            if (num(call.user, "is_goddess") != 1 && num(call.user, "age") > 0
+            // with her real name done and her profile, photos and a contact in, the operator checks
+            // her application; otherwise her ID card and face are to be checked first
+            if (num(call.user, "is_goddess") != 1 && num(call.user, "is_cert") == 1 && num(call.user, "age") > 0
                     && array(call.user, "goddess_photos").size() >= 2 && hasContact(call.user)) {
                 apply(call.user);
                 data.addProperty("is_goddess", 4);
@@ -170,7 +170,8 @@ public class CertEndpoints {
             return data;
         });
         server.onLocked("contact/member/girlCertGetFaceid", call -> {
-            if (num(call.user, "is_cert") != 1) {
+            // for her real name, done or handed in on the goddess form
+            if (str(call.user, "id_card").isEmpty()) {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先完成实名认证");
             }
             if (!call.str("id_card").equals(str(call.user, "id_card"))) {
@@ -186,6 +187,8 @@ public class CertEndpoints {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先上传照片");
             }
             verified(call.user, "goddess");
+            // her face matched her ID card: her real name is done too
+            call.user.profile.addProperty("is_cert", 1);
             apply(call.user);
             call.user.profile.addProperty("deposit_due", 1);
             JsonObject data = new JsonObject();

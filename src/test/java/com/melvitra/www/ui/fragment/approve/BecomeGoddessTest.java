@@ -50,10 +50,16 @@ public class BecomeGoddessTest extends AppTest {
 
     @Test
     public void aNewWomanReachesTheDepositThroughHerOwnStepsAndItStaysUnpaid() throws IOException {
-        Accounts.User her = toTheGuildCode("13850002301");
+        Accounts.User her = toTheGuildCode("13850002301", false);
+        click(R.id.tv_break);
+        // her real name is not done: the goddess form asks for it
+        waitFor("the goddess form", () -> view(R.id.et_input_num) != null);
+        type(R.id.et_input_name, "陈小美");
+        type(R.id.et_input_num, "44030519960512302X");
+        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
         String errors = printedErrors(() -> {
-            click(R.id.tv_break);
-            // her face is checked for the order the server handed out, then the deposit is asked
+            click(R.id.btn_take);
+            // her card and face are checked for the orders the server handed out, then the deposit
             waitFor("the deposit", () -> "保证金：200元".equals(text(R.id.tv_product_price)));
         });
         assertFalse(errors, errors.contains("NullPointerException"));
@@ -64,12 +70,13 @@ public class BecomeGoddessTest extends AppTest {
         assertEquals(CertEndpoints.DEPOSIT_PRODUCT, order.get("product_id").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());
         assertNotNull(her.profile.getAsJsonObject("face_order").get("verified"));
+        assertEquals(1, her.profile.get("is_cert").getAsInt());
     }
 
     @Test
     public void herInvitersGuildCodeBindsHerToHim() throws IOException {
         Accounts.User him = registeredUser("13850002302", "阿强", 1);
-        Accounts.User her = toTheGuildCode("13850002303");
+        Accounts.User her = toTheGuildCode("13850002303", true);
         type(R.id.et_input_invite_code, him.profile.get("invite_code").getAsString());
         click(R.id.btn_take_invite_code);
         waitFor("her face check", () -> view(R.id.tv_product_price) != null);
@@ -77,23 +84,26 @@ public class BecomeGoddessTest extends AppTest {
     }
 
     /**
-     * A new woman: her real name with her card and face, refused by the operator; her video, under
-     * review while she certifies her real name again; refused, she applies again through the goddess
-     * pages up to the guild code, which she is asked for as she has no inviter.
+     * A new woman: with realNameFirst, her real name with her card and face, refused by the
+     * operator; her video, under review while she hands in her real name (again); refused, she
+     * applies again through the goddess pages up to the guild code, which she is asked for as she
+     * has no inviter.
      */
-    private Accounts.User toTheGuildCode(String phone) throws IOException {
+    private Accounts.User toTheGuildCode(String phone, boolean realNameFirst) throws IOException {
         Accounts.User her = loggedInUser(phone, "小美", 2);
         launch();
         openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
-        click(R.id.btn_to_certification);
-        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
-        type(R.id.et_input_name, "陈小美");
-        type(R.id.et_input_num, "44030519960512302X");
-        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
-        click(R.id.btn_take);
-        waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
-        CertEndpoints.review(server, her, CertEndpoints.Kind.WOMAN_REAL_NAME, false);
+        if (realNameFirst) {
+            click(R.id.btn_to_certification);
+            waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+            type(R.id.et_input_name, "陈小美");
+            type(R.id.et_input_num, "44030519960512302X");
+            WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
+            click(R.id.btn_take);
+            waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
+            CertEndpoints.review(server, her, CertEndpoints.Kind.WOMAN_REAL_NAME, false);
+        }
 
         click(R.id.btn_be_the_goddess);
         waitFor("what to record", () -> "录制一段5秒以上的真人视频".equals(text(R.id.tv_title2)));
@@ -107,10 +117,13 @@ public class BecomeGoddessTest extends AppTest {
         click(R.id.ll_back);
         waitFor("the Me tab's answer", () -> ChuYuOlUserData.newInstance().getIs_goddess() == 4);
         click(R.id.ll_girl_my_approve);
-        waitFor("her refused real name", () -> "重新认证".equals(text(R.id.btn_to_certification))
+        String certify = realNameFirst ? "重新认证" : "立即认证";
+        waitFor("the real-name row", () -> certify.equals(text(R.id.btn_to_certification))
                 && view(R.id.btn_to_certification).isEnabled());
         click(R.id.btn_to_certification);
-        waitFor("her saved real name", () -> "44030519960512302X".equals(text(R.id.et_input_num)));
+        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+        type(R.id.et_input_name, "陈小美");
+        type(R.id.et_input_num, "44030519960512302X");
         click(R.id.btn_take);
         waitFor("the review's page", () -> view(R.id.btn_see_verify) != null);
 
