@@ -38,7 +38,6 @@ import stubserver.MainEndpoints;
 import static com.melvitra.www.ui.fragment.information.ConversationListTest.otherUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
