@@ -13,10 +13,11 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.tencent.qcloud.tim.uikit.component.video.CameraInterface;
 
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
@@ -57,8 +58,8 @@ public class TakePhoto {
      * can't be written.
      */
     public void onPickFromCapture(Uri outPutUri) {
-        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(0x4A, 0x90, 0xD9));
+        // the phone's camera, as TUIKit's camera stand-in takes it
+        Bitmap picture = CameraInterface.takePicture();
         File file = new File(outPutUri.getPath());
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
