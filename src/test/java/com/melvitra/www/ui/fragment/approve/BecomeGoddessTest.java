@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
-import com.melvitra.www.ui.activity.record.RecordVideoActivity;
 import com.melvitra.www.user.ChuYuOlUserData;
 import com.webank.mbank.ocr.WbCloudOcrSDK;
 
@@ -34,6 +32,8 @@ import stubserver.Accounts;
 import stubserver.CertEndpoints;
 import stubserver.Files;
 
+import static com.melvitra.www.ui.fragment.approve.MineApproveTest.recordRealPersonVideo;
+import static com.melvitra.www.ui.fragment.approve.MineApproveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,15 +105,7 @@ public class BecomeGoddessTest extends AppTest {
             CertEndpoints.review(server, her, CertEndpoints.Kind.WOMAN_REAL_NAME, false);
         }
 
-        click(R.id.btn_be_the_goddess);
-        waitFor("what to record", () -> "录制一段5秒以上的真人视频".equals(text(R.id.tv_title2)));
-        click(R.id.btn_to_certification);
-        waitFor("the camera", () -> top() instanceof RecordVideoActivity);
-        click(R.id.iv_record_click_start);
-        waitFor("five seconds", () -> "点击完成(5s)".equals(text(R.id.tv_record_duration)));
-        click(R.id.iv_record_click_finish);
-        click(R.id.iv_ok);
-        waitFor("the hub again", () -> top() instanceof MainActivity && "审核中".equals(text(R.id.btn_be_the_goddess)));
+        recordRealPersonVideo();
         click(R.id.ll_back);
         waitFor("the Me tab's answer", () -> ChuYuOlUserData.newInstance().getIs_goddess() == 4);
         click(R.id.ll_girl_my_approve);
@@ -191,10 +183,5 @@ public class BecomeGoddessTest extends AppTest {
         }
         shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor("the upload", () -> top() instanceof MainActivity && server.files.pathOfMd5(Files.md5(bytes)) != null);
-    }
-
-    private static String text(int id) {
-        TextView view = view(id);
-        return view == null ? "" : view.getText().toString();
     }
 }

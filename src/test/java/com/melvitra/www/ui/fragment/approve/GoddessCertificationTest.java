@@ -1,7 +1,6 @@
 package com.melvitra.www.ui.fragment.approve;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
 
+import static com.melvitra.www.ui.fragment.approve.MineApproveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -123,10 +123,5 @@ public class GoddessCertificationTest extends AppTest {
         click(R.id.btn_take);
         waitFor("the refusal", () -> "已实名认证，身份信息不可更改".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("110101199204151226", her.profile.get("id_card").getAsString());
-    }
-
-    private static String text(int id) {
-        TextView view = view(id);
-        return view == null ? "" : view.getText().toString();
     }
 }

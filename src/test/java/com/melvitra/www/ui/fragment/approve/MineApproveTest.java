@@ -29,7 +29,7 @@ public class MineApproveTest extends AppTest {
     public void herVoiceSignatureWaitsForTheReviewWhichThenPassesIt() {
         Accounts.User her = loggedInUser("13850002101", "小红", 2);
         launch();
-        openHub();
+        openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification_voice)));
         click(R.id.btn_to_certification_voice);
 
@@ -59,18 +59,9 @@ public class MineApproveTest extends AppTest {
     public void herRealPersonVideoIsUploadedAndWaitsForTheReview() {
         Accounts.User her = loggedInUser("13850002102", "小芳", 2);
         launch();
-        openHub();
+        openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_be_the_goddess)));
-        click(R.id.btn_be_the_goddess);
-        waitFor("what to record", () -> "录制一段5秒以上的真人视频".equals(text(R.id.tv_title2)));
-        click(R.id.btn_to_certification);
-
-        waitFor("the camera", () -> top() instanceof RecordVideoActivity);
-        click(R.id.iv_record_click_start);
-        waitFor("five seconds", () -> "点击完成(5s)".equals(text(R.id.tv_record_duration)));
-        click(R.id.iv_record_click_finish);
-        click(R.id.iv_ok);
-        waitFor("the hub again", () -> top() instanceof MainActivity && "审核中".equals(text(R.id.btn_be_the_goddess)));
+        recordRealPersonVideo();
         assertEquals(2, her.profile.get("goddess_cert").getAsInt());
         assertEquals(4, her.profile.get("is_goddess").getAsInt());
         assertTrue(her.profile.get("cert_video").getAsString().endsWith(".mp4"));
@@ -83,15 +74,21 @@ public class MineApproveTest extends AppTest {
         assertEquals("未通过", text(R.id.tv_goddess_red));
     }
 
-    /** From the main screen: the Me tab, then her certifications. */
-    private static void openHub() {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
-        click(R.id.ll_girl_my_approve);
+    /** In the hub: her real-person video, five seconds recorded and handed in, then the hub again. */
+    static void recordRealPersonVideo() {
+        click(R.id.btn_be_the_goddess);
+        waitFor("what to record", () -> "录制一段5秒以上的真人视频".equals(text(R.id.tv_title2)));
+        click(R.id.btn_to_certification);
+        waitFor("the camera", () -> top() instanceof RecordVideoActivity);
+        click(R.id.iv_record_click_start);
+        waitFor("five seconds", () -> "点击完成(5s)".equals(text(R.id.tv_record_duration)));
+        click(R.id.iv_record_click_finish);
+        click(R.id.iv_ok);
+        waitFor("the hub again", () -> top() instanceof MainActivity && "审核中".equals(text(R.id.btn_be_the_goddess)));
     }
 
-    private static String text(int id) {
+    /** The text of the shown TextView with this id; "" when none shows. */
+    static String text(int id) {
         TextView view = view(id);
         return view == null ? "" : view.getText().toString();
     }

@@ -69,9 +69,7 @@ public class VoiceAndCameraMessageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 
-        Accounts.User me = server.accounts.byId(com.melvitra.www.user.ChuYuOlUserData.newInstance().getUserId());
-        waitFor("the voice message at her end", () -> history(her, me).size() == 2);
-        MessageCommonBean voice = body(history(her, me).get(0));
+        MessageCommonBean voice = atHerEnd(her, "the voice message");
         assertEquals("AUDIO_MESSAGE", voice.getMessageType());
         MessageAudioBean audio = GsonUtils.fromJson(voice.getMessageContent(), MessageAudioBean.class);
         assertEquals(3, audio.getAudioDuration());
@@ -91,9 +89,7 @@ public class VoiceAndCameraMessageTest extends AppTest {
         waitFor("the video's fee", () -> top() instanceof MainActivity && view(R.id.tv_determine) != null);
         click(R.id.tv_determine);
 
-        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
-        waitFor("the video at her end", () -> history(her, me).size() == 2);
-        MessageCommonBean video = body(history(her, me).get(0));
+        MessageCommonBean video = atHerEnd(her, "the video");
         assertEquals("VIDEO_MESSAGE", video.getMessageType());
         MessageVideoBean content = GsonUtils.fromJson(video.getMessageContent(), MessageVideoBean.class);
         assertTrue(fetch(content.getVideoUrl()).length > 0);
@@ -108,9 +104,7 @@ public class VoiceAndCameraMessageTest extends AppTest {
         waitFor("the photo's fee", () -> top() instanceof MainActivity && view(R.id.tv_determine) != null);
         click(R.id.tv_determine);
 
-        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
-        waitFor("the photo at her end", () -> history(her, me).size() == 2);
-        MessageCommonBean photo = body(history(her, me).get(0));
+        MessageCommonBean photo = atHerEnd(her, "the photo");
         assertEquals("IMAGE_MESSAGE", photo.getMessageType());
         assertEquals((byte) 0xFF, fetch(GsonUtils.fromJson(photo.getMessageContent(), MessageImageBean.class).getImageUrl())[0]);
     }
@@ -132,9 +126,7 @@ public class VoiceAndCameraMessageTest extends AppTest {
         waitFor("the video's fee", () -> top() instanceof MainActivity && view(R.id.tv_determine) != null);
         click(R.id.tv_determine);
 
-        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
-        waitFor("the video at her end", () -> history(her, me).size() == 2);
-        MessageVideoBean content = GsonUtils.fromJson(body(history(her, me).get(0)).getMessageContent(), MessageVideoBean.class);
+        MessageVideoBean content = GsonUtils.fromJson(atHerEnd(her, "the video").getMessageContent(), MessageVideoBean.class);
         assertEquals(video.length(), fetch(content.getVideoUrl()).length);
     }
 
@@ -154,6 +146,13 @@ public class VoiceAndCameraMessageTest extends AppTest {
         tapRow("小雨");
         waitFor("the chat", () -> view(R.id.et_input_message) != null && "小雨".contentEquals(this.<TextView>view(R.id.tv_title).getText()));
         return her;
+    }
+
+    /** The message this phone's user sent her, once it is at her end. */
+    private MessageCommonBean atHerEnd(Accounts.User her, String what) {
+        Accounts.User me = server.accounts.byId(ChuYuOlUserData.newInstance().getUserId());
+        waitFor(what + " at her end", () -> history(her, me).size() == 2);
+        return body(history(her, me).get(0));
     }
 
     private static byte[] fetch(String url) throws Exception {
