@@ -59,7 +59,8 @@ public class SearchFragmentTest extends AppTest {
         launch();
         waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.iv_search) != null);
         click(R.id.iv_search);
-        waitFor("the search", () -> view(R.id.et_nickname_id) != null);
+        // the recommendations first, or their late reply would replace the results
+        waitFor("the recommendations", () -> names().contains("编号查找"));
 
         search(String.valueOf(woman.id));
         waitFor("the result", () -> view(R.id.tv_decree_by_destiny) == null);
