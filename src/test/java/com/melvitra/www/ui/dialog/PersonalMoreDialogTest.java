@@ -14,7 +14,6 @@ import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.activity.ReportActivity;
 
 import org.junit.Test;
@@ -114,10 +113,7 @@ public class PersonalMoreDialogTest extends AppTest {
         her.profile.add("follows", follows);
         String nickname = him.profile.get("nickname").getAsString();
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("my info", () -> view(R.id.ll_follow) != null);
-        click(R.id.ll_follow);
+        openFromMyTab(R.id.ll_follow);
         waitFor("her follows", () -> findText(nickname) != null);
         clickRow(nickname);
         waitFor("his page", () -> findText("ID：" + him.id) != null);

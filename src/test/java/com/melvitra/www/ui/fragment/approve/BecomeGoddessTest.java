@@ -32,6 +32,7 @@ import stubserver.Accounts;
 import stubserver.CertEndpoints;
 import stubserver.Files;
 
+import static com.melvitra.www.ui.fragment.approve.GoddessCertificationTest.handInIdCard;
 import static com.melvitra.www.ui.fragment.approve.MineApproveTest.recordRealPersonVideo;
 import static com.melvitra.www.ui.fragment.approve.MineApproveTest.text;
 import static org.junit.Assert.assertEquals;
@@ -54,9 +55,7 @@ public class BecomeGoddessTest extends AppTest {
         click(R.id.tv_break);
         // her real name is not done: the goddess form asks for it
         waitFor("the goddess form", () -> view(R.id.et_input_num) != null);
-        type(R.id.et_input_name, "陈小美");
-        type(R.id.et_input_num, "44030519960512302X");
-        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
+        handInIdCard("陈小美", "44030519960512302X");
         String errors = printedErrors(() -> {
             click(R.id.btn_take);
             // her card and face are checked for the orders the server handed out, then the deposit
@@ -97,9 +96,7 @@ public class BecomeGoddessTest extends AppTest {
         if (realNameFirst) {
             click(R.id.btn_to_certification);
             waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
-            type(R.id.et_input_name, "陈小美");
-            type(R.id.et_input_num, "44030519960512302X");
-            WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("陈小美", "44030519960512302X", "女");
+            handInIdCard("陈小美", "44030519960512302X");
             click(R.id.btn_take);
             waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
             CertEndpoints.review(server, her, CertEndpoints.Kind.WOMAN_REAL_NAME, false);

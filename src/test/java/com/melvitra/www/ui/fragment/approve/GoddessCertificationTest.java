@@ -39,18 +39,12 @@ public class GoddessCertificationTest extends AppTest {
     public void herCardAndFaceAreCheckedAndHerRealNameWaitsForTheReview() {
         Accounts.User her = loggedInUser("13850002203", "小云", 2);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
-        click(R.id.ll_girl_my_approve);
+        openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
         click(R.id.btn_to_certification);
 
         waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
-        type(R.id.et_input_name, "李小云");
-        type(R.id.et_input_num, "110101199508161223");
-        // she holds her ID card up to the camera
-        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard("李小云", "110101199508161223", "女");
+        handInIdCard("李小云", "110101199508161223");
         click(R.id.btn_take);
 
         waitFor("her real name under review", () -> "审核中".equals(text(R.id.btn_to_certification)));
@@ -111,10 +105,7 @@ public class GoddessCertificationTest extends AppTest {
         her.profile.addProperty("true_name", "赵小雨");
         her.profile.addProperty("id_card", "110101199204151226");
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_approve) != null);
-        click(R.id.ll_girl_my_approve);
+        openFromMyTab(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "立即认证".equals(text(R.id.btn_to_certification)));
         click(R.id.btn_to_certification);
         waitFor("her saved real name", () -> "110101199204151226".equals(text(R.id.et_input_num)));
@@ -123,5 +114,12 @@ public class GoddessCertificationTest extends AppTest {
         click(R.id.btn_take);
         waitFor("the refusal", () -> "已实名认证，身份信息不可更改".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("110101199204151226", her.profile.get("id_card").getAsString());
+    }
+
+    /** She types her name and ID number into the form and holds that ID card up to the camera. */
+    static void handInIdCard(String name, String number) {
+        type(R.id.et_input_name, name);
+        type(R.id.et_input_num, number);
+        WbCloudOcrSDK.cardInView = new WbCloudOcrSDK.IdCard(name, number, "女");
     }
 }

@@ -9,7 +9,6 @@ import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.ChangePhotoActivity;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +74,7 @@ public class RealNameVerifyManTest extends AppTest {
 
     /** From the main screen: the Me tab, then real-name verification. */
     private static void openRealName() {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("his info", () -> view(R.id.ll_boy_real_name_authentication) != null);
-        click(R.id.ll_boy_real_name_authentication);
+        openFromMyTab(R.id.ll_boy_real_name_authentication);
     }
 
     /** Taps a side of the card, then picks a picture in the gallery app. */

@@ -3,7 +3,6 @@ package com.melvitra.www.ui.fragment.information;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -23,10 +22,7 @@ public class CustomerServiceTest extends AppTest {
     public void customerServiceGreetsAndAnswersAQuestionByItsKeyword() {
         Accounts.User me = loggedInUser("13800001891", "阿杰", 1);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("the Me tab", () -> view(R.id.ll_boy_service_client) != null);
-        click(R.id.ll_boy_service_client);
+        openFromMyTab(R.id.ll_boy_service_client);
         waitFor("the greeting", () -> findText("您好，我是官方客服，请问有什么可以帮您？输入问题的关键词即可获得解答。") != null);
 
         type(R.id.et_input_message, "我忘记密码了");

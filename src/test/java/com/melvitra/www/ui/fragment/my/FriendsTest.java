@@ -36,7 +36,7 @@ public class FriendsTest extends AppTest {
         Accounts.User him = registeredUser("13830000002", "阿杰", 1);
         her.profile.add("follows", ids(him));
         launch();
-        openMyList(R.id.ll_follow);
+        openFromMyTab(R.id.ll_follow);
         waitFor("her follows", () -> findText("阿杰") != null);
 
         click(R.id.tv_button);
@@ -54,7 +54,7 @@ public class FriendsTest extends AppTest {
         her.profile.add("friends", ids(him));
         him.profile.add("friends", ids(her));
         launch();
-        openMyList(R.id.ll_friends);
+        openFromMyTab(R.id.ll_friends);
         waitFor("her friends", () -> findText("阿杰") != null);
 
         click(R.id.iv_delete_friend);
@@ -96,7 +96,7 @@ public class FriendsTest extends AppTest {
         her.profile.add("follows", ids(him));
         him.profile.addProperty("vip_level", 1);
         launch();
-        openMyList(R.id.ll_fans);
+        openFromMyTab(R.id.ll_fans);
         waitFor("his fans", () -> findText("小红") != null);
         assertEquals("关注", ((TextView) view(R.id.tv_button)).getText().toString());
 
@@ -127,14 +127,6 @@ public class FriendsTest extends AppTest {
     /** What the visitor's phone sends when the visitor opens the page of whom. */
     private void visit(Accounts.User visitor, Accounts.User whom) throws Exception {
         data(server, visitor, "contact/invite/memberVisitorCount", object("id", whom.id));
-    }
-
-    /** From the main screen: the Me tab, then one of its lists. */
-    private static void openMyList(int id) {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("my info", () -> view(id) != null);
-        click(id);
     }
 
 }

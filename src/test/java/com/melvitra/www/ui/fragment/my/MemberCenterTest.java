@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +36,7 @@ public class MemberCenterTest extends AppTest {
     public void payingForVipEndsUnpaidAndHeStaysWithoutVip() {
         Accounts.User him = loggedInUser("13850000021", "阿杰", 1);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("his info", () -> view(R.id.ll_boy_member_center) != null);
-        click(R.id.ll_boy_member_center);
+        openFromMyTab(R.id.ll_boy_member_center);
         waitFor("the member center", () -> findText("未开通") != null);
 
         click(R.id.bt_immediately_renewal);

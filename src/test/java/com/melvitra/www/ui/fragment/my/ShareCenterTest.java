@@ -10,7 +10,6 @@ import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlGlobal;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +40,7 @@ public class ShareCenterTest extends AppTest {
         invited.profile.addProperty("sex", 2);
         invited.profile.addProperty("recommend_key", him.profile.get("invite_code").getAsString());
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("his info", () -> view(R.id.ll_boy_promote) != null);
-        click(R.id.ll_boy_promote);
+        openFromMyTab(R.id.ll_boy_promote);
         waitFor("the share centre", () -> findText("分享中心") != null);
 
         // the WebView loads the config's page with his token; the page is served, with its buttons

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,7 @@ public class TopUpDetailTest extends AppTest {
         log.add(entry("money", "-60.00", "提现", Calendar.getInstance()));
         her.profile.add("balance_log", log);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_wallet) != null);
-        click(R.id.ll_girl_my_wallet);
+        openFromMyTab(R.id.ll_girl_my_wallet);
         waitFor("her wallet", () -> view(R.id.tv_promote_balance_details) != null);
 
         click(R.id.tv_promote_balance_details);

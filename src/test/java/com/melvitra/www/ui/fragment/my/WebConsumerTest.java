@@ -12,7 +12,6 @@ import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlGlobal;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.dialog.LoadingDialog;
 
 import org.junit.Test;
@@ -37,10 +36,7 @@ public class WebConsumerTest extends AppTest {
     public void aChatCoinTopUpOnTheWebPageEndsUnpaid() throws Exception {
         Accounts.User him = loggedInUser("13870000031", "阿杰", 1);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("his info", () -> view(R.id.ll_liao_bi) != null);
-        click(R.id.ll_liao_bi);
+        openFromMyTab(R.id.ll_liao_bi);
         waitFor("the top-up page", () -> findText("充值聊币") != null);
 
         // the config's page is served, with a button a product and way to pay

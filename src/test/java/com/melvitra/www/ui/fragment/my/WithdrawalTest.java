@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,10 +122,7 @@ public class WithdrawalTest extends AppTest {
 
     /** From the main screen: the Me tab, her wallet, then a button of the wallet. */
     private static void openFromWallet(int id) {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_wallet) != null);
-        click(R.id.ll_girl_my_wallet);
+        openFromMyTab(R.id.ll_girl_my_wallet);
         waitFor("her wallet", () -> view(id) != null);
         click(id);
     }

@@ -410,10 +410,7 @@ public class CallTest extends AppTest {
         viewer.profile.add("follows", follows);
         String nickname = owner.profile.get("nickname").getAsString();
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("my info", () -> view(R.id.ll_follow) != null);
-        click(R.id.ll_follow);
+        openFromMyTab(R.id.ll_follow);
         waitFor("the follows", () -> findText(nickname) != null);
         clickRow(nickname);
         waitFor("the page", () -> findText("ID：" + owner.id) != null && view(R.id.ll_with) != null);

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,10 +97,7 @@ public class DepositRefundTest extends AppTest {
     /** From the app's start to her wallet, and the refund page over it. */
     private void openRefund(String name, String sn) {
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("her info", () -> view(R.id.ll_girl_my_wallet) != null);
-        click(R.id.ll_girl_my_wallet);
+        openFromMyTab(R.id.ll_girl_my_wallet);
         waitFor("her wallet", () -> view(R.id.ll_girl) != null);
         DepositRefundFragment refund = DepositRefundFragment.newInstance();
         refund.bindMoney("200.00");

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 import com.quyuol.www.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -37,10 +36,7 @@ public class DiamondTest extends AppTest {
         Accounts.User him = loggedInUser("13850000011", "阿杰", 1);
         him.profile.addProperty("diamond_fee", 42);
         launch();
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("his info", () -> view(R.id.ll_diamond) != null);
-        click(R.id.ll_diamond);
+        openFromMyTab(R.id.ll_diamond);
         waitFor("the diamonds page", () -> view(R.id.rv_top_up) != null
                 && ((RecyclerView) view(R.id.rv_top_up)).getChildCount() > 1
                 && "42".equals(((TextView) view(R.id.tv_balance)).getText().toString()));

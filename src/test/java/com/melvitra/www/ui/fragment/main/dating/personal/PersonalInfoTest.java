@@ -10,7 +10,6 @@ import com.google.gson.JsonPrimitive;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
-import com.melvitra.www.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class PersonalInfoTest extends AppTest {
         visit(him, her);
 
         launch();
-        openMyList(R.id.ll_visitors);
+        openFromMyTab(R.id.ll_visitors);
         waitFor("her visitor", () -> findText("阿杰") != null);
         clickRow("阿杰");
         waitFor("his page", () -> findText("ID：" + him.id) != null);
@@ -52,7 +51,7 @@ public class PersonalInfoTest extends AppTest {
         // on his phone, later: she is among his fans
         logIn(him);
         launch();
-        openMyList(R.id.ll_fans);
+        openFromMyTab(R.id.ll_fans);
         waitFor("his fan", () -> findText("小红") != null);
     }
 
@@ -159,7 +158,7 @@ public class PersonalInfoTest extends AppTest {
         viewer.profile.add("follows", follows);
         String nickname = owner.profile.get("nickname").getAsString();
         launch();
-        openMyList(R.id.ll_follow);
+        openFromMyTab(R.id.ll_follow);
         waitFor("the follows", () -> findText(nickname) != null);
         clickRow(nickname);
         waitFor("the page", () -> findText("ID：" + owner.id) != null);
@@ -170,12 +169,5 @@ public class PersonalInfoTest extends AppTest {
         data(server, visitor, "contact/invite/memberVisitorCount", object("id", whom.id));
     }
 
-    /** From the main screen: the Me tab, then one of its lists. */
-    private static void openMyList(int id) {
-        waitFor("the main screen", () -> top() instanceof MainActivity && view(R.id.tv_main_tab_my) != null);
-        click(R.id.tv_main_tab_my);
-        waitFor("my info", () -> view(id) != null);
-        click(id);
-    }
 
 }
