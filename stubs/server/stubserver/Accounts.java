@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.Collection;
 import java.util.List;
@@ -146,5 +148,24 @@ public class Accounts {
             user.profile.add(key, new JsonArray());
         }
         return user.profile.getAsJsonArray(key);
+    }
+
+    /** Whether the array holds this value (an id may be held as a number or as text). */
+    static boolean contains(JsonArray array, Object value) {
+        for (JsonElement e : array) {
+            if (e.getAsString().equals(String.valueOf(value))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A money balance, two decimals (none held reads 0.00). */
+    static BigDecimal money(User user, String key) {
+        try {
+            return new BigDecimal(str(user, key).trim()).setScale(2, RoundingMode.DOWN);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO.setScale(2);
+        }
     }
 }

@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static stubserver.Accounts.array;
+import static stubserver.Accounts.contains;
 import static stubserver.Accounts.num;
 import static stubserver.Accounts.str;
 
@@ -536,14 +537,5 @@ class CallEndpoints {
         log.add(entry);
         log.addAll(array(user, "call_log"));
         user.profile.add("call_log", log);
-    }
-
-    private static boolean contains(JsonArray array, int id) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(String.valueOf(id))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.Accounts.contains;
 import static stubserver.Accounts.str;
 
 /**
@@ -120,15 +121,6 @@ class FlashChatEndpoints {
     private static JsonArray array(Accounts.User user, String key) {
         JsonElement e = user.profile.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static boolean contains(JsonArray array, int id) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(String.valueOf(id))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static double dbl(Accounts.User user, String key) {

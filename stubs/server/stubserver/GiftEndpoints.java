@@ -18,6 +18,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import static stubserver.Accounts.array;
+import static stubserver.Accounts.contains;
 import static stubserver.Accounts.num;
 
 /**
@@ -210,14 +211,5 @@ class GiftEndpoints {
         } catch (RuntimeException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static boolean contains(JsonArray array, Object value) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(String.valueOf(value))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

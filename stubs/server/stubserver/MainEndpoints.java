@@ -6,13 +6,13 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.Accounts.array;
+import static stubserver.Accounts.money;
 import static stubserver.Accounts.num;
 import static stubserver.Accounts.str;
 
@@ -342,14 +342,6 @@ public class MainEndpoints {
             ids.add(e.getAsInt());
         }
         return ids;
-    }
-
-    private static BigDecimal money(Accounts.User user, String key) {
-        try {
-            return new BigDecimal(str(user, key).trim()).setScale(2, RoundingMode.DOWN);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO.setScale(2);
-        }
     }
 
 }

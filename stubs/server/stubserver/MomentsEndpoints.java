@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.Accounts.contains;
 import static stubserver.Accounts.num;
 import static stubserver.Accounts.str;
 
@@ -417,15 +418,6 @@ class MomentsEndpoints {
             holder.add(key, new JsonArray());
         }
         return holder.getAsJsonArray(key);
-    }
-
-    private static boolean contains(JsonArray array, Object value) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(String.valueOf(value))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean has(Accounts.User user, String key, int id) {

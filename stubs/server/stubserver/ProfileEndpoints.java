@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static stubserver.Accounts.array;
+import static stubserver.Accounts.contains;
 import static stubserver.Accounts.num;
 import static stubserver.Accounts.str;
 
@@ -548,15 +549,6 @@ class ProfileEndpoints {
 
     private static int limit(StubServer.Call call) {
         return Math.min(100, Math.max(1, call.integer("limit", 20)));
-    }
-
-    private static boolean contains(JsonArray array, Object value) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(String.valueOf(value))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean has(Accounts.User user, String key, Object value) {

@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static stubserver.Accounts.array;
+import static stubserver.Accounts.money;
 import static stubserver.Accounts.num;
 import static stubserver.Accounts.str;
 
@@ -720,15 +721,6 @@ public class WalletEndpoints {
         data.addProperty("page", page);
         data.addProperty("count", count);
         return data;
-    }
-
-    /** A money balance, two decimals (none held reads 0.00). */
-    private static BigDecimal money(Accounts.User user, String key) {
-        try {
-            return new BigDecimal(str(user, key).trim()).setScale(2, RoundingMode.DOWN);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO.setScale(2);
-        }
     }
 
     private static String now() {
