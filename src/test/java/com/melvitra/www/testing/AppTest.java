@@ -172,6 +172,15 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Another registered user, with no phone number, who has not logged in. */
+    protected Accounts.User user(String nickname, int sex) {
+        Accounts.User user = server.accounts.create(null);
+        user.profile.addProperty("nickname", nickname);
+        user.profile.addProperty("avatar", "");
+        user.profile.addProperty("sex", sex);
+        return user;
+    }
+
     /** Saves the user's session on this device, as after a login. */
     protected void logIn(Accounts.User user) {
         ChuYuOlUserData saved = ChuYuOlUserData.newInstance();
@@ -298,6 +307,13 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Sets the text of the field with this id in an open dialog. */
+    protected static void setText(int id, String text) {
+        EditText field = inDialog(id);
+        field.setText(text);
+        runMainLooper();
     }
 
     private static View findShown(View view, int id) {

@@ -35,6 +35,8 @@ import java.util.Collections;
 
 import stubserver.Accounts;
 
+import static com.melvitra.www.ui.fragment.main.dynamic.DynamicTest.image;
+import static com.melvitra.www.ui.fragment.main.dynamic.DynamicTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -131,27 +133,6 @@ public class ReportDynamicDialogTest extends AppTest {
     }
 
     /** A screenshot in the gallery, as PictureSelector hands it back (compressed). */
-    private static LocalMedia image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia(file.getPath(), 0, false, 0, 0, PictureMimeType.ofImage());
-        media.setMimeType("image/jpeg");
-        media.setRealPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        return media;
-    }
-
-    /** The user picks this in PictureSelector's gallery: it hands it to the app's listener and closes. */
-    private static void pick(LocalMedia media) {
-        Activity gallery = top();
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        gallery.finish();
-        runMainLooper();
-    }
-
     /** Taps the view with this id in the dialog, as the user would a moment later. */
     private static void clickIn(Dialog dialog, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -126,10 +126,4 @@ public class WithdrawalTest extends AppTest {
         waitFor("her wallet", () -> view(id) != null);
         click(id);
     }
-
-    private static void setText(int id, String text) {
-        EditText field = inDialog(id);
-        field.setText(text);
-        runMainLooper();
-    }
 }

@@ -94,13 +94,4 @@ public class KTalkFragmentTest extends AppTest {
         saved.saveData();
         return me;
     }
-
-    /** Another registered user. */
-    private Accounts.User user(String nickname, int sex) {
-        Accounts.User user = server.accounts.create(null);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        return user;
-    }
 }

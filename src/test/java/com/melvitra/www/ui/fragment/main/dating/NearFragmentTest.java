@@ -188,8 +188,9 @@ public class NearFragmentTest extends AppTest {
         return names;
     }
 
+    /** The showing dialog of this type, or null. */
     @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T shown(Class<T> type) {
+    static <T extends Dialog> T shown(Class<T> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(dialog) && dialog.isShowing()) {
                 return (T) dialog;
@@ -200,10 +201,7 @@ public class NearFragmentTest extends AppTest {
 
     /** Another registered user, at the place the app last sent. */
     private Accounts.User user(String nickname, int sex, double lng, double lat) {
-        Accounts.User user = server.accounts.create(null);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
+        Accounts.User user = user(nickname, sex);
         user.profile.addProperty("lng", String.valueOf(lng));
         user.profile.addProperty("lat", String.valueOf(lat));
         return user;

@@ -26,6 +26,7 @@ import java.util.Date;
 
 import stubserver.Accounts;
 
+import static com.melvitra.www.ui.fragment.main.dating.NearFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -115,24 +116,5 @@ public class RecommendedFragment1Test extends AppTest {
     private static String name(View card) {
         TextView name = card == null ? null : card.findViewById(R.id.tv_name);
         return name == null ? null : name.getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return (T) dialog;
-            }
-        }
-        return null;
-    }
-
-    /** Another registered user. */
-    private Accounts.User user(String nickname, int sex) {
-        Accounts.User user = server.accounts.create(null);
-        user.profile.addProperty("nickname", nickname);
-        user.profile.addProperty("avatar", "");
-        user.profile.addProperty("sex", sex);
-        return user;
     }
 }

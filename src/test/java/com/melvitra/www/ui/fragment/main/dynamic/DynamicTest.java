@@ -216,7 +216,8 @@ public class DynamicTest extends AppTest {
     }
 
     /** A photo in the gallery, as PictureSelector hands it back (compressed). */
-    private static LocalMedia image(String name) throws Exception {
+    /** A small JPEG in the cache, as PictureSelector hands a picked photo on. */
+    public static LocalMedia image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -230,7 +231,7 @@ public class DynamicTest extends AppTest {
     }
 
     /** The user picks these in PictureSelector's gallery: it hands them to the app's listener and closes. */
-    private static void pick(LocalMedia... media) {
+    public static void pick(LocalMedia... media) {
         Activity gallery = top();
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(media)));
         gallery.finish();

@@ -118,12 +118,6 @@ public class DepositRefundTest extends AppTest {
         return null;
     }
 
-    private static void setText(int id, String text) {
-        EditText field = inDialog(id);
-        field.setText(text);
-        runMainLooper();
-    }
-
     /** Taps the view with this id in an open dialog, as the user would a moment later. */
     private static void tapInDialog(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
