@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.melvitra.www.R;
 import com.melvitra.www.ui.activity.MainActivity;
 import com.melvitra.www.ui.activity.SplashActivity;
@@ -97,6 +98,9 @@ public abstract class AppTest {
         // that repeats forever would keep the looper idling without end
         ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // requests still on their way end with the app, as with its process gone: their replies
+        // would otherwise reach the next test's app (a dropped session's reply logs it out)
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         V2TIMManager.resetHub();
     }
 
