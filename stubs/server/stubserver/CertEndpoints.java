@@ -187,8 +187,10 @@ public class CertEndpoints {
                 throw new StubServer.Failure(StubServer.REFUSED, "请先上传照片");
             }
             verified(call.user, "goddess");
-            // her face matched her ID card: her real name is done too
+            // her face matched her ID card: her real name is done too, and the hub's row waits for
+            // the review, as after the real-name page's face check
             call.user.profile.addProperty("is_cert", 1);
+            call.user.profile.addProperty("real_cert", 2);
             apply(call.user);
             call.user.profile.addProperty("deposit_due", 1);
             JsonObject data = new JsonObject();

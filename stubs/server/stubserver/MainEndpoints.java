@@ -77,7 +77,7 @@ public class MainEndpoints {
     }
 
     static void register(StubServer server) {
-        apkPath = server.files.put("app.apk", apk());
+        apkPath = server.files.put("app.apk", apk("com.melvitra.www"));
         server.onOpen("contact/publics/version", call -> {
             int version = call.integer("version", 0);
             if (version >= latestOrder) {
@@ -296,12 +296,12 @@ public class MainEndpoints {
         return str(user, "recommend_key").isEmpty();
     }
 
-    /** The build the server offers: a small zip, as an APK is. */
-    private static byte[] apk() {
+    /** A build of the app with that package, as the server offers it: a small zip, as an APK is. */
+    static byte[] apk(String packageName) {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
             zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
-            zip.write("<manifest package=\"com.melvitra.www\"/>".getBytes(StandardCharsets.UTF_8));
+            zip.write(("<manifest package=\"" + packageName + "\"/>").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

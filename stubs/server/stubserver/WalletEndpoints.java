@@ -61,6 +61,9 @@ public class WalletEndpoints {
 
     static void register(StubServer server) {
         Accounts accounts = server.accounts;
+        for (String app : new String[]{ALIPAY_APP, WECHAT_APP}) {
+            INSTALLERS.put(app, server.url() + server.files.put(app + ".apk", MainEndpoints.apk(app)));
+        }
         server.onLocked("contact/member/wallet", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("diamond_fee", num(call.user, "diamond_fee"));
@@ -226,6 +229,8 @@ public class WalletEndpoints {
     /** The paying apps, as the channels name them for the app's install checks. */
     private static final String ALIPAY_APP = "com.eg.android.AlipayGphone";
     private static final String WECHAT_APP = "com.tencent.mm";
+    /** Where the server offers each paying app's installer: package name to address. */
+    private static final Map<String, String> INSTALLERS = new TreeMap<>();
 
     /**
      * The payment channels: {pay_id, payment_type, pay_name, the app that pays}, one for each type
@@ -278,8 +283,7 @@ public class WalletEndpoints {
             way.addProperty("pay_name", (String) c[2]);
             way.addProperty("payment_type", (String) c[1]);
             way.addProperty("package_name", (String) c[3]);
-            // no installer of the paying app is offered
-            way.addProperty("package_url", "");
+            way.addProperty("package_url", INSTALLERS.get((String) c[3]));
             // 0: for any amount
             way.addProperty("apply_fee", "0");
             way.addProperty("apply_fee_max", "0");

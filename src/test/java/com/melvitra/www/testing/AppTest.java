@@ -313,6 +313,13 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Taps the view with this id in an open dialog. */
+    protected static void tapInDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        inDialog(id).performClick();
+        runMainLooper();
+    }
+
     /** Sets the text of the field with this id in an open dialog. */
     protected static void setText(int id, String text) {
         EditText field = inDialog(id);

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -65,6 +67,19 @@ public class BecomeGoddessTest extends AppTest {
         assertEquals(4, her.profile.get("is_goddess").getAsInt());
         click(R.id.btn_pay);
         waitFor("the app's failure", () -> "支付失败4000".equals(ShadowToast.getTextOfLatestToast()));
+        // Alipay is not on her phone: the app offers its installer, and opens it in the phone's
+        waitFor("the offer to install Alipay", () -> inDialog(R.id.btn_installed) != null);
+        assertFalse(((TextView) inDialog(R.id.tv_hint)).getText().toString().isEmpty());
+        tapInDialog(R.id.btn_installed);
+        waitFor("the installer", () -> !OTHER_APPS.isEmpty()
+                && "application/vnd.android.package-archive".equals(OTHER_APPS.get(OTHER_APPS.size() - 1).getType()));
+        // she closes the app and opens it again: on the hub, her real name, checked with her face,
+        // waits for the review
+        ActivityUtils.finishAllActivities();
+        runMainLooper();
+        launch();
+        openFromMyTab(R.id.ll_girl_my_approve);
+        waitFor("the real-name row", () -> "审核中".equals(text(R.id.btn_to_certification)));
         JsonObject order = her.profile.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(CertEndpoints.DEPOSIT_PRODUCT, order.get("product_id").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());

@@ -1,6 +1,5 @@
 package com.melvitra.www.ui.fragment.my.wallet;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Nothing in the app opens the deposit refund (see the README): the test opens it from her wallet
@@ -119,9 +115,4 @@ public class DepositRefundTest extends AppTest {
     }
 
     /** Taps the view with this id in an open dialog, as the user would a moment later. */
-    private static void tapInDialog(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        inDialog(id).performClick();
-        runMainLooper();
-    }
 }

@@ -74,9 +74,10 @@ public class DiamondTest extends AppTest {
         // Sand's cashier can't be had: the app shows why
         payWith(0);
         waitFor("the Sand cashier's end", () -> toasted("杉德收银台不可用，未支付"));
-        // WeChat is not on the phone: no order is made
+        // WeChat is not on the phone: no order is made, its installer is downloaded and opened
         payWith(1);
-        waitFor("WeChat's absence", () -> toasted("暂无可用的支付方式"));
+        waitFor("the installer", () -> OTHER_APPS.size() == 1
+                && "application/vnd.android.package-archive".equals(OTHER_APPS.get(0).getType()));
         // the mini program is asked of WeChat, which is not there to open it
         payWith(2);
         waitFor("the mini program's launch", () -> WXEntryActivity.TYPE_SYX.equals(WXEntryActivity.TYPE));
