@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +139,7 @@ public class SystemSettingTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that a cut line shows
     public void aGoddessCheckingTheGiftBoxHidesHerGiftCabinet() {
         Accounts.User her = loggedInUser("13500000026", "小灰", 2);
         her.profile.addProperty("is_goddess", 1);
@@ -147,6 +149,14 @@ public class SystemSettingTest extends AppTest {
         click(R.id.cb_gift_status);
         waitFor("the confirmation", () -> inDialog(R.id.tv_stealth_hint) != null);
         assertEquals("开启后，其他用户将无法查看您的礼物柜", ((TextView) inDialog(R.id.tv_stealth_hint)).getText().toString());
+        // it reads whole: each text's lines fit in its view, and each button's word is on one line
+        for (int id : new int[]{R.id.tv_stealth_hint, R.id.check_is_ask_no_more, R.id.tv_stealth_cancel, R.id.tv_stealth_confirm}) {
+            TextView text = inDialog(id);
+            assertTrue(text.getText() + " is cut", text.getLayout().getHeight()
+                    <= text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom());
+        }
+        assertEquals(1, ((TextView) inDialog(R.id.tv_stealth_cancel)).getLineCount());
+        assertEquals(1, ((TextView) inDialog(R.id.tv_stealth_confirm)).getLineCount());
         click(R.id.tv_stealth_confirm);
         waitFor("hidden at the server", () -> her.profile.has("show_gift") && her.profile.get("show_gift").getAsInt() == 0);
         assertTrue(((CheckBox) view(R.id.cb_gift_status)).isChecked());
