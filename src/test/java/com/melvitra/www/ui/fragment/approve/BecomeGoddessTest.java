@@ -67,7 +67,7 @@ public class BecomeGoddessTest extends AppTest {
         assertEquals(4, her.profile.get("is_goddess").getAsInt());
         click(R.id.btn_pay);
         waitFor("the app's failure", () -> "支付失败4000".equals(ShadowToast.getTextOfLatestToast()));
-        // Alipay is not on her phone: the app offers its installer, and opens it in the phone's
+        // Alipay is not on her phone: the app offers its installer, which the phone's installer opens
         waitFor("the offer to install Alipay", () -> inDialog(R.id.btn_installed) != null);
         assertFalse(((TextView) inDialog(R.id.tv_hint)).getText().toString().isEmpty());
         tapInDialog(R.id.btn_installed);
