@@ -136,7 +136,7 @@ public class CallTest extends AppTest {
         click(R.id.iv_hangup);
         waitFor("her income", () -> findText("通话收入：8") != null);
         assertEquals(CallStatus.ENDED, status(him, 0));
-        assertEquals("RTC_EVENT_HANGUP_AUDIO", last(him, her).getMessageType());
+        waitFor("her hang-up on his phone", () -> "RTC_EVENT_HANGUP_AUDIO".equals(last(him, her).getMessageType()));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class CallTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor("her screen to close", () -> view(R.id.ll_rtc_answer) == null);
         assertEquals(CallStatus.MISSED, status(him, 0));
-        assertEquals("RTC_EVENT_DECLINE_VIDEO", last(him, her).getMessageType());
+        waitFor("her decline on his phone", () -> "RTC_EVENT_DECLINE_VIDEO".equals(last(him, her).getMessageType()));
     }
 
     @Test
