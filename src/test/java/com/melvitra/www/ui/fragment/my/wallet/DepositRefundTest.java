@@ -113,6 +113,4 @@ public class DepositRefundTest extends AppTest {
         }
         return null;
     }
-
-    /** Taps the view with this id in an open dialog, as the user would a moment later. */
 }
