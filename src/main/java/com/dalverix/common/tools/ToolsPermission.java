@@ -32,12 +32,16 @@ public final class ToolsPermission {
 
         @Override
         public void onGranted() {
-            onGrantedCallBack.onGranted();
+            OnGrantedCallBack callBack = onGrantedCallBack;
+            onGrantedCallBack = null;
+            callBack.onGranted();
         }
 
         @Override
         public void onDenied() {
-            onGrantedCallBack.onDenied();
+            OnGrantedCallBack callBack = onGrantedCallBack;
+            onGrantedCallBack = null;
+            callBack.onDenied();
         }
     }
 
@@ -45,11 +49,11 @@ public final class ToolsPermission {
      * 开始请求权限
      */
     public static final void requestPermission(String[] permissions, OnGrantedCallBack onGrantedCallBack) {
-        ToolsPermission.onGrantedCallBack = onGrantedCallBack;
         // Already granted: the callback runs at once and no system prompt appears.
         if (PermissionUtils.isGranted(permissions)) {
             onGrantedCallBack.onGranted();
         } else {
+            ToolsPermission.onGrantedCallBack = onGrantedCallBack;
             PermissionUtils.permission(permissions)
                     .rationale(new OnRationaleListener())
                     .callback(new FullCallback())
