@@ -7,7 +7,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "DEBUG_APP";
   public static final String BUG_LY_APP_ID = "YOUR_BUGLY_APP_ID";
   public static final String REGIST_AGREE = "https://docs.example/agreement/user_agreement.html";
-  public static final String PRIVACY = " https://docs.example/agreement/privacy.html";
+  public static final String PRIVACY = "https://docs.example/agreement/privacy.html";
   public static final String LIVE_AGREE = "https://docs.example/agreement/live_agree.html";
   public static final String FRAUD = "https://docs.example/agreement/fraud.html";
   public static final String OCR_APP_ID = "YOUR_OCR_APP_ID";
