@@ -108,6 +108,7 @@ public class BgVideoAdapter extends BaseQuickAdapter<GoddessBean, BaseViewHolder
         // When is_real is 1, the real-person badge is shown and the approve icon is hidden.
         if (item.getIs_real() != 1) {
             ivRealUser.setVisibility(View.GONE);
+            ivIsApprove.setVisibility(View.VISIBLE);
         } else {
             ivRealUser.setVisibility(View.VISIBLE);
 
