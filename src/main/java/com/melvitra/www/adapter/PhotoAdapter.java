@@ -54,7 +54,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotosBean.DataBean.photo, Ba
         TextView tvState = holder.getView(R.id.tv_state);
 
         // The state row is always visible. Only codes 1, 2 and 3 set an icon and text; other codes
-        // set neither.
+        // clear both.
         llState.setVisibility(View.VISIBLE);
         switch (item.getIs_online()) {
             case 1: //在线
@@ -69,6 +69,10 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotosBean.DataBean.photo, Ba
             case 3:
                 ivState.setImageResource(R.mipmap.busy);
                 tvState.setText(R.string.offline);
+                break;
+            default:
+                ivState.setImageDrawable(null);
+                tvState.setText("");
                 break;
         }
 
