@@ -33,6 +33,7 @@ public class RvUploadImagesAdapter extends BaseQuickAdapter<PhotoBean, BaseViewH
         // other entries load their image and show the close button.
         if (StringUtils.equals("add", item.getUrl())) {
             ivImage.setImageResource(R.mipmap.add_images);
+            helper.getView(R.id.iv_close).setVisibility(View.GONE);
         } else {
             ImageView ivClose = helper.getView(R.id.iv_close);
             ToolsImage.loadImage(ivImage, url);
