@@ -1,9 +1,11 @@
 package com.melvitra.www.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -50,6 +52,13 @@ public class SignInAdapter extends BaseQuickAdapter<SignInBean.DataBean.SignInCo
     protected void convert(BaseViewHolder helper, SignInBean.DataBean.SignInConfigBean item) {
         // A sign day outside 1 to 7 matches no case and leaves the day label and sign icon as they
         // were bound before.
+        // Keep the layout's money fee colour from the first bind and restore it on every bind, so
+        // only signed days carry main_color.
+        TextView tvMoneyFee = helper.getView(R.id.tv_money_fee);
+        if (tvMoneyFee.getTag(R.id.tv_money_fee) == null) {
+            tvMoneyFee.setTag(R.id.tv_money_fee, tvMoneyFee.getTextColors());
+        }
+        tvMoneyFee.setTextColor((ColorStateList) tvMoneyFee.getTag(R.id.tv_money_fee));
         switch (item.getSign_day()) {
             case first_day:
                 helper.setText(R.id.tv_sign_day, activity.getString(R.string.first_day));
