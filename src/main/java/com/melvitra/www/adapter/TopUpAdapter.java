@@ -1,6 +1,7 @@
 package com.melvitra.www.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +35,10 @@ public class TopUpAdapter extends BaseQuickAdapter<ProductBean.DataBean.ProductC
         TextView tvName = helper.getView(R.id.tv_name);
         TextView tvResult = helper.getView(R.id.tv_add_send);
         TextView tvProductPrice = helper.getView(R.id.tv_product_price);
+        if (tvName.getTag(R.id.tv_name) == null) {
+            tvName.setTag(R.id.tv_name, tvName.getTextColors());
+            tvProductPrice.setTag(R.id.tv_product_price, tvProductPrice.getTextColors());
+        }
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_product_price, item.getProduct_price() + context.getString(R.string.yuan));
         // Views are recycled, so both branches reset the background and the "most cost effective"
@@ -51,6 +56,8 @@ public class TopUpAdapter extends BaseQuickAdapter<ProductBean.DataBean.ProductC
                 helper.setVisible(R.id.tv_most_cost_effective, false);
             }
             rlBg.setBackgroundResource(R.drawable.gray_radius_border_bg1);
+            tvName.setTextColor((ColorStateList) tvName.getTag(R.id.tv_name));
+            tvProductPrice.setTextColor((ColorStateList) tvProductPrice.getTag(R.id.tv_product_price));
         }
         // Every piece ends in a space, e.g. 10 diamonds plus 3 days VIP gives "10<diamond>
         // 3<day>VIP ". An empty result means the product has no bonus.
