@@ -41,6 +41,7 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordBe
                 tvCommissionFee.setText(MessageFormat.format(context.getString(R.string.commission_fee), item.getCommission_fee()));
                 tvStatus.setTextColor(ColorUtils.getColor(R.color.c_ff478cf9));
                 tvStatus.setText(R.string.waiting_for);
+                tvRemark.setText("");
                 break;
             // paid out; the account is shown masked
             case 2:
@@ -92,6 +93,7 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordBe
                 tvRemark.setText(takeAlipay);
                 tvStatus.setTextColor(ColorUtils.getColor(R.color.c_ff5ec256));
                 tvStatus.setText(R.string.has_been_playing);
+                tvCommissionFee.setText("");
                 break;
             // denied
             case 3:
