@@ -829,11 +829,13 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
         tvCheckFee.setText(hint);
         View tvIsCheckUn = helper.getView(R.id.tv_is_check_un);
         View tvIsCheckOn = helper.getView(R.id.tv_is_check_on);
+        tvIsCheckOn.setVisibility(View.GONE);
+        tvIsCheckUn.setVisibility(View.VISIBLE);
         switch (mc.getMessageType()) {
             case "SEND_WE_CHAT_MESSAGE":
                 ivContactType.setImageResource(R.mipmap.icon_white_wechat1);
                 // The "viewed" mark appears only when the bean flags this contact as seen (1).
-                // Otherwise the layout's own visibility is left in place.
+                // Otherwise the unchecked look set above stays.
                 if (ObjectUtils.isNotEmpty(chatWindowBean) && chatWindowBean.getIs_see_contact_wechat() == 1) {
                     tvIsCheckOn.setVisibility(View.VISIBLE);
                     tvIsCheckUn.setVisibility(View.GONE);
@@ -959,6 +961,7 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
                 text = messageBean.getTextElem().getText();
+                tvCoidNum.setVisibility(View.GONE);
                 break;
         }
         SpannableString ss = new SpannableString(text);
@@ -971,6 +974,8 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
         // The keyword search runs on the raw text, so emoji codes in brackets are searched too.
         // Gift keywords drive the first prompt view and money keywords the second. Several hits
         // simply write the same prompt again.
+        holder.getView(R.id.tv_left_keyword_prompt1).setVisibility(View.GONE);
+        holder.getView(R.id.tv_left_keyword_prompt2).setVisibility(View.GONE);
         if (ObjectUtils.isNotEmpty(giftKeywordList)) {
             //关键词检索
             for (String key : giftKeywordList) {
@@ -1011,9 +1016,8 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
                 MessageImageBean messageBody = GsonUtils.fromJson(mc.getMessageContent(), MessageImageBean.class);
                 String price = messageBody.getImagePrice();
                 String url = messageBody.getImageUrl();
-                // The image is drawn here only when the message has no local custom data. When
-                // local custom data is present, this method leaves the image view untouched.
-                // Priced images are loaded blurred, free ones plain.
+                // Without local custom data, priced images are loaded blurred, free ones plain.
+                // With local custom data, the image is always loaded plain.
                 if (StringUtils.isEmpty(messageBean.getLocalCustomData())) {
                     //付费图片先模糊显示
                     if (ObjectUtils.isNotEmpty(price)) {
@@ -1021,6 +1025,8 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
                     } else {
                         ToolsImage.loadImage(ivLeftImageMessage, url);
                     }
+                } else {
+                    ToolsImage.loadImage(ivLeftImageMessage, url);
                 }
                 if (2 == ChuYuOlUserData.newInstance().getSex() && !TextUtils.isEmpty(messageBody.getGirl_chat_fee()) && Float.parseFloat(messageBody.getGirl_chat_fee()) > 0) {
                     tvCoidNum.setVisibility(View.VISIBLE);
