@@ -81,7 +81,7 @@ public class AdapterRvPersonalDynamic extends BaseQuickAdapter<PersonalDynamicBe
         TextView tv_full_text = helper.getView(R.id.tv_full_text);
 
         //文字
-        String text = String.valueOf(item.getText());
+        String text = item.getText() == null ? "" : String.valueOf(item.getText());
         if (ObjectUtils.isNotEmpty(text)) {
 
             //隐藏详细文字
