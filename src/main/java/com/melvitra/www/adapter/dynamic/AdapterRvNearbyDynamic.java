@@ -169,7 +169,7 @@ public class AdapterRvNearbyDynamic extends BaseQuickAdapter<IndexBean.DataBean.
         TextView tv_text_detailed = baseViewHolder.getView(R.id.tv_text_detailed);//详细文章内容
         TextView tv_text_simple = baseViewHolder.getView(R.id.tv_text_simple);//简单文章内容（文字个数大于60显示简介，下面显示全文）
         TextView tv_full_text = baseViewHolder.getView(R.id.tv_full_text);//全文
-        String text = String.valueOf(a_topic.getText());
+        String text = a_topic.getText() == null ? null : String.valueOf(a_topic.getText());
         //显示文章正文
         if (ObjectUtils.isNotEmpty(text)) {
             // The collapsed view is the default here. The is_full_text switch below may switch it
