@@ -129,6 +129,9 @@ public class NotificationEngine {
                         // The custom data bytes are decoded with the platform default charset,
                         // which on Android is UTF-8.
                         MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(v2TIMCustomElem.getData()), MessageCommonBean.class);
+                        if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                            break;
+                        }
 
                         //消息类型
                         switch (messageCommonBean.getMessageType()) {
