@@ -468,7 +468,7 @@ public class IntelligentBean {
              * to 0. The lower-case class name is referenced by CallListBean, so a rename must
              * change both.
              */
-            public static class msgBean {
+            public static class msgBean implements Serializable {
 
                 private int duration;
                 /**
