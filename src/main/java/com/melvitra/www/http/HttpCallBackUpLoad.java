@@ -56,17 +56,24 @@ public abstract class HttpCallBackUpLoad extends StringCallback {
                     ToastUtil.show("验签失败,sign为Null");
                     return;
                 }
+                boolean signChecked = false;
                 try {
                     // Only the text of data is verified, and the full body then goes to onSuccess.
                     if (ToolsEncryptDes.RSA.verify(content.getBytes(),
                             "\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAv1sHN5hsKl2gqThvKPSZ\nruEmejPbrAwyizGyESFj3LbE0b7qAVgWm3/SCqN6ueL+4jZI89DLZwzymYnTGJz5\nIGKJK94YvbLAC7xHrWWkBAvtcbmlB4J2fjJxMg5JhCuwg8TuqIl4BCEIzz8WgErC\nVfKNI+m+SMouJQWuJKwSjk9o5lJIj9IVkffxgIFJLUmWHl+93iUL0w6pAoErm3oX\nhWlcsj150LF/ZwCjirqfhDt5NHNd4Ggl6iftiYocXJ9sa/BechfYx+Fmx/Vaw+pf\n4JLv8vIrTqqiKO5XKGtsaUfJHD2cPy765MuL2BK7y2+OCEWIRcEETiQ/MMLgRPE9\n0wIDAQAB",
                             sign)) {
+                        signChecked = true;
                         onSuccess(response.body());
                     } else {
                         ToastUtil.show("验签失败,sign不合法");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Only a check that failed to run is an error; an exception from onSuccess
+                    // comes after the caller has its reply.
+                    if (!signChecked) {
+                        onError(0, "基础数据格式异常");
+                    }
                 }
             } else {
                 String msg = jsonObject.optString("msg");
