@@ -81,13 +81,13 @@ public class ChangeAvatarPhotoActivity extends TakePhotoActivity {
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         final String path;
-        // The original path wins, and the compressed path is used only when the original is empty.
-        if (!TextUtils.isEmpty(result.getImage().getOriginalPath())) {
-            //原始路径
-            path = result.getImage().getOriginalPath();
-        } else {
+        // The compressed path wins, and the original path is used only when the compressed one is empty.
+        if (!TextUtils.isEmpty(result.getImage().getCompressPath())) {
             //有压缩，获取压缩后的图片
             path = result.getImage().getCompressPath();
+        } else {
+            //原始路径
+            path = result.getImage().getOriginalPath();
         }
         // An empty path keeps the chooser open and returns before isCrop is reset.
         if (TextUtils.isEmpty(path)) {
