@@ -95,6 +95,10 @@ public class MainActivity extends CommonBaseActivity {
      * Handle of the two-minute timer, disposed when the last activity stops.
      */
     private Disposable timeDisposable;
+    /**
+     * Foreground tracker registered by this instance, unregistered in onDestroy.
+     */
+    private StatisticActivityLifecycleCallback statisticCallback;
 
     @Override
     protected int bindLayoutId() {
@@ -119,7 +123,8 @@ public class MainActivity extends CommonBaseActivity {
         });
         // IM online-time tracking: the own profile's record, and the app's foreground changes
         getUserInfo();
-        getApplication().registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
+        statisticCallback = new StatisticActivityLifecycleCallback();
+        getApplication().registerActivityLifecycleCallbacks(statisticCallback);
         // 初始化化首页界面和数据
         loadRootFragment(R.id.fl_container, mainFragment = MainFragment.newInstance());
         // Splash and login pages are finished only after the root fragment is loaded.
@@ -321,6 +326,18 @@ public class MainActivity extends CommonBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (statisticCallback != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(statisticCallback);
+            statisticCallback = null;
+        }
+        if (timeDisposable != null && !timeDisposable.isDisposed()) {
+            timeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i("requestCode:" + requestCode);
@@ -376,7 +393,6 @@ public class MainActivity extends CommonBaseActivity {
                 WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
                 String extraData = launchMiniProResp.extMsg; //对应小程序组件 <button open-type="launchApp"  bindlaunchapp="launchAppButtonTap"></button> 中的app-parameter 属性
             }
-            MainActivity.this.finish();
         }
     }
 
