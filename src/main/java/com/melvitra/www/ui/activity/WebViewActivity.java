@@ -24,7 +24,9 @@ public class WebViewActivity extends SupportActivity {
         String title = getIntent().getStringExtra("title");
         // commitAllowingStateLoss lets the add proceed even if state was already saved, instead of
         // throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_webview, LinkWebFragment.newInstance(link,title)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_webview, LinkWebFragment.newInstance(link,title)).commitAllowingStateLoss();
+        }
     }
 
     /**
