@@ -158,14 +158,14 @@ public class RecordAudioActivity extends CommonBaseActivity {
         HttpPostUtils.Public.saveDialogue(activity, null, null, object, new HttpPostUtils.HttpCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                if (progressDialog.isShowing())progressDialog.dismiss();
+                if (progressDialog!=null&&progressDialog.isShowing())progressDialog.dismiss();
                 // finish() is overridden below and also posts "back_to_approve".
                 finish();
             }
             @Override
             public void onError(int code, String message) {
                 ToastUtil.show("error:" + code + " - " + message);
-                if (progressDialog.isShowing())progressDialog.dismiss();
+                if (progressDialog!=null&&progressDialog.isShowing())progressDialog.dismiss();
             }
 
         });
@@ -174,6 +174,10 @@ public class RecordAudioActivity extends CommonBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer!=null)timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (llRecordLayout2.getVisibility()==View.VISIBLE)mRecorder.stop(3);
+        if (isPlaying)player.pause();
         if (ObjectUtils.isNotEmpty(progressDialog)){
             progressDialog.cancel();
             progressDialog = null;
