@@ -137,6 +137,7 @@ public class JCameraLayoutView extends FrameLayout implements CameraInterface.Ca
                 progressView.setProgress(0);
                 llRecordState1.setVisibility(GONE);
                 llRecordState2.setVisibility(VISIBLE);
+                time = System.currentTimeMillis();
                 machine.record(mVideoView.getHolder().getSurface(), screenProp);
                 //EventBus发射事件
                 EventBus.getDefault().post(new EventBusBean<>("start_record_video", videoUrl));
@@ -148,6 +149,7 @@ public class JCameraLayoutView extends FrameLayout implements CameraInterface.Ca
             llRecordState3.setVisibility(VISIBLE);
             // recordTime keeps the value passed here, and confirmState later reports it through
             // recordSuccess.
+            time = System.currentTimeMillis() - time;
             machine.stopRecord(false, time);
             recordTime = time;
             EventBus.getDefault().post(new EventBusBean<>("stop_record_video", videoUrl));
@@ -176,6 +178,7 @@ public class JCameraLayoutView extends FrameLayout implements CameraInterface.Ca
         // This does the same as the finish button, but without posting the stop event.
         llRecordState2.setVisibility(GONE);
         llRecordState3.setVisibility(VISIBLE);
+        time = System.currentTimeMillis() - time;
         machine.stopRecord(false, time);
         recordTime = time;
     }
@@ -312,8 +315,9 @@ public class JCameraLayoutView extends FrameLayout implements CameraInterface.Ca
                 mVideoView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 break;
         }
-        // Every reset type ends on the idle controls with the review controls hidden.
+        // Every reset type ends on the idle controls with the recording and review controls hidden.
         llRecordState1.setVisibility(VISIBLE);
+        llRecordState2.setVisibility(GONE);
         llRecordState3.setVisibility(GONE);
     }
 
@@ -385,10 +389,12 @@ public class JCameraLayoutView extends FrameLayout implements CameraInterface.Ca
      */
     @Override
     public void stopVideo() {
-        // The player is released only while it is playing. Otherwise it is kept, and the next
-        // playVideo resets it.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        // The player is stopped if it is playing and always released. The next playVideo creates
+        // a new one.
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
