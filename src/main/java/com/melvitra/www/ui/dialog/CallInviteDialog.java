@@ -119,6 +119,9 @@ public class CallInviteDialog extends CommonBaseDialog {
     }
 
     private void initTimer() {
+        if (!ObjectUtils.isEmpty(toolsDownTimer)) {
+            toolsDownTimer.cancel();
+        }
         toolsDownTimer = new ToolsDownTimer(countdown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
