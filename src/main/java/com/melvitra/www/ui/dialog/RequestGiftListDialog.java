@@ -234,8 +234,8 @@ public class RequestGiftListDialog extends CommonBaseDialog2 {
                 messageGiftBean.setGiftId(giftId);
                 //进行发送消息
                 byte[] message = TimMessage.MessageCreate.createRequestGiftMessage(messageGiftBean, msg_time, msg_sign);
-                // Only a successful IM send closes the dialog. On an IM error the callback does
-                // nothing and the dialog stays open.
+                // Only a successful IM send closes the dialog. On an IM error a toast is shown
+                // and the dialog stays open.
                 TimManager.sendC2CCustomMessage(message, receiverId, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -246,7 +246,7 @@ public class RequestGiftListDialog extends CommonBaseDialog2 {
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        ToastUtil.show(desc);
                     }
 
                     @Override
@@ -320,10 +320,12 @@ public class RequestGiftListDialog extends CommonBaseDialog2 {
                 break;
             case R.id.bt_giving: //确定赠送
                 llQuantity.setVisibility(View.GONE);
-                // Only the gift choice is checked here, not the quantity. The panel is hidden
+                // The gift choice and the quantity are checked here. The panel is hidden
                 // before the check in either case.
                 if (ObjectUtils.isEmpty(giftId)) {
                     ToastUtil.show("请选择礼物");
+                } else if (ObjectUtils.isEmpty(tvGiftNum.getText().toString())) {
+                    ToastUtil.show("请输入礼物数量");
                 } else {
                     postSendMsg();
                 }
@@ -407,9 +409,9 @@ public class RequestGiftListDialog extends CommonBaseDialog2 {
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvIndicator.setLayoutManager(linearLayoutManager1);
         List<Integer> indicatorList = new ArrayList<>();
-        // This makes data.size() / 8 + 1 dots, for example 0 gifts gives 1, 7 gives 1 and 9 gives
+        // This makes (data.size() - 1) / 8 + 1 dots, for example 0 gifts gives 1, 8 gives 1 and 9 gives
         // 2.
-        for (int i = 0; i < data.size() / 8 + 1; i++) {
+        for (int i = 0; i < (data.size() - 1) / 8 + 1; i++) {
             indicatorList.add(i);
         }
         rvIndicatorAdapter.setNewData(indicatorList);
