@@ -57,6 +57,7 @@ public class RuleDialog extends CommonBaseDialog {
 
     @Override
     public void initData() {
+        tvUsage1.setVisibility(View.VISIBLE);
         // A switch on a String throws if type is null.
         switch (type) {
             case "diamond":
@@ -77,8 +78,7 @@ public class RuleDialog extends CommonBaseDialog {
                 tvInstructions2.setVisibility(View.VISIBLE);
                 break;
             default:
-                // Visibility set here persists across later setType calls. No branch sets tvUsage1
-                // back to VISIBLE.
+                // tvUsage1 hidden here is shown again before the switch on a later setType call.
                 tvUsage1.setVisibility(View.GONE);
                 tvUsage2.setVisibility(View.GONE);
                 tvInstructions2.setVisibility(View.GONE);
