@@ -225,6 +225,9 @@ public class SendGiftDialog extends CommonBaseDialog2 {
         HttpPostUtils.Invite.postSendGift(activity, tagFragment, jumpFragment, jsonObject, new HttpPostUtils.HttpCallBack<SendGiftBean.DataBean>() {
             @Override
             public void onSuccess(SendGiftBean.DataBean bean) {
+                if (positiveButton != null) {
+                    positiveButton.onPositive(messageGiftBean);
+                }
                 String questionnaire_url = bean.getQuestionnaire_url();
                 // The questionnaire prompt appears only when the response carries a non-empty URL.
                 if (ObjectUtils.isNotEmpty(questionnaire_url)) {
@@ -357,6 +360,7 @@ public class SendGiftDialog extends CommonBaseDialog2 {
             case R.id.tv_other_number:
                 etGiftNum.setVisibility(View.VISIBLE);
                 etGiftNum.setFocusable(true);
+                etGiftNum.setFocusableInTouchMode(true);
                 etGiftNum.requestFocus();
                 ToolsKeyboard.showSoftInput(etGiftNum);
                 llQuantity.setVisibility(View.GONE);
