@@ -153,9 +153,9 @@ public class SendGiftDialog2 extends CommonBaseDialog2 {
         rvIndicator.setLayoutManager(layoutManager2);
 
         List<Integer> list = new ArrayList<>();
-        // Gives one dot per full or partial page of 8. For example, 10 gifts give 10 / 8 + 1 = 2
+        // Gives one dot per full or partial page of 8. For example, 10 gifts give (10 + 7) / 8 = 2
         // dots.
-        for (int i = 0; i < beanList.size() / 8 + 1; i++) {
+        for (int i = 0; i < (beanList.size() + 7) / 8; i++) {
             list.add(i);
         }
         rvIndicatorAdapter.setNewData(list);
