@@ -120,6 +120,7 @@ public class ReportDynamicDialog extends CommonBaseDialog2 {
     private void postChatBatchUpload(List<LocalMedia> localMediaList) {
         List<String> pathArray = new ArrayList<>();
         ArrayList<File> fileArray = new ArrayList<>();
+        List<LocalMedia> uploadedList = new ArrayList<>();
         for (LocalMedia localMedia : localMediaList) {
             if (ObjectUtils.isNotEmpty(localMedia)) {
                 String compressPath;
@@ -141,6 +142,7 @@ public class ReportDynamicDialog extends CommonBaseDialog2 {
                     File file = FileUtils.getFileByPath(compressPath);
                     pathArray.add(compressPath);
                     fileArray.add(file);
+                    uploadedList.add(localMedia);
                 }
             }
         }
@@ -155,7 +157,7 @@ public class ReportDynamicDialog extends CommonBaseDialog2 {
             @Override
             public void onSuccess(ChatBatchUploadBean.DataBean dataBean) {
                 List<ReportImageBean> imageBeans = new ArrayList<>();
-                for (LocalMedia localMedia : localMediaList) {
+                for (LocalMedia localMedia : uploadedList) {
                     ReportImageBean reportImageBean = new ReportImageBean();
                     String compressPath;
                     if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
@@ -174,7 +176,7 @@ public class ReportDynamicDialog extends CommonBaseDialog2 {
                 }
                 // The stored selection is replaced only on success; after an error the previous
                 // list stays and is preselected next time.
-                ReportDynamicDialog.this.localMediaList = localMediaList;
+                ReportDynamicDialog.this.localMediaList = uploadedList;
                 viewReport.bindRvReportImagesData(imageBeans);
                 loadingDialog.dismiss();
             }
