@@ -224,14 +224,25 @@ public class SettingAlipayDialog extends CommonBaseDialog {
 
 
     /**
-     * Only cancel() stops and clears the timer, so the next start builds a new one from the
-     * current countdown; the dismiss() calls above do not pass through here.
+     * cancel() and dismiss() stop and clear the timer and give the code button back, so the
+     * reused dialog shows it usable and the next start builds a new timer from the current
+     * countdown.
      */
     @Override
     public void cancel() {
         super.cancel();
         if (toolsDownTimer != null) {
             toolsDownTimer.cancel();
+            toolsDownTimer = null;
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (toolsDownTimer != null) {
+            toolsDownTimer.cancel();
+            toolsDownTimer.onFinish();
             toolsDownTimer = null;
         }
     }
