@@ -40,7 +40,6 @@ public class FillInQuestionnaireWebDialog extends CommonBaseDialog2 {
             ToastUtil.show(dataBean.getMsg());
             if (dataBean.getStatus() == 1) {//成功
                 ThroughQuestionnaireDialog dialog = new ThroughQuestionnaireDialog(supportFragment.getActivity());
-                ToastUtil.show(dataBean.getMsg());
                 dialog.show();
                 dismiss();
             }
