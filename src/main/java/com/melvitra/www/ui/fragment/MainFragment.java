@@ -817,7 +817,7 @@ public class MainFragment extends CommonBaseFragment {
                     // 语音通话
                     messageRtcLaunchBean.setSelectRtcType("audio");
                     break;
-                case "RTC_EVENT_CANCEL_VIDEO":
+                case "RTC_EVENT_LAUNCH_VIDEO":
                     // 视频通话
                     messageRtcLaunchBean.setSelectRtcType("video");
                     break;
@@ -1237,8 +1237,10 @@ public class MainFragment extends CommonBaseFragment {
                 // On the first greeting of a bean, the bean is removed from call_list and the
                 // trimmed config is cached, so it is not offered again after a restart.
                 if (sendWaistcoatBean.getSendIndex() == 0) {
-                    intelligentBean.getData().getCall_list().remove(sendWaistcoatBean);
-                    SPStaticUtils.put("intelligent_config", GsonUtils.toJson(intelligentBean));
+                    synchronized (MainFragment.this) {
+                        intelligentBean.getData().getCall_list().remove(sendWaistcoatBean);
+                        SPStaticUtils.put("intelligent_config", GsonUtils.toJson(intelligentBean));
+                    }
                 }
                 HttpPost.postJson(this, ConstantUtils.Url.SEND_WAISTCOAT_MSG, jsonObject.toString(),
                         new HttpPost.JsonCallBack() {
@@ -1511,7 +1513,7 @@ public class MainFragment extends CommonBaseFragment {
                 // The response's today replaces the config value, so the next request and
                 // initScheme2Data both use the server's day.
                 intervalConfig.setToday(dataBean.getToday());
-                SPStaticUtils.put("intelligent_config", GsonUtils.toJson(intervalConfig));
+                SPStaticUtils.put("intelligent_config", GsonUtils.toJson(intelligentBean));
 
                 goddessGreentingBean.setTimestamp(dataBean.getToday());
 
@@ -1872,6 +1874,7 @@ public class MainFragment extends CommonBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        V2TIMManager.getConversationManager().setConversationListener(null);
         if (ObjectUtils.isNotEmpty(viewBottomBar)) {
             viewBottomBar.onDestroy();
         }
