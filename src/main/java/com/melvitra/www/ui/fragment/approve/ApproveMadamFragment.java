@@ -404,6 +404,7 @@ public class ApproveMadamFragment extends CommonBaseFragment {
 
             @Override
             public void onLoginFailed(WbFaceError error) {
+                ToastUtil.show("人脸验证登录失败，请重新认证");
             }
         });
     }
