@@ -150,8 +150,10 @@ public class GoddessCertificationFragment extends CommonBaseFragment {
                 // The user id is stored first, because both SDK logins later read it back from
                 // ChuYuOlUserData.
                 ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
-                userData.setUserId(data.getUser_id());
-                userData.saveData();
+                if (ObjectUtils.isNotEmpty(data)) {
+                    userData.setUserId(data.getUser_id());
+                    userData.saveData();
+                }
 
                 saveGoddessCertification = data;
                 loadingDialog.dismiss();
@@ -320,6 +322,7 @@ public class GoddessCertificationFragment extends CommonBaseFragment {
             public void onSuccess(GoddessGetFaceIdBean.DataBean data) {
                 if (ObjectUtils.isEmpty(data)) {
                     ToastUtil.show("基础数据获取失败");
+                    loadingDialog.dismiss();
                 } else {
                     // The dialog is dismissed right after validation starts the SDK login, which
                     // finishes asynchronously.
