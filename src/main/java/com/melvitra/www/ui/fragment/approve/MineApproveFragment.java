@@ -2,6 +2,7 @@ package com.melvitra.www.ui.fragment.approve;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -33,6 +34,9 @@ public class MineApproveFragment extends CommonBaseFragment {
     private Button btnVoiceCert;//语音签名认证
     private Button btnRealCert;//真人认证
     private Button btnGoddessCert;//女神认证
+    private ColorStateList voiceTextColors;
+    private ColorStateList realTextColors;
+    private ColorStateList goddessTextColors;
 
     private LoadingDialog loadingDialog;
 
@@ -60,6 +64,9 @@ public class MineApproveFragment extends CommonBaseFragment {
         btnVoiceCert = findViewById(R.id.btn_to_certification_voice);
         btnRealCert = findViewById(R.id.btn_to_certification);
         btnGoddessCert = findViewById(R.id.btn_be_the_goddess);
+        voiceTextColors = btnVoiceCert.getTextColors();
+        realTextColors = btnRealCert.getTextColors();
+        goddessTextColors = btnGoddessCert.getTextColors();
 
         tvVoiceRed = findViewById(R.id.tv_voice_red);
         tvGoddessRed = findViewById(R.id.tv_goddess_red);
@@ -146,11 +153,20 @@ public class MineApproveFragment extends CommonBaseFragment {
                 // Error codes go to the shared handler, and the dialog is dismissed on this path
                 // as well as on success.
                 HttpInterface.handlingErrorCode(fragment, code, msg);
-                loadingDialog.dismiss();
+                if (ObjectUtils.isNotEmpty(loadingDialog)) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
             public void onSuccess(BeanCertNew bcn) {
+                if (bcn == null || bcn.getData() == null) {
+                    beanCertNew = bcn;
+                    if (ObjectUtils.isNotEmpty(loadingDialog)) {
+                        loadingDialog.dismiss();
+                    }
+                    return;
+                }
                 // Each badge shows the server text when it is non-empty and is hidden otherwise.
                 if (!TextUtils.isEmpty(bcn.getData().getPerfect_audio())) {
                     tvVoiceRed.setVisibility(View.VISIBLE);
@@ -173,7 +189,9 @@ public class MineApproveFragment extends CommonBaseFragment {
 
                 beanCertNew = bcn;
 
-                loadingDialog.dismiss();
+                if (ObjectUtils.isNotEmpty(loadingDialog)) {
+                    loadingDialog.dismiss();
+                }
 
                 // Every status check reads a status code. 1 is done, 2 is under review, 3 asks for
                 // a retry, and any other value, including 0, shows the start label.
@@ -184,6 +202,7 @@ public class MineApproveFragment extends CommonBaseFragment {
                     // state.
                     if (bcn.getData().getVoice_cert() == 1) {
                         btnVoiceCert.setText("更换签名");
+                        btnVoiceCert.setTextColor(voiceTextColors);
                         tvVoiceStatus.setVisibility(View.VISIBLE);
                         btnVoiceCert.setEnabled(true);
                         btnVoiceCert.setBackgroundResource(R.drawable.main_button_bg);
@@ -199,19 +218,21 @@ public class MineApproveFragment extends CommonBaseFragment {
                             .getColor(R.color.colorGray1));
                     } else if (bcn.getData().getVoice_cert() == 3) {
                         btnVoiceCert.setText("重新认证");
+                        btnVoiceCert.setTextColor(voiceTextColors);
                         btnVoiceCert.setEnabled(true);
                         tvVoiceStatus.setVisibility(View.GONE);
                         btnVoiceCert.setBackgroundResource(R.drawable.main_button_bg);
                     } else {
                         tvVoiceStatus.setVisibility(View.GONE);
                         btnVoiceCert.setText("立即认证");
+                        btnVoiceCert.setTextColor(voiceTextColors);
                         btnVoiceCert.setEnabled(true);
                         btnVoiceCert.setBackgroundResource(R.drawable.main_button_bg);
                     }
 
                     // For real-person and goddess status, a code of 1 or 2 disables the button and
-                    // grays it out. A code of 3 or any other value only changes the label and
-                    // background.
+                    // grays it out. A code of 3 or any other value enables it again with its own
+                    // text color, label and background.
                     if (bcn.getData().getReal_cert() == 1) {
                         btnRealCert.setText("已认证");
                         btnRealCert.setEnabled(false);
@@ -232,9 +253,13 @@ public class MineApproveFragment extends CommonBaseFragment {
                             .getColor(R.color.colorGray1));
                     } else if (bcn.getData().getReal_cert() == 3) {
                         btnRealCert.setText("重新认证");
+                        btnRealCert.setEnabled(true);
+                        btnRealCert.setTextColor(realTextColors);
                         btnRealCert.setBackgroundResource(R.drawable.main_button_bg);
                     } else {
                         btnRealCert.setText("立即认证");
+                        btnRealCert.setEnabled(true);
+                        btnRealCert.setTextColor(realTextColors);
                         btnRealCert.setBackgroundResource(R.drawable.main_button_bg);
                     }
 
@@ -258,9 +283,13 @@ public class MineApproveFragment extends CommonBaseFragment {
                                 .getColor(R.color.colorGray1));
                     } else if (bcn.getData().getGoddess_cert() == 3) {
                         btnGoddessCert.setText("重新认证");
+                        btnGoddessCert.setEnabled(true);
+                        btnGoddessCert.setTextColor(goddessTextColors);
                         btnGoddessCert.setBackgroundResource(R.drawable.main_button_bg);
                     } else {
                         btnGoddessCert.setText("立即认证");
+                        btnGoddessCert.setEnabled(true);
+                        btnGoddessCert.setTextColor(goddessTextColors);
                         btnGoddessCert.setBackgroundResource(R.drawable.main_button_bg);
                     }
 
