@@ -194,22 +194,21 @@ public class PerfectInformationFragment extends CommonBaseFragment {
                 }
                 tvWeight.setText(info.getWeight() + "kg");
 
-                // String concatenation means these fields are never null after a load. A null from
-                // the bean becomes the text "null", which passes the emptiness checks on submit.
-                province = info.getProvince() + "";
-                city = info.getCity() + "";
-                area = info.getArea() + "";
+                // A null from the bean stays null, so postSaveBase asks for the location.
+                province = info.getProvince();
+                city = info.getCity();
+                area = info.getArea();
                 tvCity.setText(info.getProvince() + " "
                         + info.getCity() + " "
                         + info.getArea());
 
-                emotion = info.getEmotion() + "";
+                emotion = info.getEmotion();
                 tvEmotion.setText(info.getEmotion());
 
-                occupation = info.getOccupation() + "";
+                occupation = info.getOccupation();
                 tvOccupation.setText(info.getOccupation());
 
-                soliloquy = info.getSoliloquy() + "";
+                soliloquy = info.getSoliloquy();
                 tvSoliloquy.setText(info.getSoliloquy());
 
                 tagList = info.getTag();
@@ -525,21 +524,20 @@ public class PerfectInformationFragment extends CommonBaseFragment {
                 return;
             }
             jsonObject.put("age", age);
-            // Location parts are only tested for null, not emptiness, so a "保密" choice or a loaded
-            // location passes.
+            // Location parts are only tested for null, not emptiness, so a "保密" choice passes.
             if (province == null) {
                 ToastUtil.show("请填写省份");
                 return;
             }
             jsonObject.put("province", province);
 
-            if (province==null){
+            if (city==null){
                 ToastUtil.show("请填写城市");
                 return;
             }
             jsonObject.put("city", city);
 
-            if (province==null){
+            if (area==null){
                 ToastUtil.show("请填写地区");
                 return;
             }
