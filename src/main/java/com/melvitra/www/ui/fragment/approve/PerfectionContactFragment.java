@@ -233,6 +233,9 @@ public class PerfectionContactFragment extends CommonBaseFragment {
         }
         // The timer ticks once every 1000 ms. The label shows whole seconds, so 59500 ms left
         // reads "(59) s".
+        if (!ObjectUtils.isEmpty(toolsDownTimer)) {
+            toolsDownTimer.cancel();
+        }
         toolsDownTimer = new ToolsDownTimer(PhoneLoginFragment.countdown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -259,6 +262,9 @@ public class PerfectionContactFragment extends CommonBaseFragment {
     }
 
     private void openWeChatChangeDiamondDialog() {
+        if (goddessContactBean == null) {
+            return;
+        }
         ChangeDiamondDialog changeDiamondDialog = new ChangeDiamondDialog(_mActivity);
         // Only non-empty inputs overwrite the label, so leaving a box blank keeps the current
         // value.
@@ -280,6 +286,9 @@ public class PerfectionContactFragment extends CommonBaseFragment {
     }
 
     private void openQQChangeDiamondDialog() {
+        if (goddessContactBean == null) {
+            return;
+        }
         ChangeDiamondDialog changeDiamondDialog = new ChangeDiamondDialog(_mActivity);
         changeDiamondDialog.openDetermineClick((inputMessageStr, inputPriceStr) -> {
             if (!StringUtils.isEmpty(inputPriceStr)) {
@@ -298,6 +307,9 @@ public class PerfectionContactFragment extends CommonBaseFragment {
     }
 
     private void openPhoneChangeDiamondDialog() {
+        if (goddessContactBean == null) {
+            return;
+        }
         ChangeDiamondDialog changeDiamondDialog = new ChangeDiamondDialog(_mActivity);
         changeDiamondDialog.openDetermineClick((inputMessageStr, inputPriceStr) -> {
             if (!StringUtils.isEmpty(inputPriceStr)) {
@@ -434,6 +446,7 @@ public class PerfectionContactFragment extends CommonBaseFragment {
         // This runs before unbind(), so the finish handler can still reset the still-bound
         // verification-code view.
         if (!ObjectUtils.isEmpty(toolsDownTimer)) {
+            toolsDownTimer.cancel();
             toolsDownTimer.onFinish();
         }
         unbinder.unbind();
