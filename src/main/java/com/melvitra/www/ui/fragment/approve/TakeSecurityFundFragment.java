@@ -66,8 +66,13 @@ public class TakeSecurityFundFragment extends CommonBaseFragment {
         tvProductPriceContent = (TextView) findViewById(R.id.tv_product_price_content);
         tvProductPrice = (TextView) findViewById(R.id.tv_product_price);
 
-        String product_price = depositBean.getProduct_config().getProduct_price();
-        tvProductPrice.setText("保证金：" + product_price + "元");
+        if (depositBean == null) {
+            return;
+        }
+        if (depositBean.getProduct_config() != null) {
+            String product_price = depositBean.getProduct_config().getProduct_price();
+            tvProductPrice.setText("保证金：" + product_price + "元");
+        }
         tvProductPriceContent.setText(depositBean.getMsg());
     }
 
