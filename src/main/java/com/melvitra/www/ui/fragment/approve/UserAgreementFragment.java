@@ -53,6 +53,7 @@ public class UserAgreementFragment extends CommonBaseFragment {
         unbinder = ButterKnife.bind(this, viewInflater);
         tv_title.setText(R.string.platform_convention);
         btnNext.setEnabled(false);
+        conventionStatus = conventionUn;
         KeyboardUtils.hideSoftInput(_mActivity);
         loadConventionUrl();
 
