@@ -115,6 +115,8 @@ public class CallRecordsFragment extends CommonBaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                page = page - 1;
+                rvAdapterCallLog.getLoadMoreModule().loadMoreFail();
                 if (null != srlLoadMore) {
                     srlLoadMore.setRefreshing(false);
                 }
