@@ -272,7 +272,9 @@ public class ConversationListFragment extends CommonBaseFragment {
                             // These run straight after the delete is requested, whether or not
                             // anything matched, and before the delete callback returns.
                             EventBus.getDefault().post(RefreshConversationListEvent.DeleteMessageEvent);
-                            ((MainFragment) getParentFragment().getParentFragment()).initIntelligent();
+                            if (ObjectUtils.isNotEmpty(getParentFragment())) {
+                                ((MainFragment) getParentFragment().getParentFragment()).initIntelligent();
+                            }
                         }
 
                         @Override
@@ -385,6 +387,9 @@ public class ConversationListFragment extends CommonBaseFragment {
         // Unregistering before the release stops EventBus from delivering to a view that is being
         // torn down.
         EventBus.getDefault().unregister(this);
+
+        // 移除会话监听
+        V2TIMManager.getConversationManager().setConversationListener(null);
 
         // 释放viewImConversation内部资源
         if (ObjectUtils.isNotEmpty(viewImConversation)) {
