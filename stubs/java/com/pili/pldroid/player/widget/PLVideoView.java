@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.pili.pldroid.player.AVOptions;
+
 public class PLVideoView extends FrameLayout {
 
     /** Aspect ratio: scale the video to fill the parent, cropping it. */
@@ -29,6 +31,9 @@ public class PLVideoView extends FrameLayout {
     }
 
     public void setDisplayAspectRatio(int ratio) {
+    }
+
+    public void setAVOptions(AVOptions options) {
     }
 
     public void setVideoPath(String path) {

@@ -59,6 +59,7 @@ public class ShowVideoFragment extends CommonBaseFragment {
             String cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             AVOptions options = new AVOptions();
             options.setString("cache-dir", cacheDir);
+            plVideoView.setAVOptions(options);
 
             String videoPath = messageVideoBean.getVideoPath();
             String videoUrl = messageVideoBean.getVideoUrl();
