@@ -213,6 +213,7 @@ public class TabInformationFragment extends CommonBaseFragment {
 
         // Unbinding a second time throws, so this must run once per onCreateThisFragment bind.
         unbinder.unbind();
+        viewUnbinder.unbind();
     }
 
     @Override
