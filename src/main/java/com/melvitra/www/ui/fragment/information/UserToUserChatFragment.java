@@ -1213,6 +1213,9 @@ public class UserToUserChatFragment extends CommonBaseFragment {
             @Override
             public void onError(int code, String message) {
 
+                if (textBean != null && ObjectUtils.isNotEmpty(viewImChatMessageList)) {
+                    viewImChatMessageList.removeMessageToAdapter();
+                }
             }
         });
     }
