@@ -1,6 +1,7 @@
 package com.melvitra.www.ui.fragment.login;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -205,6 +206,7 @@ public class ForgetPasswordFragment extends CommonBaseFragment {
      */
     private void startDownTimer() {
         etPhoneNumber.setEnabled(false);
+        final ColorStateList defaultTextColors = tvGetVerificationCode.getTextColors();
         tvGetVerificationCode.setTextColor(getResources().getColor(R.color.colorGray2));
         tvGetVerificationCode.setClickable(false);
 
@@ -228,6 +230,7 @@ public class ForgetPasswordFragment extends CommonBaseFragment {
                     if (isAdded()) {
                         etPhoneNumber.setEnabled(true);
                         tvGetVerificationCode.setText(R.string.get_verification_code);
+                        tvGetVerificationCode.setTextColor(defaultTextColors);
                         tvGetVerificationCode.setClickable(true);
                     }
                 }
