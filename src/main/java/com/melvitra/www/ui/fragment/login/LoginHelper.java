@@ -148,14 +148,14 @@ public abstract class LoginHelper {
     }
 
     /**
-     * Continues only inside the storage-permission callback. The branch uses the sex already
-     * stored in ChuYuOlUserData, not the sex in the response. Sex 1 skips the device-status check
+     * Continues only inside the storage-permission callback. The branch uses the sex in the
+     * response, not the sex already stored in ChuYuOlUserData. Sex 1 skips the device-status check
      * entirely.
      */
     private void verificationGender(PublicLoginBean.DataBean dataBean) {
         PermissionUtils.requestStoragePermission(() -> {
             ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
-            int userSex = userData.getSex();
+            int userSex = dataBean.getSex();
             if (userSex != 1) {
                 switchDeviceStatus(dataBean);
             } else {
