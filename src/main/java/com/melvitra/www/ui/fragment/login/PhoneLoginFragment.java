@@ -1,6 +1,7 @@
 package com.melvitra.www.ui.fragment.login;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -234,6 +235,7 @@ public class PhoneLoginFragment extends CommonBaseFragment {
     private void startDownTimer() {
         // The number is locked until the countdown ends, so it stays the one the code was sent to.
         etPhoneNumber.setEnabled(false);
+        final ColorStateList normalTextColors = tvGetVerificationCode.getTextColors();
         tvGetVerificationCode.setTextColor(getResources().getColor(R.color.colorGray2));
         tvGetVerificationCode.setClickable(false);
         if (ObjectUtils.isEmpty(toolsDownTimer)) {
@@ -253,6 +255,7 @@ public class PhoneLoginFragment extends CommonBaseFragment {
                 public void onFinish() {
                     etPhoneNumber.setEnabled(true);
                     tvGetVerificationCode.setText(R.string.get_verification_code);
+                    tvGetVerificationCode.setTextColor(normalTextColors);
                     tvGetVerificationCode.setClickable(true);
                 }
             };
