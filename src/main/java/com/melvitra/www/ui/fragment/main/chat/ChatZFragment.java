@@ -172,6 +172,8 @@ public class ChatZFragment extends CommonBaseFragment {
                 ChatZFragment.this.memberList = memberList;
                 adapter.setNewData(ChatZFragment.this.memberList);
                 adapter.notifyDataSetChanged();
+
+                setButtonState();
             }
 
             @Override
