@@ -125,7 +125,7 @@ public class MatchingFragment extends CommonBaseFragment implements DialogInterf
 
                 // Retry the match request every two seconds
                 if (l % 2 == 0) {
-                    HttpPost.cancelTag(this);
+                    HttpPost.cancelTag(MatchingFragment.this);
                     Matching();
                 }
             }
