@@ -96,7 +96,7 @@ public class AutomaticCallManager {
     }
 
     public boolean isCall(String userId) {
-        for (String user : userList) {
+        for (String user : getUserIdList()) {
             if (user.equals(userId)) {
                 return true;
             }
@@ -113,5 +113,7 @@ public class AutomaticCallManager {
     public void clear() {
         SPUtils.getInstance().remove(SP_AUTOMATIC_CALL_KEY);
         SPUtils.getInstance().remove(SP_AUTOMATIC_CALL_DATE_KEY);
+        userList.clear();
+        date = "";
     }
 }
