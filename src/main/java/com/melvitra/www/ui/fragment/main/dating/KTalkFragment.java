@@ -2,6 +2,8 @@ package com.melvitra.www.ui.fragment.main.dating;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -325,6 +327,9 @@ public class KTalkFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int code, String msg) {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     if (srlRefresh != null) {
                         srlRefresh.setRefreshing(false);
@@ -348,6 +353,9 @@ public class KTalkFragment extends CommonBaseFragment {
                 @Override
                 public void onSuccess(AdvertisingBean.DataBean data) {
                     bannerImgs = data.getList();
+                    if (bnBanner == null) {
+                        return;
+                    }
 
                     //设置图片集合
                     bnBanner.setImages(bannerImgs);
@@ -548,11 +556,11 @@ public class KTalkFragment extends CommonBaseFragment {
                             public void onSuccess(V2TIMMessage v2TIMMessage) {
                                 // The row is marked greeted only after the IM send succeeds, so a
                                 // failed send leaves it greetable. The follow-up system message is
-                                // posted one second later through the view's handler.
+                                // posted one second later through a main-thread handler.
                                 listBean.setIs_hi(1);
                                 adapter.notifyDataSetChanged();
                                 ToastUtil.show(R.string.say_hello_success);
-                                ivHi.postDelayed(() -> sendSystemMsg(data), 1000);
+                                new Handler(Looper.getMainLooper()).postDelayed(() -> sendSystemMsg(data), 1000);
                             }
 
                             @Override
