@@ -333,6 +333,9 @@ public class NearFragment extends CommonBaseFragment {
                     if (null != loadingDialog && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     srlRefresh.setRefreshing(false);
                 }
@@ -642,7 +645,9 @@ public class NearFragment extends CommonBaseFragment {
                         ToastUtil.show(R.string.say_hello_success);
                         // The follow-up system message goes one second later, posted through
                         // ivHi's handler. It uses entry 1 of the same message list.
-                        ivHi.postDelayed(() -> sendSystemMsg(message), 1000);
+                        if (ivHi != null) {
+                            ivHi.postDelayed(() -> sendSystemMsg(message), 1000);
+                        }
                     }
 
                     @Override
