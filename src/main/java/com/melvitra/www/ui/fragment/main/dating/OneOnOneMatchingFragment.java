@@ -377,12 +377,12 @@ public class OneOnOneMatchingFragment extends CommonBaseFragment {
     private Disposable disposable1;
 
     /**
-     * Emits its first tick after 1 second, then one every 65 seconds. The timeout branch runs only
+     * Emits its first tick after 1 second, then one every second. The timeout branch runs only
      * when the tick counter equals 65. It then closes the call with isContinue set to true, so a
      * new match starts once the cancel message is sent.
      */
     private void coundown(ChatVideoCallBean.DataBean bean) {
-        Observable.interval(1, 65, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -479,8 +479,8 @@ public class OneOnOneMatchingFragment extends CommonBaseFragment {
                                         break;
                                 }
                                 jsonObject.put("message_content", new JSONObject(GsonUtils.toJson(cancelBean)));
-                                jsonObject.put("message_sign", dataBean.getMsg_sign());
-                                jsonObject.put("message_time", dataBean.getMsg_time());
+                                jsonObject.put("message_sign", messageSign);
+                                jsonObject.put("message_time", messageTime);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -496,7 +496,9 @@ public class OneOnOneMatchingFragment extends CommonBaseFragment {
 
                                         @Override
                                         public void onError(int code, String msg) {
-
+                                            if (isContinue) {
+                                                callType();
+                                            }
                                         }
                                     });
                         }
@@ -585,6 +587,7 @@ public class OneOnOneMatchingFragment extends CommonBaseFragment {
             if ("RTC_EVENT_DECLINE_AUDIO".equals(messageCommonBean.getMessageType())
                     || "RTC_EVENT_DECLINE_VIDEO".equals(messageCommonBean.getMessageType())) {
                 //语音/视频被拒绝，重新匹配
+                cancel1();
                 callType();
             } else if ("RTC_EVENT_ANSWER".equals(messageCommonBean.getMessageType())) {
                 MessageRtcAnswerBean answerBean = GsonUtils.fromJson(messageCommonBean.getMessageContent(), MessageRtcAnswerBean.class);
