@@ -165,7 +165,7 @@ public class PhotosFragment extends CommonBaseFragment {
         });
 
         // page advances before request() reads it, so each load-more asks for the page after the
-        // last one requested.
+        // last one loaded.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page++;
             request();
@@ -362,6 +362,7 @@ public class PhotosFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int code, String desc) {
+                    page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
