@@ -229,6 +229,7 @@ public class RankingFragment extends CommonBaseFragment {
     private void request() {
         // "rich" selects the heroism board. Any other type value selects the charm board.
         String url = "rich".equals(type) ? ConstantUtils.Url.MAN_WEEK : ConstantUtils.Url.GIRL_WEEK;
+        final String requestType = type;
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -238,6 +239,9 @@ public class RankingFragment extends CommonBaseFragment {
             HttpPostUtils.postErrorHandling(_mActivity, this, (MainFragment) getParentFragment().getParentFragment(), url, jsonObject, new HttpPostUtils.HttpCallBack<String>() {
                 @Override
                 public void onError(int code, String msg) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     // srlRefresh is null once the views are unbound, so a late response must not
                     // touch it.
@@ -248,6 +252,9 @@ public class RankingFragment extends CommonBaseFragment {
 
                 @Override
                 public void onSuccess(String response) {
+                    if (null == srlRefresh || !requestType.equals(type)) {
+                        return;
+                    }
                     RankingBean rankingBean = GsonUtils.fromJson(response, RankingBean.class);
                     RankingBean.DataBean data = rankingBean.getData();
                     List<RankingBean.DataBean.ListBean> list = data.getList();
