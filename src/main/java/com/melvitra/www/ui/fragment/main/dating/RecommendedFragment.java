@@ -245,6 +245,9 @@ public class RecommendedFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int errCode, String errMessage) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
