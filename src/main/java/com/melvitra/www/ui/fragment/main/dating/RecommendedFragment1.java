@@ -88,6 +88,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
      */
     boolean isStartScan = false;
     private StatedMediaPlay player;
+    private TextView playingTextView;
     private LoadingDialog loadingDialog;
     private MemberSlideBean memberSlideBean;
     /**
@@ -287,7 +288,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void back(String str) {
-        if (str.equals("recommend_recall")) {
+        if (str.equals("recommend_recall") && memberSlideBean != null) {
             // Recall is for VIPs only. Non-VIP users get the upgrade dialog, and a VIP with an
             // empty list gets no change.
             if (memberSlideBean.getData().getVip_level() == 0) {
@@ -350,9 +351,9 @@ public class RecommendedFragment1 extends CommonBaseFragment {
                             // Positions from likeOrNotView index into this list.
                             list.addAll(dataBeans.getList());
 
-                            // An empty result, or a current card that is already the last one,
-                            // shows the empty layout instead of the cards.
-                            if (list.isEmpty() || likeOrNotView.getCurrentPosition() == list.size() - 1) { //list为空或已到最后一张
+                            // An empty result, or, once cards are shown, a current card that is
+                            // already the last one, shows the empty layout instead of the cards.
+                            if (list.isEmpty() || (adapter != null && likeOrNotView.getCurrentPosition() == list.size() - 1)) { //list为空或已到最后一张
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 likeOrNotView.setVisibility(View.GONE);
                             } else {
@@ -399,16 +400,18 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
                                         @Override
                                         public void onAudio(TextView textView, GoddessBean goddessBean) {
-                                            // The player is created only once, so its listener
-                                            // keeps the TextView passed on the first call. Later
-                                            // calls only toggle play and pause.
+                                            // The player is created only once. Its listener updates
+                                            // the TextView of the card that last started playing;
+                                            // another card's clip stops the old one, reported to the
+                                            // old card, before this card takes over.
                                             initPlayer(textView);
-                                            if (player.isPlaying()) {
+                                            if (player.isPlaying() && textView == playingTextView) {
                                                 setPlayDrawableRight(textView, false);
                                                 player.pause();
                                             } else {
-                                                setPlayDrawableRight(textView, true);
                                                 player.play(goddessBean.getAudio_url());
+                                                playingTextView = textView;
+                                                setPlayDrawableRight(textView, player.isPlaying());
                                             }
                                         }
                                     });
@@ -446,11 +449,12 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
     private void initPlayer(TextView textView) {
         if (player == null) {
+            playingTextView = textView;
             player = new StatedMediaPlay();
             player.addPlayListener(new IPlayerListener() {
                 @Override
                 public void onError(String path, int code, int extra) {
-                    setPlayDrawableRight(textView, false);
+                    setPlayDrawableRight(playingTextView, false);
                 }
 
                 @Override
@@ -465,12 +469,12 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
                 @Override
                 public void onPause(String path) {
-                    setPlayDrawableRight(textView, false);
+                    setPlayDrawableRight(playingTextView, false);
                 }
 
                 @Override
                 public void onStopped(String path) {
-                    setPlayDrawableRight(textView, false);
+                    setPlayDrawableRight(playingTextView, false);
                 }
 
                 @Override
@@ -480,7 +484,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
                 @Override
                 public void onComplete(String path) {
-                    setPlayDrawableRight(textView, false);
+                    setPlayDrawableRight(playingTextView, false);
                 }
             });
         }
@@ -605,7 +609,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
                                 @Override
                                 public void onError(int code, String desc) {
-
+                                    ToastUtil.show(desc);
                                 }
 
                                 @Override
@@ -626,7 +630,7 @@ public class RecommendedFragment1 extends CommonBaseFragment {
 
                     @Override
                     public void onError(int errorCode, String message) {
-
+                        memberSlideBean.getData().setSurplus_slide(memberSlideBean.getData().getSurplus_slide() + 1);
                     }
                 });
     }
