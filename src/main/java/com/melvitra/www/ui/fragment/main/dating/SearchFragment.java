@@ -250,6 +250,9 @@ public class SearchFragment extends CommonBaseFragment {
                     // Shows the failed state in the footer, and registers the load-more listener
                     // again.
                     adapter.getLoadMoreModule().loadMoreFail();
+                    if (page > 1) {
+                        page--;
+                    }
                     openLoadMore();
                 }
             });
