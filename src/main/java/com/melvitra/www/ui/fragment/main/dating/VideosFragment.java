@@ -336,11 +336,12 @@ public class VideosFragment extends CommonBaseFragment {
                     return;
                 }
                 byte[] message = TimMessage.MessageCreate.createGiftMessage(messageGiftBean, msgTime, msgSign);
-                // The gift animation plays only after the IM send succeeds; a failed send is
-                // ignored.
+                // The gift animation plays only after the IM send succeeds; a failed send shows
+                // its error message.
                 TimManager.sendC2CCustomMessage(message, receiverId, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onError(int i, String s) {
+                        ToastUtil.show(s);
                     }
 
                     @Override
@@ -421,7 +422,8 @@ public class VideosFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int i, String s) {
-
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
         } catch (JSONException e) {
@@ -545,9 +547,8 @@ public class VideosFragment extends CommonBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause releases all players, so onSupportVisible has to restart playback rather than
-        // simply continue.
-        JzvdStdTikTok.releaseAllVideos();
+        // onPause pauses the current player, so onSupportVisible can simply continue it.
+        JzvdStdTikTok.goOnPlayOnPause();
     }
 
     @Override
