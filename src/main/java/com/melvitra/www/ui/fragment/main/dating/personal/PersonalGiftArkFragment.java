@@ -130,6 +130,9 @@ public class PersonalGiftArkFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int postCode, String errorMsg) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
