@@ -467,6 +467,7 @@ public class PersonalInfoFragment extends CommonBaseFragment {
 
                     @Override
                     public void onError(int code, String desc) {
+                        ToastUtil.show(desc);
                     }
 
                     @Override
@@ -515,16 +516,19 @@ public class PersonalInfoFragment extends CommonBaseFragment {
                 String msgSign = dataBean.getMsg_sign();
                 if (ObjectUtils.isEmpty(msgTime)) {
                     ToastUtil.show("消息时间异常");
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (ObjectUtils.isEmpty(msgSign)) {
                     ToastUtil.show("消息签名异常");
+                    loadingDialog.dismiss();
                     return;
                 }
                 // userId here is the method parameter, not the field. It is checked because it
                 // becomes the IM receiver.
                 if (ObjectUtils.isEmpty(userId)) {
                     ToastUtil.show("接收者ID异常");
+                    loadingDialog.dismiss();
                     return;
                 }
 
@@ -535,7 +539,7 @@ public class PersonalInfoFragment extends CommonBaseFragment {
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -849,14 +853,17 @@ public class PersonalInfoFragment extends CommonBaseFragment {
 
                 if (ObjectUtils.isEmpty(msgTime)) {
                     ToastUtil.show("消息时间异常");
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (ObjectUtils.isEmpty(msgSign)) {
                     ToastUtil.show("消息签名异常");
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (ObjectUtils.isEmpty(receiverID)) {
                     ToastUtil.show("接收者ID异常");
+                    loadingDialog.dismiss();
                     return;
                 }
                 // Sent to receiver_id from the response rather than to the videoReceiverId that
