@@ -82,11 +82,11 @@ public class DynamicFragment extends CommonBaseFragment {
 
             model.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-            model.openExternalPreview(position, list);
-
             model.isNotPreviewDownload(false);
 
             model.isPreviewEggs(true);
+
+            model.openExternalPreview(position, list);
         }
 
         @Override
@@ -122,7 +122,7 @@ public class DynamicFragment extends CommonBaseFragment {
 
         @Override
         public void clickReportDynamic(String userId) {
-            ReportDynamicDialog dialog = new ReportDynamicDialog(fragment);
+            ReportDynamicDialog dialog = reportDynamicDialog = new ReportDynamicDialog(fragment);
             dialog.bindReportDialogCallback(reportDetailsBean -> {
                 // The dialog only gathers the report details. The author's id is attached here
                 // before sending.
