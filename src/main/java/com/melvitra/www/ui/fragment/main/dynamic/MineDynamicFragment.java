@@ -256,7 +256,8 @@ public class MineDynamicFragment extends CommonBaseFragment {
     private void postDel(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // Both outcomes are ignored, and the list is not updated here after a delete.
+            // The row is already gone from the list. A failed delete is reported, and the list is
+            // reloaded from the first page so the row comes back.
             jsonObject.put("id", id);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -264,6 +265,8 @@ public class MineDynamicFragment extends CommonBaseFragment {
         InterfaceInviteSpace.postDel(jsonObject, new HttpInterface.HttpInterfaceCallback<String>() {
             @Override
             public void onError(int tag, String msg) {
+                HttpInterface.handlingErrorCode(fragment, tag, msg);
+                postPerson();
             }
 
             @Override
