@@ -172,6 +172,9 @@ public class PublishDynamicFragment extends BaseCommonFragment {
                 localMediaList.remove(position);
             }
             viewPublishDynamic.removePosition(position);
+            if (ObjectUtils.isEmpty(chatBatchUploadList)) {
+                attachment_type = TEXT;
+            }
         }
 
         @Override
