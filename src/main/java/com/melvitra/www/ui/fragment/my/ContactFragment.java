@@ -94,6 +94,9 @@ public class ContactFragment extends CommonBaseFragment{
 
     @OnClick({R.id.ll_wechat, R.id.ll_qq, R.id.ll_phone})
     public void onViewClicked(View view) {
+        if (dataBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_wechat:
                 // The first argument picks the contact type; the other two are the current value
