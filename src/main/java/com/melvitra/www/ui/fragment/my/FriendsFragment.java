@@ -2,6 +2,7 @@ package com.melvitra.www.ui.fragment.my;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -319,9 +320,14 @@ public class FriendsFragment extends CommonBaseFragment {
             // Both page and limit are sent as strings.
             jsonObject.put("page", "" + page);
             jsonObject.put("limit", limit);
+            final String requestType = type;
+            final int requestPage = page;
             HttpPostUtils.postErrorHandling(_mActivity, this, this, url, jsonObject, new HttpPostUtils.HttpCallBack<String>() {
                 @Override
                 public void onSuccess(String json) {
+                    if (!TextUtils.equals(requestType, type)) {
+                        return;
+                    }
                     FriendsBean friendsBean = GsonUtils.fromJson(json, FriendsBean.class);
                     List<FriendsBean.DataBean.friends> temporaryList = friendsBean.getData().getList();
                     // The empty state shows only when the first page comes back empty. An empty
@@ -394,7 +400,13 @@ public class FriendsFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int errorCode, String errorInfo) {
+                    if (!TextUtils.equals(requestType, type)) {
+                        return;
+                    }
                     // Marks the load-more footer as failed and leaves the list unchanged.
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
