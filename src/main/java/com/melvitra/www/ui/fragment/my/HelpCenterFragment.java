@@ -164,6 +164,11 @@ public class HelpCenterFragment extends CommonBaseFragment {
             HelpCenterBean.DataBean.question questionBean = (HelpCenterBean.DataBean.question) adapter.getData().get(position);
             start(HelpDetailsFragment.newInstance(questionBean.getId()));
         });
+
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            page++;
+            request();
+        });
     }
 
     private void request() {
@@ -199,10 +204,13 @@ public class HelpCenterFragment extends CommonBaseFragment {
                     adapter.notifyDataSetChanged();
                 }
 
-                // On failure the list is left as it was.
+                // On failure the list is left as it was, and load-more can retry the same page.
                 @Override
                 public void onError(int code, String errorInfo) {
-
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
         } catch (JSONException e) {
