@@ -80,6 +80,9 @@ public class HelpDetailsFragment extends CommonBaseFragment {
                     try {
                         JSONObject object = new JSONObject(bean);
                         JSONObject jsonObject = object.optJSONObject("data");
+                        if (jsonObject == null) {
+                            return;
+                        }
                         // optString gives an empty string for a missing field, so an absent
                         // question or answer shows blank.
                         tvQuestion.setText(jsonObject.optString("question"));
