@@ -157,6 +157,9 @@ public class InvitedFriendFragment extends CommonBaseFragment {
                         public void onError(int code, String msgString) {
                             // Marks the load-more as failed so it can be retried, and stops the
                             // refresh spinner.
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.getLoadMoreModule().loadMoreFail();
                             refreshLayout.setRefreshing(false);
                         }
