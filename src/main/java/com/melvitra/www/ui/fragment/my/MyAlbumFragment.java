@@ -204,7 +204,10 @@ public class MyAlbumFragment extends CommonBaseFragment {
                 @Override
                 public void onError(int code, String msg) {
                     // Marks load-more as failed so the footer offers a retry. The page number is
-                    // not rolled back.
+                    // rolled back so the retry fetches the failed page again.
+                    if (page > 1) {
+                        --page;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
