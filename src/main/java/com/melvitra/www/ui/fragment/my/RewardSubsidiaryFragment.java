@@ -109,6 +109,9 @@ public class RewardSubsidiaryFragment extends CommonBaseFragment {
                 public void onError(int errCode, String msg) {
                     // Both indicators are reset because either load-more or refresh may have
                     // started this request.
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();//加载更多->加载失败
                     refreshLayout.setRefreshing(false);
                 }
