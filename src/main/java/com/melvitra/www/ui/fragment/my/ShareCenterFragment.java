@@ -43,6 +43,7 @@ public class ShareCenterFragment extends CommonBaseFragment {
 
     private ShareDialog shareDialog;
     private LoadingDialog loadingDialog;
+    private ShareHintDialog shareHintDialog;
 
     public static ShareCenterFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -119,8 +120,9 @@ public class ShareCenterFragment extends CommonBaseFragment {
         // The flag is written only when the hint dialog is dismissed. Until then the hint shows
         // again on each visit.
         if (is_show_share_hint) return;
+        if (shareHintDialog != null && shareHintDialog.isShowing()) return;
 
-        ShareHintDialog shareHintDialog = new ShareHintDialog(_mActivity, ChuYuOlGlobal.getConfigData().getShare_prompt());
+        shareHintDialog = new ShareHintDialog(_mActivity, ChuYuOlGlobal.getConfigData().getShare_prompt());
         shareHintDialog.setOnDismissListener(dialogInterface -> {//关闭弹框，保存标记
             SPUtils.getInstance().put("is_show_share_hint", true);
         });
@@ -149,14 +151,16 @@ public class ShareCenterFragment extends CommonBaseFragment {
         AppEventUtils.bindEventObject("sharecentre_male");
 
         //分享
-        if (shareDialog == null) {
-            // One ShareDialog is created and then reused. The male path passes 1, 1 and the female
-            // path passes 1, 2.
-            shareDialog = new ShareDialog(_mActivity, 1, 1);
-        } else {
-            shareDialog.updateData(1, 1);
-        }
-        shareDialog.show();
+        _mActivity.runOnUiThread(() -> {
+            if (shareDialog == null) {
+                // One ShareDialog is created and then reused. The male path passes 1, 1 and the female
+                // path passes 1, 2.
+                shareDialog = new ShareDialog(_mActivity, 1, 1);
+            } else {
+                shareDialog.updateData(1, 1);
+            }
+            shareDialog.show();
+        });
     }
 
     /**
@@ -200,12 +204,14 @@ public class ShareCenterFragment extends CommonBaseFragment {
         AppEventUtils.bindEventObject("sharecentre_female");
 
         //分享
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(_mActivity, 1, 2);
-        } else {
-            shareDialog.updateData(1, 2);
-        }
-        shareDialog.show();
+        _mActivity.runOnUiThread(() -> {
+            if (shareDialog == null) {
+                shareDialog = new ShareDialog(_mActivity, 1, 2);
+            } else {
+                shareDialog.updateData(1, 2);
+            }
+            shareDialog.show();
+        });
     }
 
     /**
