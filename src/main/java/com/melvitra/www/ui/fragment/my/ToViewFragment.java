@@ -82,6 +82,7 @@ public class ToViewFragment extends CommonBaseFragment{
 
 		page = getArguments().getInt("page");
 		int position = getArguments().getInt("position");
+		currentPosition = position;
 		count = getArguments().getInt("count");
 		type = getArguments().getString("type");
 		albumList = (ArrayList<AlbumBean.DataBean.album>) getArguments().getSerializable("albums");
@@ -144,8 +145,8 @@ public class ToViewFragment extends CommonBaseFragment{
 							JzvdStdTikTok.setVideoImageDisplayType(0);
 						}
 						// Reselecting the page already playing must not restart it.
-						// currentPosition starts at 0, so a first selection of index 0 does not
-						// call autoPlayVideo here.
+						// currentPosition starts at the opening index, so a first selection of that
+						// index does not call autoPlayVideo here.
 						if(currentPosition == position){return;}
 						autoPlayVideo(position);
 						currentPosition = position;
@@ -154,7 +155,7 @@ public class ToViewFragment extends CommonBaseFragment{
 			}
 		});
 
-		// page is advanced before the call. It is not reduced again when loadMoreFail is reported.
+		// page is advanced before the call, and reduced again when loadMoreFail is reported.
 		adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
 			page++;
 			request();
@@ -193,6 +194,9 @@ public class ToViewFragment extends CommonBaseFragment{
 			HttpPostUtils.Member.postMyAlbum(_mActivity, this, this, url, jsonObject, new HttpPostUtils.HttpCallBack<AlbumBean.DataBean>(){
 				@Override
 				public void onError(int code, String msg){
+					if(page > 1){
+						page--;
+					}
 					adapter.getLoadMoreModule().loadMoreFail();
 				}
 
@@ -234,7 +238,7 @@ public class ToViewFragment extends CommonBaseFragment{
 		super.onPause();
 
 		if("videos".equals(type)){
-			JzvdStdTikTok.releaseAllVideos();
+			JzvdStdTikTok.goOnPlayOnPause();
 		}
 	}
 
