@@ -75,6 +75,7 @@ public class TopUpFragment extends CommonBaseFragment {
     public final static String diamond = "diamond";
     public final static String liaoBi = "liaoBi";
     String orderInfo;
+    String orderPayType;
     PayConfigBean payBean;
 
     public static TopUpFragment newInstance(String type) {
@@ -100,8 +101,12 @@ public class TopUpFragment extends CommonBaseFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         if (orderInfo != null && !ObjectUtils.isEmpty(orderInfo) && payBean != null && !ObjectUtils.isEmpty(payBean)) {
-            PayUtils.WeChatPay.openWeChatMiniPay(_mActivity, orderInfo, payBean);
+            if ("wechat".equals(orderPayType))
+                PayUtils.WeChatPay.openWeChatPay(_mActivity, orderInfo, payBean);
+            else
+                PayUtils.WeChatPay.openWeChatMiniPay(_mActivity, orderInfo, payBean);
             orderInfo = null;
+            orderPayType = null;
             payBean = null;
         }
         requeatCurrency();
@@ -202,7 +207,9 @@ public class TopUpFragment extends CommonBaseFragment {
                     } else {
                         tvFee.setText(dataBean.getChat_fee());
                     }
-                    productList = list;
+                    productList.clear();
+                    if (list != null)
+                        productList.addAll(list);
                     adapter.notifyDataSetChanged();
                     payConfigList = dataBean.getPay_config();
                 }
@@ -331,6 +338,7 @@ public class TopUpFragment extends CommonBaseFragment {
                                                     @Override
                                                     public void onSuccess(Response<File> response) {
                                                         orderInfo = info;
+                                                        orderPayType = payType;
                                                         payBean = bean;
                                                         AppUtils.installApp(response.body());
                                                     }
@@ -348,6 +356,7 @@ public class TopUpFragment extends CommonBaseFragment {
                                                     @Override
                                                     public void onSuccess(Response<File> response) {
                                                         orderInfo = info;
+                                                        orderPayType = payType;
                                                         payBean = bean;
                                                         AppUtils.installApp(response.body());
                                                     }
