@@ -52,6 +52,7 @@ public class UploadVideoFragment extends CommonBaseFragment {
     private String videoCoverMd5;
     private String videoWidth;
     private String videoHeight;
+    private int uploadSeq;
 
     public static UploadVideoFragment newInstance() {
         Bundle args = new Bundle();
@@ -92,6 +93,7 @@ public class UploadVideoFragment extends CommonBaseFragment {
     private void batchUpload(ArrayList<File> fileList, String coverPath) {
         // Each result is sorted by its mime type: one containing "video" is the video, anything
         // else the cover.
+        final int seq = ++uploadSeq;
         HttpPost.postFileList(_mActivity, ConstantUtils.Url.BATCH_UPLOAD, fileList, new HttpPost.JsonCallBack() {
             @Override
             public void onError(int error, String message) {
@@ -100,6 +102,9 @@ public class UploadVideoFragment extends CommonBaseFragment {
 
             @Override
             public void onSuccess(String result) {
+                if (seq != uploadSeq) {
+                    return;
+                }
                 BatchUploadBean bean = GsonUtils.fromJson(result, BatchUploadBean.class);
                 List<BatchUploadBean.DataBean.ListBean> beanList = bean.getData().getList();
                 for (BatchUploadBean.DataBean.ListBean beans : beanList) {
