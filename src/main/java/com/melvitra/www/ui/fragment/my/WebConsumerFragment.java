@@ -256,19 +256,20 @@ public class WebConsumerFragment extends CommonBaseFragment {
             public void onError(int code, String error) {
                 currencyBean.setStatus(code);
                 currencyBean.setMsg(error);
-                wvConsumer.loadUrl("javascript:getBalance('" + GsonUtils.toJson(currencyBean) + "')");
+                wvConsumer.loadUrl("javascript:getBalance(" + JSONObject.quote(GsonUtils.toJson(currencyBean)) + ")");
             }
 
             @Override
             public void onSuccess(String data) {
                 currencyBean = GsonUtils.fromJson(data, CurrencyBean.class);
-                wvConsumer.loadUrl("javascript:getBalance('" + data + "')");
-                if (currencyBean.getData().getDiamond_fee() > ChuYuOlUserData.newInstance().getDiamondFee()) {
-                    ChuYuOlUserData chuYuOlUserData = ChuYuOlUserData.newInstance();
-                    chuYuOlUserData.setDiamondFee(currencyBean.getData().getDiamond_fee());
-                    chuYuOlUserData.setVipLevel(currencyBean.getData().getVip_level());
-                    chuYuOlUserData.setChatFee(currencyBean.getData().getChat_fee());
-                    chuYuOlUserData.saveData();
+                wvConsumer.loadUrl("javascript:getBalance(" + JSONObject.quote(data) + ")");
+                boolean diamondAdded = currencyBean.getData().getDiamond_fee() > ChuYuOlUserData.newInstance().getDiamondFee();
+                ChuYuOlUserData chuYuOlUserData = ChuYuOlUserData.newInstance();
+                chuYuOlUserData.setDiamondFee(currencyBean.getData().getDiamond_fee());
+                chuYuOlUserData.setVipLevel(currencyBean.getData().getVip_level());
+                chuYuOlUserData.setChatFee(currencyBean.getData().getChat_fee());
+                chuYuOlUserData.saveData();
+                if (diamondAdded) {
 
                     if (ChuYuOlUserData.newInstance().getForceBindTel() == 1) {
                         new BindMobilePhoneNumberDialog(_mActivity, WebConsumerFragment.this, WebConsumerFragment.this).show();
@@ -482,6 +483,10 @@ public class WebConsumerFragment extends CommonBaseFragment {
         if (sonicSession != null) {
             sonicSession.destroy();
             sonicSession = null;
+        }
+        if (null != wvConsumer) {
+            wvConsumer.removeJavascriptInterface("consumer");
+            wvConsumer.destroy();
         }
         unbinder.unbind();
     }
