@@ -252,7 +252,7 @@ public class WithdrawalFragment extends CommonBaseFragment {
                     noticeDialog.show();
                     return;
                 }
-                if (null == dataBean.getDraw_alipay_name() || (dataBean.getDraw_alipay_name().isEmpty() && null == dataBean.getDraw_alipay_sn()) || dataBean.getDraw_alipay_sn().isEmpty()) {
+                if (null == dataBean.getDraw_alipay_name() || dataBean.getDraw_alipay_name().isEmpty() || null == dataBean.getDraw_alipay_sn() || dataBean.getDraw_alipay_sn().isEmpty()) {
                     // 提醒您在提现前先设置真实支付宝信息。
                     noticeDialog=new NoticeDialog(_mActivity, getString(R.string.setting_alipay_first));
                     noticeDialog.show();
@@ -346,7 +346,7 @@ public class WithdrawalFragment extends CommonBaseFragment {
         }
         if (null != hintDialog) {
             hintDialog.cancel();
-            noticeDialog = null;
+            hintDialog = null;
         }
         if (null != instructionsDialog) {
             instructionsDialog.cancel();
