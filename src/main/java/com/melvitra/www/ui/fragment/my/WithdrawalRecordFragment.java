@@ -103,6 +103,7 @@ public class WithdrawalRecordFragment  extends CommonBaseFragment {
             HttpPostUtils.postErrorHandling(_mActivity, this, this, url, params, new HttpPostUtils.HttpCallBack<String>() {
                 @Override
                 public void onError(int code, String msg) {
+                    if (page > 1) page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                     refreshLayout.setRefreshing(false);
                 }
