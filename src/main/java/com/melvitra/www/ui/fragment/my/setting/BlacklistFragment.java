@@ -130,6 +130,7 @@ public class BlacklistFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int code, String msg) {
+                    if (page > 1) page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
