@@ -83,13 +83,17 @@ public class DeStoryAccountFragment extends BaseCommonFragment {
         // does nothing for those.
         deStoryAccountStatus = dataBean.getStatus();
         tvTip.setText(dataBean.getTip());
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
 
       @Override
       public void onError(int errorCode, String errorMsg) {
         HttpInterface.handlingErrorCode(fragment, errorCode, errorMsg);
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
     });
   }
@@ -111,13 +115,17 @@ public class DeStoryAccountFragment extends BaseCommonFragment {
         btnDeStoryAccount.setBackgroundResource(R.drawable.theme_button_bg_on_50);
         // Mirrors the state the status query reports as 1, so the next tap cancels.
         deStoryAccountStatus = 1;
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
 
       @Override
       public void onError(int errorCode, String errorMsg) {
         HttpInterface.handlingErrorCode(fragment, errorCode, errorMsg);
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
     });
   }
@@ -139,13 +147,17 @@ public class DeStoryAccountFragment extends BaseCommonFragment {
         btnDeStoryAccount.setBackgroundResource(R.drawable.theme_button_bg_un_50);
         // Set to 0 so the next tap asks for confirmation and applies again.
         deStoryAccountStatus = 0;
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
 
       @Override
       public void onError(int errorCode, String errorMsg) {
         HttpInterface.handlingErrorCode(fragment, errorCode, errorMsg);
-        loadingDialog.dismiss();
+        if (ObjectUtils.isNotEmpty(loadingDialog)) {
+          loadingDialog.dismiss();
+        }
       }
     });
   }
