@@ -171,7 +171,8 @@ public class SystemSettingFragment extends CommonBaseFragment {
             public void onSuccess(String result) {
                 // Read both values before clear() below wipes all stored preferences. They are
                 // written back immediately after.
-                String schemeData = SPStaticUtils.getString(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data");
+                String schemeKey = ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data";
+                String schemeData = SPStaticUtils.getString(schemeKey);
                 String utmData = SPStaticUtils.getString("chuYuOlConfigData");
                 // Static fields are not touched by clearing preferences, so in-memory login state
                 // is reset by hand here and below.
@@ -179,7 +180,7 @@ public class SystemSettingFragment extends CommonBaseFragment {
                 //清除所有数据
                 SPStaticUtils.clear();
                 //保留跳转数据和配置数据
-                SPStaticUtils.put(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data", schemeData);
+                SPStaticUtils.put(schemeKey, schemeData);
                 SPStaticUtils.put("chuYuOlConfigData", utmData);
 
                 ChuYuOlGlobal.isUploadLocation = false;
