@@ -163,18 +163,26 @@ public class MyWalletFragment extends BaseCommonFragment {
                 ChuYuOlUserData.newInstance().setDiamondFee(data.getDiamond_fee());
                 ChuYuOlUserData.newInstance().setChatFee(data.getChat_fee());
 
+                if (tvChattingBalance == null) {
+                    return;
+                }
+
                 tvChattingBalance.setText(data.getChat_money_fee());
                 // The promote and own balance views both show money_fee.
                 tvPromoteBalance.setText(data.getMoney_fee());
 
                 tvBalance.setText(data.getMoney_fee());
-                loadingDialog.dismiss();
+                if (ObjectUtils.isNotEmpty(loadingDialog)) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
             public void onError(int code, String message) {
                 HttpInterface.handlingErrorCode(fragment, code, message);
-                loadingDialog.dismiss();
+                if (ObjectUtils.isNotEmpty(loadingDialog)) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }
