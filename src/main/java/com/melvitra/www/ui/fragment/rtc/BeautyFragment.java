@@ -41,6 +41,13 @@ public class BeautyFragment extends CommonBaseFragment {
     private TestRenderVideoFrame renderVideoFrame;//自定义预览渲染事件
     private TRTCCloud rtcCloud;//TRTC rtcCloud
 
+    //关闭美颜前FURenderer的值，开启时恢复
+    private boolean beautyClosed;
+    private String lastFilterName;
+    private int lastSkinDetect, lastSkinType, lastFaceShapeType;
+    private float lastFilterLevel, lastBlurLevel, lastColorLevel, lastRedLevel, lastBrightEyesLevel, lastBeautyTeethLevel;
+    private float lastEnlargeEyeLevel, lastCheekThinLevel, lastChinLevel, lastForeheadLevel, lastThinNoseLevel, lastMouthShapeLevel;
+
 
     public static BeautyFragment newInstance() {
         return new BeautyFragment();
@@ -152,6 +159,25 @@ public class BeautyFragment extends CommonBaseFragment {
 
     //关闭美颜效果
     private void closeBeauty() {
+        if (!beautyClosed) {
+            lastFilterName = fuRenderer.mFilterName;
+            lastFilterLevel = fuRenderer.mFilterLevel;
+            lastSkinDetect = fuRenderer.mSkinDetect;
+            lastSkinType = fuRenderer.mSkinType;
+            lastBlurLevel = fuRenderer.mBlurLevel;
+            lastColorLevel = fuRenderer.mColorLevel;
+            lastRedLevel = fuRenderer.mRedLevel;
+            lastBrightEyesLevel = fuRenderer.mBrightEyesLevel;
+            lastBeautyTeethLevel = fuRenderer.mBeautyTeethLevel;
+            lastFaceShapeType = fuRenderer.mFaceShapeType;
+            lastEnlargeEyeLevel = fuRenderer.mEnlargeEyeLevel;
+            lastCheekThinLevel = fuRenderer.mCheekThinLevel;
+            lastChinLevel = fuRenderer.mChinLevel;
+            lastForeheadLevel = fuRenderer.mForeheadLevel;
+            lastThinNoseLevel = fuRenderer.mThinNoseLevel;
+            lastMouthShapeLevel = fuRenderer.mMouthShapeLevel;
+        }
+        beautyClosed = true;
         //滤镜
         fuRenderer.onFilterNameSelected("ziran");
         fuBeautyView.mFilterName = "ziran";
@@ -196,6 +222,25 @@ public class BeautyFragment extends CommonBaseFragment {
 
     //开启美颜效果，未保存的项使用FURenderer的当前值
     private void openBeauty() {
+        if (beautyClosed) {
+            fuRenderer.onFilterNameSelected(lastFilterName);
+            fuRenderer.onFilterLevelSelected(lastFilterLevel);
+            fuRenderer.onSkinDetectSelected(lastSkinDetect);
+            fuRenderer.onSkinTypeSelected(lastSkinType);
+            fuRenderer.onBlurLevelSelected(lastBlurLevel);
+            fuRenderer.onColorLevelSelected(lastColorLevel);
+            fuRenderer.onRedLevelSelected(lastRedLevel);
+            fuRenderer.onBrightEyesSelected(lastBrightEyesLevel);
+            fuRenderer.onBeautyTeethSelected(lastBeautyTeethLevel);
+            fuRenderer.onFaceShapeTypeSelected(lastFaceShapeType);
+            fuRenderer.onEnlargeEyeSelected(lastEnlargeEyeLevel);
+            fuRenderer.onCheekThinSelected(lastCheekThinLevel);
+            fuRenderer.onChinLevelSelected(lastChinLevel);
+            fuRenderer.onForeheadLevelSelected(lastForeheadLevel);
+            fuRenderer.onThinNoseLevelSelected(lastThinNoseLevel);
+            fuRenderer.onMouthShapeSelected(lastMouthShapeLevel);
+            beautyClosed = false;
+        }
         String filterName = ChuYuOlBeautyData.getInstance().getFilterName();
         // An empty or null filter name falls back to the renderer's current filter.
         if (ObjectUtils.isEmpty(filterName)) {
@@ -353,6 +398,11 @@ public class BeautyFragment extends CommonBaseFragment {
 
     //保存美颜设置
     private void saveBeauty() {
+        if (!cbIsCheck.isChecked()) {
+            ChuYuOlBeautyData.getInstance().setOpenBeauty(false);
+            ChuYuOlBeautyData.getInstance().saveData();
+            return;
+        }
         //滤镜
         ChuYuOlBeautyData.getInstance().setFilterLevel(fuRenderer.mFilterLevel);
         ChuYuOlBeautyData.getInstance().setFilterName(fuRenderer.mFilterName);
