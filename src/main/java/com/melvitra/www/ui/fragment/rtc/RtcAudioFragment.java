@@ -161,14 +161,17 @@ public class RtcAudioFragment extends CommonBaseFragment {
             // be non-empty before the hang-up message is posted.
             if (ObjectUtils.isEmpty(msgTime)) {
                 ToastUtil.show("消息时间异常");
+                startClearingFragment();
                 return;
             }
             if (ObjectUtils.isEmpty(msgSign)) {
                 ToastUtil.show("消息签名异常");
+                startClearingFragment();
                 return;
             }
             if (ObjectUtils.isEmpty(peerId)) {
                 ToastUtil.show("接收者ID异常");
+                startClearingFragment();
                 return;
             }
 
