@@ -84,10 +84,11 @@ public class RtcFragmentManClearing extends CommonBaseFragment {
 
     @Override
     protected void onCreateThisFragment() {
+        unbinder = ButterKnife.bind(this, viewInflater);
         if (answerBean == null) {
             pop();
+            return;
         }
-        unbinder = ButterKnife.bind(this, viewInflater);
 
         rvAdapterEvaluateTag = new RvAdapterEvaluateTag(R.layout.item_rv_evaluate, new ArrayList<>());
         // Tags flow left to right and wrap onto a new line when a row is full.
@@ -176,6 +177,9 @@ public class RtcFragmentManClearing extends CommonBaseFragment {
         TimManager.getUsersInfo(new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (tvNickname == null) {
+                    return;
+                }
                 // Every returned profile writes to the same views, so when there are several
                 // entries the last one shows. A null entry or field falls back to an empty string.
                 for (V2TIMUserFullInfo fullInfoBean : v2TIMUserFullInfos) {
