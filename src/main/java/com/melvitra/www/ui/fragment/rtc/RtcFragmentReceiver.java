@@ -177,14 +177,17 @@ public class RtcFragmentReceiver extends CommonBaseFragment {
 
                         if (ObjectUtils.isEmpty(msgTime)) {
                             ToastUtil.show("消息时间异常");
+                            pop();
                             return;
                         }
                         if (ObjectUtils.isEmpty(msgSign)) {
                             ToastUtil.show("消息签名异常");
+                            pop();
                             return;
                         }
                         if (ObjectUtils.isEmpty(peerUserId)) {
                             ToastUtil.show("发送方ID异常");
+                            pop();
                             return;
                         }
 
