@@ -103,20 +103,23 @@ public class RtcFragmentSender extends CommonBaseFragment {
                         String msgTime = data.getMsg_time();
                         String msgSign = data.getMsg_sign();
 
-                        // Each of these three checks returns before the cancel message is sent and
-                        // before the screen is left.
+                        // Each of these three checks leaves the screen without sending the cancel
+                        // message.
                         if (ObjectUtils.isEmpty(msgTime)) {
                             ToastUtil.show("消息时间异常");
+                            pop();
                             return;
                         }
 
                         if (ObjectUtils.isEmpty(msgSign)) {
                             ToastUtil.show("消息签名异常");
+                            pop();
                             return;
                         }
 
                         if (ObjectUtils.isEmpty(receiverId)) {
                             ToastUtil.show("接收方ID异常");
+                            pop();
                             return;
                         }
 
@@ -144,8 +147,8 @@ public class RtcFragmentSender extends CommonBaseFragment {
                             }
                             JSONObject messageContentJson = new JSONObject(GsonUtils.toJson(messageRtcCancelBean));
                             sendMsgJson.put("message_content", messageContentJson);
-                            sendMsgJson.put("message_sign", chatVideoCallBean.getMsg_sign());
-                            sendMsgJson.put("message_time", chatVideoCallBean.getMsg_time());
+                            sendMsgJson.put("message_sign", msgSign);
+                            sendMsgJson.put("message_time", msgTime);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -165,7 +168,7 @@ public class RtcFragmentSender extends CommonBaseFragment {
 
                             @Override
                             public void onError(int code, String error) {
-
+                                pop();
                             }
                         });
                     }
