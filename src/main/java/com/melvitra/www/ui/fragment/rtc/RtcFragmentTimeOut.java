@@ -94,6 +94,9 @@ public class RtcFragmentTimeOut extends CommonBaseFragment {
         TimManager.getUsersInfo(new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (tvNickname == null) {
+                    return;
+                }
 
                 // Only receiver_id is requested. If several profiles came back, the last one would
                 // fill the views.
