@@ -102,8 +102,8 @@ public class RtcVideoFragment extends CommonBaseFragment {
         viewRtcVideo = (ViewRtcVideo) findViewById(R.id.view_rtc_video);
         viewRtcVideo.setViewRtcVideoCallback(viewRtcVideoCallback);
 
-        // Sex 1 binds the view at once. Any other value binds it only after postWindow succeeds.
-        // If that request fails, or no answer bean is bound, the view is never bound.
+        // Sex 1 binds the view at once. Any other value binds it once postWindow returns.
+        // If no answer bean is bound, the view is never bound.
         if (ChuYuOlUserData.newInstance().getSex() == 1) {
             viewRtcVideo.bindViewRtcVideoSetting(v2TIMMessage, messageRtcAnswerBean);
         } else {
@@ -351,14 +351,17 @@ public class RtcVideoFragment extends CommonBaseFragment {
             String msgTime = closeCallBean.getMsg_time();
             if (ObjectUtils.isEmpty(msgTime)) {
                 ToastUtil.show("消息时间异常");
+                startClearingFragment();
                 return;
             }
             if (ObjectUtils.isEmpty(msgSign)) {
                 ToastUtil.show("消息签名异常");
+                startClearingFragment();
                 return;
             }
             if (ObjectUtils.isEmpty(receiverId)) {
                 ToastUtil.show("接收者ID异常");
+                startClearingFragment();
                 return;
             }
             JSONObject param = new JSONObject();
@@ -421,7 +424,7 @@ public class RtcVideoFragment extends CommonBaseFragment {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-
+                        viewRtcVideo.bindViewRtcVideoSetting(v2TIMMessage, messageRtcAnswerBean);
                     }
                 });
     }
