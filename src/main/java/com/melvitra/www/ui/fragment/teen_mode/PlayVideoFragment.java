@@ -79,6 +79,7 @@ public class PlayVideoFragment extends CommonBaseFragment {
         // Scroll before playing so the requested item is the one laid out. If no child is attached
         // yet, autoPlayVideo does nothing, and onInitComplete calls it again.
         this.mViewPagerLayoutManager.scrollToPosition(position);
+        this.currentPosition = position;
         this.autoPlayVideo(position);
         this.initListener();
     }
@@ -174,7 +175,8 @@ public class PlayVideoFragment extends CommonBaseFragment {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             });
 
