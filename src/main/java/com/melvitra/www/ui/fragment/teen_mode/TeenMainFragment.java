@@ -98,6 +98,9 @@ public class TeenMainFragment extends CommonBaseFragment {
                 public void onError(int errCode, String errMsg) {
                     // Both callbacks stop the refresh spinner, so a failed request does not leave
                     // it spinning.
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     srlRefresh.setRefreshing(false);
                 }
