@@ -41,8 +41,8 @@ public class SelectorPopup {
     private OnSureListener listener;
 
     /**
-     * blankCount is the number of blank entries at each end of data (the rows shown are fixed
-     * here, at 2 × blankCount + 1).
+     * blankCount is the number of blank entries at each end of data (the rows shown are set
+     * here, and again by setSelectorData, at 2 × blankCount + 1).
      */
     public SelectorPopup(Context context, int blankCount, ArrayList<String> data) {
         this.mContext = context;
@@ -82,6 +82,12 @@ public class SelectorPopup {
      * Replaces the entries and scrolls back to the top, where the first real entry is selected.
      */
     public void setSelectorData(ArrayList<String> data, int blankCount) {
+        if (blankCount != mBlankCount) {
+            PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(mContext, mRecyclerView,
+                    RecyclerView.VERTICAL, false, blankCount * 2 + 1, 0.5f, true);
+            mRecyclerView.setLayoutManager(pickerLayoutManager);
+            pickerLayoutManager.setOnSelectedViewListener((selectedView, position) -> mSelectedPosition = position);
+        }
         mBlankCount = blankCount;
         mData.clear();
         if (data != null) {
