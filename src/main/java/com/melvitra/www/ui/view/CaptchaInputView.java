@@ -198,7 +198,7 @@ public class CaptchaInputView extends AppCompatEditText {
         int length = text.length();
         boolean password = isPasswordInput();
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
-        float half = boxPaint.getStrokeWidth();
+        float half = boxPaint.getStrokeWidth() / 2;
 
         for (int i = 0; i < count; i++) {
             float boxLeft = left + i * (boxSize + boxSpacing);
