@@ -123,6 +123,9 @@ public class ViewApproveMadamResult extends LinearLayout {
 
     //启动定时任务
     private void startDownTimer() {
+        if (toolsDownTimer != null) {
+            toolsDownTimer.cancel();
+        }
         toolsDownTimer = new ToolsDownTimer(80000L, 1000L) {
 
             @Override
@@ -135,10 +138,27 @@ public class ViewApproveMadamResult extends LinearLayout {
             public void onFinish() {
                 btnSeeVerify.setText("查看结果");
                 btnSeeVerify.setEnabled(true);
+                toolsDownTimer = null;
             }
         };
         btnSeeVerify.setEnabled(false);
         toolsDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (toolsDownTimer != null) {
+            startDownTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (toolsDownTimer != null) {
+            toolsDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -158,6 +178,7 @@ public class ViewApproveMadamResult extends LinearLayout {
                 llVerifyIng.setVisibility(View.VISIBLE);
                 llVerifySuccess.setVisibility(View.GONE);
                 llVerifyRefuse.setVisibility(View.GONE);
+                llVerifyEverRefuse.setVisibility(View.GONE);
                 break;
             case 1:
                 llVerifySuccess.setVisibility(View.VISIBLE);
