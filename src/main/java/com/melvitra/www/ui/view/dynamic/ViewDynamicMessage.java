@@ -121,6 +121,10 @@ public class ViewDynamicMessage extends LinearLayout {
             rvDynamicMessage.setVisibility(GONE);
             tvDataHint.setVisibility(VISIBLE);
             tvClear.setVisibility(GONE);
+        } else {
+            rvDynamicMessage.setVisibility(VISIBLE);
+            tvDataHint.setVisibility(GONE);
+            tvClear.setVisibility(VISIBLE);
         }
     }
 
