@@ -160,6 +160,7 @@ public class ViewImChatBottomBar extends LinearLayout {
                     etInputMessage.setVisibility(VISIBLE);
                     tvInputAudio.setVisibility(GONE);
 
+                    isShowKeyboard = false;
                     isShowEmoJiKeyboard = !isShowEmoJiKeyboard;
 
                     if (isShowEmoJiKeyboard) {
@@ -236,6 +237,7 @@ public class ViewImChatBottomBar extends LinearLayout {
             // show together.
             if (height > 0) {
                 rvEmoJi.setVisibility(View.GONE);
+                isShowEmoJiKeyboard = false;
             }
         }
     };
@@ -304,6 +306,7 @@ public class ViewImChatBottomBar extends LinearLayout {
     public void hideEmojiLayout() {
         if (rvEmoJi.getVisibility() == VISIBLE) {
             rvEmoJi.setVisibility(View.GONE);
+            isShowEmoJiKeyboard = false;
         }
     }
 
