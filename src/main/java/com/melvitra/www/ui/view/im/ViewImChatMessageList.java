@@ -69,6 +69,7 @@ public class ViewImChatMessageList extends LinearLayout {
     private ViewUserToCustomerChatClick viewUserToCustomerChatClick;
     private String peerUserId;
     private MediaPlayer mediaPlayer;
+    private ImageView ivPlayingAudio;
     private IHideSoftInput iHideSoftInput;
 
     public ViewImChatMessageList(Context context) {
@@ -311,13 +312,17 @@ public class ViewImChatMessageList extends LinearLayout {
         ChatMessageBean chatMessageBean = (ChatMessageBean) rvAdapterImChatMessage.getData().get(position);
         V2TIMMessage v2TIMMessage = chatMessageBean.getV2TIMMessage();
         longClickPopup.bindConversationMessage(v2TIMMessage);
-        // The row is swapped for a local revoked placeholder before the server answers. Neither
-        // revoke callback touches it, so the placeholder stays whatever the result.
+        // The row is swapped for a local revoked placeholder before the server answers. If the
+        // revoke fails, the original row is put back.
         longClickPopup.setRevocationClickListener(() -> {
             //撤回消息
+            int index = rvAdapterImChatMessage.getData().indexOf(chatMessageBean);
+            if (index < 0) {
+                return;
+            }
             V2TIMMessage localRightRevoked = TimMessage.MessageCreate.createLocalRightRevoked();
             ChatMessageBean chatMessage = TimManager.createChatMessage(localRightRevoked);
-            rvAdapterImChatMessage.setData(position, chatMessage);
+            rvAdapterImChatMessage.setData(index, chatMessage);
             rvChatMessage.scrollToPosition(0);
             TimManager.revokeMessage(v2TIMMessage, new V2TIMCallback() {
                 @Override
@@ -326,6 +331,11 @@ public class ViewImChatMessageList extends LinearLayout {
 
                 @Override
                 public void onError(int code, String desc) {
+                    int revokedIndex = rvAdapterImChatMessage.getData().indexOf(chatMessage);
+                    if (revokedIndex >= 0) {
+                        rvAdapterImChatMessage.setData(revokedIndex, chatMessageBean);
+                    }
+                    ToastUtil.show(desc);
                 }
             });
         });
@@ -510,9 +520,18 @@ public class ViewImChatMessageList extends LinearLayout {
                 }
                 for (V2TIMMessage v2TIMMessage : data) {
                     ChatMessageBean chatMessage = TimManager.createChatMessage(v2TIMMessage);
+                    V2TIMCustomElem customElem = chatMessage.getV2TIMMessage().getCustomElem();
+                    if (customElem != null && customElem.getData() != null) {
+                        MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
+                        if (ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+                            continue;
+                        }
+                        if (ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+                            chatMessage.setItemType(70);
+                        }
+                    }
                     // Older messages go after the loaded ones, since index 0 holds the newest
-                    // message. Unlike the first page, no sex-based system-message filtering
-                    // happens here.
+                    // message. System messages are filtered by sex as on the first page.
                     chatMessageBeanList.add(chatMessage);
                 }
                 rvAdapterImChatMessage.setList(chatMessageBeanList);
@@ -600,7 +619,6 @@ public class ViewImChatMessageList extends LinearLayout {
         MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(v2TIMMessage.getCustomElem().getData()), MessageCommonBean.class);
         MessageAudioBean messageAudioBean = GsonUtils.fromJson(messageCommonBean.getMessageContent(), MessageAudioBean.class);
         ImageView ivPlayAudio = view.findViewById(R.id.iv_play_audio);
-        ((AnimationDrawable) ivPlayAudio.getDrawable()).start();
 
         String audioUrl = messageAudioBean.getAudioUrl();
         if (ObjectUtils.isNotEmpty(audioUrl)) {
@@ -609,16 +627,28 @@ public class ViewImChatMessageList extends LinearLayout {
             if (ObjectUtils.isEmpty(mediaPlayer)) {
                 mediaPlayer = new MediaPlayer();
             }
+            if (ivPlayingAudio != null) {
+                stopAudioAnimation(ivPlayingAudio);
+            }
+            ivPlayingAudio = ivPlayAudio;
+            ((AnimationDrawable) ivPlayAudio.getDrawable()).start();
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setScreenOnWhilePlaying(true);
                 mediaPlayer.setDataSource(audioUrl);
                 mediaPlayer.setLooping(false);
-                // prepare() is synchronous and returns only once the source is ready.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    stopAudioAnimation(ivPlayAudio);
+                    ToastUtil.show("播放失败");
+                    return true;
+                });
+                // prepareAsync() returns at once; playback starts once the source is ready.
+                mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                stopAudioAnimation(ivPlayAudio);
+                ToastUtil.show("播放失败");
             }
             // When playback finishes, the tapped row's icon returns to its first frame and stops
             // animating.
@@ -629,6 +659,11 @@ public class ViewImChatMessageList extends LinearLayout {
         } else {
             ToastUtil.show("文件不存在");
         }
+    }
+
+    private void stopAudioAnimation(ImageView imageView) {
+        ((AnimationDrawable) imageView.getDrawable()).selectDrawable(0);
+        ((AnimationDrawable) imageView.getDrawable()).stop();
     }
 
     public interface IHideSoftInput {
