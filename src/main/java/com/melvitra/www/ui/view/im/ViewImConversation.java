@@ -231,13 +231,13 @@ public class ViewImConversation extends LinearLayout {
         // 删除列表中这些用户的会话
         for (int i = 0; i < mConversationList.size(); i++) {
             if (send_userId.contains(mConversationList.get(i).getUserID())){
-                final int finalIndex = i;
+                final String finalConversationID = mConversationList.get(i).getConversationID();
 
                 V2TIMManager.getConversationManager().deleteConversation(mConversationList.get(i).getConversationID(), new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
                         TUIKitLog.i("deleteConversation", "deleteConversation success");
-                        mConversationList.remove(finalIndex);
+                        removeAdapter(finalConversationID);
                         rvAdapterImConversation.notifyDataSetChanged();
                     }
 
@@ -307,6 +307,7 @@ public class ViewImConversation extends LinearLayout {
 
                     if (conversationList.size() > 0) {
                         mConversationList.addAll(conversationList);
+                        rvAdapterImConversation.notifyDataSetChanged();
                     }
 
 
@@ -334,6 +335,7 @@ public class ViewImConversation extends LinearLayout {
 
                 @Override
                 public void onError(int i, String s) {
+                    loadMoreModule.loadMoreFail();
                 }
             });
         });
@@ -413,6 +415,9 @@ public class ViewImConversation extends LinearLayout {
                     // The custom element carries JSON bytes, decoded with the platform default
                     // charset. The messageType field chooses how messageContent is parsed.
                     MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(lastMessage.getCustomElem().getData()), MessageCommonBean.class);
+                    if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                        break;
+                    }
                     switch (messageCommonBean.getMessageType()) {
                         case "SERVICE_IMAGE_TEXT_MESSAGE": //官方图文消息
                             ServiceImageTextBean serviceImageTextBean = GsonUtils.fromJson(messageCommonBean.getMessageContent(), ServiceImageTextBean.class);
@@ -472,7 +477,7 @@ public class ViewImConversation extends LinearLayout {
                         if (ObjectUtils.isNotEmpty(mainFragment)){
                             mainFragment.refreshMessageUnread();
                         }
-                        mConversationList.remove(position);
+                        removeAdapter(conversationID);
                         rvAdapterImConversation.notifyDataSetChanged();
                     }
 
