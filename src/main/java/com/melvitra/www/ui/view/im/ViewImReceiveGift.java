@@ -80,7 +80,15 @@ public class ViewImReceiveGift extends LinearLayout {
                     // The payload must be JSON for MessageCommonBean. Only messageType
                     // "GIFT_MESSAGE" is handled; every other custom or non-custom message is
                     // ignored.
-                    MessageCommonBean messageCommonBean = GsonUtils.fromJson(dataString, MessageCommonBean.class);
+                    MessageCommonBean messageCommonBean;
+                    try {
+                        messageCommonBean = GsonUtils.fromJson(dataString, MessageCommonBean.class);
+                    } catch (Exception e) {
+                        break;
+                    }
+                    if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                        break;
+                    }
                     switch (messageCommonBean.getMessageType()) {
                         case "GIFT_MESSAGE":
                             showGiftAnimation(msg);
