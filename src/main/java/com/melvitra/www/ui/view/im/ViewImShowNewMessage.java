@@ -142,6 +142,10 @@ public class ViewImShowNewMessage extends LinearLayout implements GestureDetecto
             showNewMessageDownTimer.onFinish();
             showNewMessageDownTimer = null;
         }
+        if (ObjectUtils.isNotEmpty(mediaPlayer)) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
         // This pairs with the register in bindVies. After this, onReceiveNewMessage no longer gets
         // messages.
@@ -324,6 +328,9 @@ public class ViewImShowNewMessage extends LinearLayout implements GestureDetecto
                 // Custom messages carry a JSON payload. The hint depends on the messageType field
                 // parsed from it.
                 MessageCommonBean bean = GsonUtils.fromJson(messageContent, MessageCommonBean.class);
+                if (ObjectUtils.isEmpty(bean) || bean.getMessageType() == null) {
+                    break;
+                }
                 String messageType = bean.getMessageType();
 
                 // Types not listed, such as LOCATION_MESSAGE or the RTC launch events, fall
@@ -459,6 +466,9 @@ public class ViewImShowNewMessage extends LinearLayout implements GestureDetecto
                 //自定义消息 json
                 String messageContent = new String(v2TIMMessage.getCustomElem().getData());
                 MessageCommonBean bean = GsonUtils.fromJson(messageContent, MessageCommonBean.class);
+                if (ObjectUtils.isEmpty(bean) || bean.getMessageType() == null) {
+                    break;
+                }
                 String messageType = bean.getMessageType();
 
                 switch (messageType) {
@@ -676,7 +686,11 @@ public class ViewImShowNewMessage extends LinearLayout implements GestureDetecto
         switch (v2TIMMessage.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 String messageContent = new String(v2TIMMessage.getCustomElem().getData());
-                String messageType = GsonUtils.fromJson(messageContent, MessageCommonBean.class).getMessageType();
+                MessageCommonBean commonBean = GsonUtils.fromJson(messageContent, MessageCommonBean.class);
+                if (ObjectUtils.isEmpty(commonBean) || commonBean.getMessageType() == null) {
+                    break;
+                }
+                String messageType = commonBean.getMessageType();
                 switch (messageType) {
                     case "SEE_WE_CHAT_MESSAGE":
                     case "IMAGE_MESSAGE":
