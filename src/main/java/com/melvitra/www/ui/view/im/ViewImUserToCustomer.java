@@ -51,7 +51,7 @@ public class ViewImUserToCustomer extends LinearLayout {
 
     private static final int onEmojiStatus = 1;
     private static final int unEmojiStatus = 2;
-    private static int emojiStatus = unEmojiStatus;
+    private int emojiStatus = unEmojiStatus;
 
     private String systemImCustomerId;
     private TextView tvTitle;
@@ -191,6 +191,7 @@ public class ViewImUserToCustomer extends LinearLayout {
         // stack. A height of 0 leaves the panel as it is.
         if (height > 0) {//键盘打开
             rvEmoJi.setVisibility(GONE);
+            emojiStatus = unEmojiStatus;
         }
     };
 
@@ -282,10 +283,18 @@ public class ViewImUserToCustomer extends LinearLayout {
         //拿到关键词列表
         List<GetKeywordListBean.DataBean.ListBean> list = dataBean.getList();
         String chatText = ToolsEditText.getText(etInputMessage);
-        // Each matching keyword triggers autoReply once, so an entry with two matching keywords is
-        // requested twice. An empty keyword matches every message, because contains("") is true.
-        // This loop runs before the sensitive-word check, so a message rejected below has already
-        // triggered its replies.
+        List<String> chatFiltration = ChuYuOlGlobal.getConfigData().getChat_filtration();
+        //是否有敏感词
+        for (String sen : chatFiltration) {
+            if (chatText.contains(sen)) {
+                ToastUtil.show("不允许发送敏感词");
+                return;
+            }
+        }
+
+        // Each entry with a matching keyword triggers autoReply once. An empty keyword matches
+        // every message, because contains("") is true.
+        // This loop runs after the sensitive-word check, so a rejected message triggers no replies.
         for (GetKeywordListBean.DataBean.ListBean listBean : list) {
             List<String> keyword = listBean.getKeyword();
             for (String s : keyword) {
@@ -293,16 +302,8 @@ public class ViewImUserToCustomer extends LinearLayout {
                     if (ObjectUtils.isNotEmpty(viewImUserToCustomerClick)) {
                         viewImUserToCustomerClick.autoReply(listBean.getId());
                     }
+                    break;
                 }
-            }
-        }
-
-        List<String> chatFiltration = ChuYuOlGlobal.getConfigData().getChat_filtration();
-        //是否有敏感词
-        for (String sen : chatFiltration) {
-            if (chatText.contains(sen)) {
-                ToastUtil.show("不允许发送敏感词");
-                return;
             }
         }
 
@@ -325,7 +326,7 @@ public class ViewImUserToCustomer extends LinearLayout {
 
             @Override
             public void onError(int code, String desc) {
-
+                ToastUtil.show("发送失败");
             }
 
             @Override
