@@ -197,10 +197,14 @@ public abstract class ViewPersonalInfo {
                 clickGift();
                 break;
             case R.id.iv_report://点击举报
-                clickReport(String.valueOf(centerAllDataInfoBean.getId()));
+                if (ObjectUtils.isNotEmpty(centerAllDataInfoBean)) {
+                    clickReport(String.valueOf(centerAllDataInfoBean.getId()));
+                }
                 break;
             case R.id.ll_more://点击拉黑
-                clickMore(centerAllDataInfoBean.getNickname(), centerAllDataInfoBean.getIs_black());
+                if (ObjectUtils.isNotEmpty(centerAllDataInfoBean)) {
+                    clickMore(centerAllDataInfoBean.getNickname(), centerAllDataInfoBean.getIs_black());
+                }
                 break;
             case R.id.iv_photo_details:
                 if (ObjectUtils.isNotEmpty(centerAllDataInfoBean)) {
@@ -1067,10 +1071,12 @@ public abstract class ViewPersonalInfo {
         // timers and the gift view.
         pausePlayer();
         if (ObjectUtils.isNotEmpty(waitChatHintDownTimer)) {
+            waitChatHintDownTimer.cancel();
             waitChatHintDownTimer.onFinish();
             waitChatHintDownTimer = null;
         }
         if (ObjectUtils.isNotEmpty(showChatHintDownTimer)) {
+            showChatHintDownTimer.cancel();
             showChatHintDownTimer.onFinish();
             showChatHintDownTimer = null;
         }
