@@ -95,7 +95,7 @@ public abstract class ViewDynamicMine {
                 }
             }.start();
         } else {
-            showDynamicFailureDownTime.onTick(60 * 1000);
+            showDynamicFailureDownTime.start();
         }
     }
 
