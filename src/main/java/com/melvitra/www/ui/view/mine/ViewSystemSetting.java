@@ -157,6 +157,7 @@ public abstract class ViewSystemSetting {
 
     private View viewInflater;
     private StealthSettingDialog stealthSettingDialog;
+    private StealthSettingDialog rankStealthSettingDialog;
 
     /**
      * One listener serves the busy, rank and gift boxes and tells them apart by view id.
@@ -189,9 +190,11 @@ public abstract class ViewSystemSetting {
                             cbRankStatus.setChecked(true);
                             checkShowRank();
                         } else {
-                            // This dialog is local, not the field, so releaseViewSystemSetting
-                            // does not dismiss it.
+                            // A new dialog each time, so the gift dialog's no-ask box does not
+                            // carry over. The rank field keeps it so that releaseViewSystemSetting
+                            // can dismiss it.
                             StealthSettingDialog stealthSettingDialog = new StealthSettingDialog(viewInflater.getContext());
+                            rankStealthSettingDialog = stealthSettingDialog;
                             stealthSettingDialog.bindStealthSettingCallBack(new StealthSettingDialog.StealthSettingCallBack() {
                                 @Override
                                 public void clickConfirm() {
@@ -312,7 +315,9 @@ public abstract class ViewSystemSetting {
         // the rank box is cleared even when the gift switch made the call.
         if (ChuYuOlUserData.newInstance().getSex() == 1 && ChuYuOlUserData.newInstance().getVipLevel() == 0) {
             ChuYuOlUserData.newInstance().setShowRank(1);
+            cbRankStatus.setOnCheckedChangeListener(null);
             cbRankStatus.setChecked(false);
+            cbRankStatus.setOnCheckedChangeListener(checkedChangeListener);
             clickUpVipLevel();
             return false;
         }
@@ -489,6 +494,11 @@ public abstract class ViewSystemSetting {
             stealthSettingDialog.dismiss();
             stealthSettingDialog.cancel();
             stealthSettingDialog = null;
+        }
+        if (ObjectUtils.isNotEmpty(rankStealthSettingDialog)) {
+            rankStealthSettingDialog.dismiss();
+            rankStealthSettingDialog.cancel();
+            rankStealthSettingDialog = null;
         }
         if (ObjectUtils.isNotEmpty(operationHintDialog)) {
             operationHintDialog.dismiss();
