@@ -240,6 +240,9 @@ public class ViewRtcSender extends LinearLayout {
         if (data.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             MessageCommonBean messageCommonBean = GsonUtils.fromJson(
                     new String(data.getCustomElem().getData()), MessageCommonBean.class);
+            if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                return;
+            }
             LogUtils.e("接收到新消息", messageCommonBean.getMessageType());
             switch (messageCommonBean.getMessageType()) {
                 case "RTC_EVENT_DECLINE_AUDIO":
