@@ -108,6 +108,6 @@ public class ChuYuOlSystemData {
     }
 
     public final void saveData() {
-        SPStaticUtils.put("ChuYuOlSystemData", GsonUtils.toJson(CHU_YU_OL_SYSTEM_DATA));
+        SPStaticUtils.put("ChuYuOlSystemData", GsonUtils.toJson(this));
     }
 }
