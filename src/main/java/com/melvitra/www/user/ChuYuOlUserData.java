@@ -30,7 +30,7 @@ public class ChuYuOlUserData {
 
     /**
      * This reads storage on every call and replaces the cached instance. Objects returned earlier
-     * stop being the one saveData() writes. Any failure while reading or parsing gives an empty
+     * stop being the cached one. Any failure while reading or parsing gives an empty
      * user (userId 0, token null).
      */
     public static final ChuYuOlUserData newInstance(){
@@ -249,11 +249,11 @@ public class ChuYuOlUserData {
     }
 
     /**
-     * This writes the cached instance under "chuYuOlUserData", not this object. Edits on an object
-     * obtained before a later newInstance() call are not saved.
+     * This writes this object under "chuYuOlUserData", even if a later newInstance() call has
+     * replaced the cached instance.
      */
     public final void saveData() {
-        SPStaticUtils.put("chuYuOlUserData", GsonUtils.toJson(CHU_YU_OL_USER_DATA));
+        SPStaticUtils.put("chuYuOlUserData", GsonUtils.toJson(this));
     }
 
 }
