@@ -397,13 +397,13 @@ public class ConstantUtils {
         String girlCertGetFaceid=HOST + "contact/member/girlCertGetFaceid";
         String saveGirlCertFace=HOST + "contact/member/saveGirlCertFace";
         //获取话术
-        String getDialogue=HOST + "/renew/member/voiceCert";
+        String getDialogue=HOST + "renew/member/voiceCert";
         //录音上传保存
-        String saveDialogue=HOST + "/renew/member/saveVoiceCert";
+        String saveDialogue=HOST + "renew/member/saveVoiceCert";
         //获取视频底片
-        String goddessCert=HOST + "/renew/member/goddessCert";
+        String goddessCert=HOST + "renew/member/goddessCert";
         //保存视频
-        String saveGoddessCertVideo=HOST + "/renew/member/saveGoddessCertVideo";
+        String saveGoddessCertVideo=HOST + "renew/member/saveGoddessCertVideo";
         //奖励排行
         String showRank=HOST + "contact/member/showRank";
         String autoCall=HOST+"contact/member/autoCall";
@@ -466,7 +466,7 @@ public class ConstantUtils {
         //传递文件地址
         String gift =HOST + "contact/chat/gift";
 
-        String checkBlack=HOST+"/contact/chat/checkBlack";
+        String checkBlack=HOST+"contact/chat/checkBlack";
 
     }
 
@@ -549,7 +549,7 @@ public class ConstantUtils {
         //设置黑底
         String back=HOST+"contact/invite_space/back";
         //动态举报
-        String report=HOST+"/contact/invite_space/report";
+        String report=HOST+"contact/invite_space/report";
 
     }
 
