@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
+import java.util.UUID;
 
 public class DownloadVideoUtil {
 
@@ -30,7 +31,7 @@ public class DownloadVideoUtil {
             return;
         }
         // Download to a temporary file first, then rename it to the final name
-        String tempName = System.currentTimeMillis() + ".tmp";
+        String tempName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".tmp";
         OkGo.<File>get(url).execute(new FileCallback(head, tempName) {
             @Override
             public void onSuccess(Response<File> response) {
