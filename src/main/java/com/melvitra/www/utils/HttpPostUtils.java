@@ -2621,7 +2621,9 @@ public final class HttpPostUtils {
             }
         });
 
-        hintDialog.show();
+        if (!activity.isFinishing()) {
+            hintDialog.show();
+        }
     }
 
     /**
@@ -2630,7 +2632,9 @@ public final class HttpPostUtils {
     public static void goOpenVip(final Activity activity, final SupportFragment jumpFragment, String msg) {
         // A new UpgradeDialog is built on every call, with jumpFragment for both fragment
         // arguments and the fixed type "vip".
-        new UpgradeDialog(activity, jumpFragment, jumpFragment, "vip").show();
+        if (!activity.isFinishing()) {
+            new UpgradeDialog(activity, jumpFragment, jumpFragment, "vip").show();
+        }
     }
 
     /**
