@@ -57,6 +57,7 @@ public final class LocationUtils {
 
     public static final void unregister(){
         ToolsLocation.unregister();
+        OnFinishListener = null;
     }
 
     public static void setOnLocationListener(OnLocationListener mOnFinishListener) {
@@ -79,7 +80,9 @@ public final class LocationUtils {
                         ChuYuOlGlobal.area = address.getSubLocality();
                         ChuYuOlGlobal.city = address.getLocality();
                     }
-                    OnFinishListener.onFinish();
+                    if (OnFinishListener != null) {
+                        OnFinishListener.onFinish();
+                    }
                 }
 
                 @Override
@@ -127,6 +130,11 @@ public final class LocationUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                callback.onError(response);
             }
         });
     }
