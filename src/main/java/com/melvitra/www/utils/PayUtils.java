@@ -395,11 +395,11 @@ public class PayUtils {
         }
 
         public void openALiPay(Activity mContext, String orderInfo, ALiPayStatusCallBack aLiPayStatusCallBack) {
-            this.aLiPayStatusCallBack = aLiPayStatusCallBack;
             if (ObjectUtils.isEmpty(mContext)) {
                 ToastUtil.show("activity为Null");
                 return;
             }
+            this.aLiPayStatusCallBack = aLiPayStatusCallBack;
             Runnable mRunnable = () -> {
                 PayTask alipay = new PayTask(mContext);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
@@ -440,19 +440,24 @@ public class PayUtils {
                                 new PayResult((Map<String, String>) msg.obj);
                         String resultInfo = mPayResult.getResultStatus();
                         String resultContent = mPayResult.getResult();
+                        ALiPayStatusCallBack callBack = aLiPayStatusCallBack;
+                        aLiPayStatusCallBack = null;
+                        if (callBack == null) {
+                            break;
+                        }
                         switch (resultInfo) {
                             case SUCCESS:
-                                aLiPayStatusCallBack.onSuccess();
+                                callBack.onSuccess();
                                 break;
                             case CANCEL:
-                                aLiPayStatusCallBack.onCancel();
+                                callBack.onCancel();
                                 break;
 
                             default:
                                 LogUtils.d(resultContent);
                                 ToastUtil.show("支付失败" + resultInfo);
 
-                                aLiPayStatusCallBack.onFailure();
+                                callBack.onFailure();
                                 break;
                         }
                     }
