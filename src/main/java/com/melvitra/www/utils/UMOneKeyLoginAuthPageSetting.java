@@ -40,7 +40,7 @@ public final class UMOneKeyLoginAuthPageSetting {
                 .setCheckedImgPath("selector_sec_verify_customized_checkbox")
                 .setAppPrivacyColor(context.getResources().getColor(R.color.theme),context.getResources().getColor(R.color.black))
                 .setAppPrivacyOne("用户协议","https://agreement-host.example/agreement/user_agreement.html")
-                .setAppPrivacyTwo("隐私条款"," https://agreement-host.example/agreement/privacy.html")
+                .setAppPrivacyTwo("隐私条款","https://agreement-host.example/agreement/privacy.html")
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》");
 
