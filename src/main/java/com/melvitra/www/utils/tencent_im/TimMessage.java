@@ -231,6 +231,7 @@ public class TimMessage {
                     break;
             }
 
+            messageBean.setMessageContent(GsonUtils.toJson(declineBean));
             messageBean.setMessageSign(sign);
             messageBean.setMessageTime(time);
 
@@ -666,6 +667,7 @@ public class TimMessage {
                 mMediaPlayer.setDataSource(sourcePath);
                 mMediaPlayer.prepare();
                 duration = mMediaPlayer.getDuration();
+                mMediaPlayer.stop();
             } catch (IOException e) {
                 // Only IOException is caught here, and the returned duration then stays 0.
                 LogUtils.a(e.getMessage());
@@ -674,7 +676,6 @@ public class TimMessage {
             // This runs after the try on both the success path and the caught IOException path.
             // Reset comes before release, so the player's native resources are freed either way.
             if (ObjectUtils.isNotEmpty(mMediaPlayer)) {
-                mMediaPlayer.stop();
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
             }
