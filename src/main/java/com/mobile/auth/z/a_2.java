@@ -58,6 +58,8 @@ public class a_2 {
         try {
             c.a(context, "1002", "");
             requestKey = com.mobile.auth.y.a_2.a();
+            final String key = requestKey;
+            final b owner = callback;
             com.mobile.auth.aa.b.a().a(context, i2, requestKey, new com.mobile.auth.aa.c() {
                 @Override
                 public void a(int i2, String str) {
@@ -65,7 +67,8 @@ public class a_2 {
                         // Same monitor as the timer task, so the response and the timeout cannot
                         // both deliver.
                         synchronized (a_2.this) {
-                            if (callback == null) {
+                            // A reply for a request that a newer call has replaced is dropped.
+                            if (callback == null || callback != owner) {
                                 return;
                             }
                             // Cancels the pending timeout before delivering the response.
@@ -80,7 +83,7 @@ public class a_2 {
                                     String optString3 = jSONObject.optString("data");
                                     if ("0".equals(optString)) {
                                         // the data field is decoded with the key generated for this request
-                                        String decode = URLDecoder.decode(com.mobile.auth.y.a_2.b(optString3, requestKey), "UTF-8");
+                                        String decode = URLDecoder.decode(com.mobile.auth.y.a_2.b(optString3, key), "UTF-8");
                                         c.a(context, "1003", new JSONObject(decode).optString("accessCode"));
                                         callback.a(optString2, decode);
                                     } else {
