@@ -175,8 +175,8 @@ public class WeCameraView extends FrameLayout {
 
     public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
-        // This only redraws. The new scale type applies at the next layout pass.
-        invalidate();
+        // The new scale type applies at the layout pass requested here.
+        requestLayout();
     }
 
     public SurfaceView getmSurfaceView() {
