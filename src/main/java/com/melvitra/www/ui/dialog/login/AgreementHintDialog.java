@@ -54,7 +54,7 @@ public class AgreementHintDialog extends CommonBaseDialog2 {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        WebViewActivity.start(supportFragment, " https://app.example/agreement/privacy.html", "隐私协议");
+                        WebViewActivity.start(supportFragment, "https://app.example/agreement/privacy.html", "隐私协议");
                     }
 
                     // Overriding without calling super skips ClickableSpan's default link color
