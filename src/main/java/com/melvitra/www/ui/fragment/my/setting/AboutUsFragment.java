@@ -96,7 +96,7 @@ public class AboutUsFragment extends CommonBaseFragment {
                 break;
             case R.id.tv_privacy_policy:
                 //隐私政策
-                start(LinkWebFragment.newInstance(" https://app.example/agreement/privacy.html", getString(R.string.title_privacy_policy)));
+                start(LinkWebFragment.newInstance("https://app.example/agreement/privacy.html", getString(R.string.title_privacy_policy)));
                 break;
         }
     }
