@@ -82,13 +82,13 @@ public class ChangePhotoActivity extends TakePhotoActivity {
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         final String path;
-        // Prefer the original path. The compressed path is used only when the original is empty.
-        if (!TextUtils.isEmpty(result.getImage().getOriginalPath())) {
-            //原始路径
-            path = result.getImage().getOriginalPath();
-        } else {
+        // Prefer the compressed path. The original path is used only when the compressed one is empty.
+        if (!TextUtils.isEmpty(result.getImage().getCompressPath())) {
             //有压缩，获取压缩后的图片
             path = result.getImage().getCompressPath();
+        } else {
+            //原始路径
+            path = result.getImage().getOriginalPath();
         }
         // An empty path leaves the chooser open and skips the isCrop reset below.
         if (TextUtils.isEmpty(path)) {
