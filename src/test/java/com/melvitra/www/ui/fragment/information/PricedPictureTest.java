@@ -1,5 +1,6 @@
 package com.melvitra.www.ui.fragment.information;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -53,6 +54,27 @@ public class PricedPictureTest extends AppTest {
         waitFor("the picture", () -> shown(ShowImageFragment.class));
         assertEquals(40, me.profile.get("diamond_fee").getAsInt());
         assertEquals("10.00", her.profile.get("chat_money_fee").getAsString());
+    }
+
+    @Test
+    public void thePictureHePaidForShowsWhenHeOpensTheChatAgain() throws Exception {
+        Accounts.User me = loggedInUser("13800001887", "阿杰", 1);
+        me.profile.addProperty("vip_level", 1);
+        me.profile.addProperty("diamond_fee", 50);
+        Accounts.User her = otherUser(server, "13800001888", "小雨", 2);
+        sendPricedPicture(her, me, 10);
+        openChatWith("小雨");
+        click(R.id.iv_left_image_message);
+        waitFor("the price", () -> view(R.id.tv_determine) != null);
+        click(R.id.tv_determine);
+        waitFor("the picture", () -> shown(ShowImageFragment.class));
+
+        ((MainActivity) top()).pop();
+        ((MainActivity) top()).pop();
+        waitFor("the conversation", () -> findText("小雨") != null && view(R.id.et_input_message) == null);
+        ConversationListTest.tapRow("小雨");
+        waitFor("the paid picture", () -> view(R.id.iv_left_image_message) != null
+                && this.<ImageView>view(R.id.iv_left_image_message).getDrawable() != null);
     }
 
     @Test
