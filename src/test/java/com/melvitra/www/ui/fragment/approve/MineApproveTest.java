@@ -68,6 +68,12 @@ public class MineApproveTest extends AppTest {
 
         // refused, she may record again
         CertEndpoints.review(server, her, CertEndpoints.Kind.GODDESS, false);
+        // the hub she is on shows it when she comes back to it, and lets her start again
+        click(R.id.btn_to_certification);
+        waitFor("the real-name form", () -> view(R.id.et_input_num) != null);
+        click(R.id.rl_goback);
+        waitFor("the hub again", () -> "重新认证".equals(text(R.id.btn_be_the_goddess)));
+        assertTrue(view(R.id.btn_be_the_goddess).isEnabled());
         click(R.id.ll_back);
         click(R.id.ll_girl_my_approve);
         waitFor("the hub", () -> "重新认证".equals(text(R.id.btn_be_the_goddess)));
