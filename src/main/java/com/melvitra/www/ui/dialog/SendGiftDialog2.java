@@ -346,6 +346,7 @@ public class SendGiftDialog2 extends CommonBaseDialog2 {
                 // typed into tvGiftNum.
                 etGiftNum.setVisibility(View.VISIBLE);
                 etGiftNum.setFocusable(true);
+                etGiftNum.setFocusableInTouchMode(true);
                 etGiftNum.requestFocus();
                 ToolsKeyboard.showSoftInput(etGiftNum);
                 llQuantity.setVisibility(View.GONE);
