@@ -153,9 +153,11 @@ public class ApproveMadamFragment extends CommonBaseFragment {
             @Override
             public void onSuccess(SaveGoddessCertification.DataBean result) {
                 ChuYuOlUserData chuYuOlUserData = ChuYuOlUserData.newInstance();
-                chuYuOlUserData.setIs_goddess(result.getIs_goddess());
-                chuYuOlUserData.setUserId(result.getUser_id());
-                chuYuOlUserData.saveData();
+                if (ObjectUtils.isNotEmpty(result)) {
+                    chuYuOlUserData.setIs_goddess(result.getIs_goddess());
+                    chuYuOlUserData.setUserId(result.getUser_id());
+                    chuYuOlUserData.saveData();
+                }
                 // Replaces the parameters kept from the status query with this response, so the
                 // OCR order number, nonce and sign used next all come from the submission.
                 saveGoddessCertification = result;
