@@ -347,12 +347,13 @@ public class BgVideoFragment extends CommonBaseFragment {
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
                             // The gift animation plays only after the IM send succeeds. Send
-                            // errors show nothing.
+                            // errors show their message.
                             viewImReceiveGift.showGiftAnimation(v2TIMMessage);
                         }
 
                         @Override
                         public void onError(int i, String s) {
+                            ToastUtil.show(s);
                         }
 
                         @Override
@@ -452,6 +453,9 @@ public class BgVideoFragment extends CommonBaseFragment {
                 public void onError(int i, String s) {
                     // The request may come from either pull-down or load-more, so both indicators
                     // are reset on failure.
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                     srlRefresh.setRefreshing(false);
                 }
@@ -555,7 +559,7 @@ public class BgVideoFragment extends CommonBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        JzvdStdTikTok.releaseAllVideos();
+        JzvdStdTikTok.goOnPlayOnPause();
     }
 
     @Override
