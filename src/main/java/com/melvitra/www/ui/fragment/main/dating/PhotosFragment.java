@@ -313,7 +313,7 @@ public class PhotosFragment extends CommonBaseFragment {
 
                             @Override
                             public void onError(int i, String s) {
-
+                                ToastUtil.show(s);
                             }
 
                             @Override
