@@ -279,7 +279,7 @@ public class RtcAudioFragment extends CommonBaseFragment {
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        ToastUtil.show(desc);
                     }
 
                     @Override
