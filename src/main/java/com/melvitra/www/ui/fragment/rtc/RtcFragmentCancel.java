@@ -260,7 +260,7 @@ public class RtcFragmentCancel extends CommonBaseFragment {
                     }
 
                     // The custom message carries the server's time and signature. A failed IM send
-                    // is silent; only success shows a toast.
+                    // shows its error; success shows a toast.
                     TimManager.sendC2CCustomMessage(TimMessage.MessageCreate.createGiftMessage(messageGiftBean, msg_time, msg_sign),
                             dataBean.getReceiver_id(), new V2TIMSendCallback<V2TIMMessage>() {
                                 @Override
@@ -272,7 +272,7 @@ public class RtcFragmentCancel extends CommonBaseFragment {
 
                                 @Override
                                 public void onError(int i, String s) {
-
+                                    ToastUtil.show(s);
                                 }
 
                                 @Override
