@@ -278,7 +278,7 @@ public class RtcVideoFragment extends CommonBaseFragment {
                                 @Override
                                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                                     // The animation and the EventBus echo run only after the IM
-                                    // send succeeds. A send error shows nothing.
+                                    // send succeeds. A send error shows its message.
                                     viewRtcVideo.showGiftAnimation(v2TIMMessage);
                                     // 更新界面显示增加礼物
                                     EventBus.getDefault().post(v2TIMMessage);
@@ -286,6 +286,7 @@ public class RtcVideoFragment extends CommonBaseFragment {
 
                                 @Override
                                 public void onError(int code, String desc) {
+                                    ToastUtil.show(desc);
                                 }
 
                                 @Override
