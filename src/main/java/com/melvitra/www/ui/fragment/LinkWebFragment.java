@@ -171,22 +171,26 @@ public class LinkWebFragment extends CommonBaseFragment {
 
     @JavascriptInterface
     public void shareToMale() {
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(_mActivity, 1, 1);
-        } else {
-            shareDialog.updateData(1, 1);
-        }
-        shareDialog.show();
+        _mActivity.runOnUiThread(() -> {
+            if (shareDialog == null) {
+                shareDialog = new ShareDialog(_mActivity, 1, 1);
+            } else {
+                shareDialog.updateData(1, 1);
+            }
+            shareDialog.show();
+        });
     }
 
     @JavascriptInterface
     public void shareToFemale() {
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(_mActivity, 1, 2);
-        } else {
-            shareDialog.updateData(1, 2);
-        }
-        shareDialog.show();
+        _mActivity.runOnUiThread(() -> {
+            if (shareDialog == null) {
+                shareDialog = new ShareDialog(_mActivity, 1, 2);
+            } else {
+                shareDialog.updateData(1, 2);
+            }
+            shareDialog.show();
+        });
     }
 
     /**
