@@ -91,8 +91,8 @@ public class ViewPhotoVideoFragment extends CommonBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // This static call stops every player in the process, not only this view's.
-        JzvdStdTikTok.releaseAllVideos();
+        // This static call pauses the current player, which onSupportVisible continues.
+        JzvdStdTikTok.goOnPlayOnPause();
     }
 
     @Override
