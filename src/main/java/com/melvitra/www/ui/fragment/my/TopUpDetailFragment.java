@@ -193,6 +193,9 @@ public class TopUpDetailFragment extends CommonBaseFragment {
             HttpPostUtils.postErrorHandling(_mActivity, this, this, url, jsonObject, new HttpPostUtils.HttpCallBack<String>() {
                 @Override
                 public void onError(int code, String msg) {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
