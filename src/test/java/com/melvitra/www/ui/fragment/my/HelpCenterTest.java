@@ -31,6 +31,14 @@ public class HelpCenterTest extends AppTest {
         waitFor("my info", () -> findText("ID:" + user.id) != null);
         click(R.id.ll_boy_help_and_feedback);
         waitFor("the questions", () -> findText("如何修改登录密码？") != null);
+        // a page holds five: scrolling to the end loads the rest
+        RecyclerView list = view(R.id.rv_help);
+        waitFor("the next page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return findText("如何清除缓存？") != null;
+        });
+        list.scrollToPosition(0);
+        runMainLooper();
 
         View item = findText("如何修改登录密码？");
         while (!(item.getParent() instanceof RecyclerView)) {
