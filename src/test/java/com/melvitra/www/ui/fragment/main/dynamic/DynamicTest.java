@@ -111,6 +111,27 @@ public class DynamicTest extends AppTest {
     }
 
     @Test
+    public void aPhotoTakenOffAgainLeavesATextMoment() throws Exception {
+        Accounts.User her = loggedInUser("13820000019", "小红", 2);
+        her.profile.addProperty("is_goddess", 1);
+        openMoments();
+
+        click(R.id.iv_publish);
+        waitFor("the publish screen", () -> view(R.id.rv_attachment) != null);
+        ((RecyclerView) view(R.id.rv_attachment)).getChildAt(0).performClick();
+        waitFor("the gallery", () -> top() instanceof PictureSelectorActivity);
+        pick(image("a.jpg"));
+        waitFor("the upload", () -> ((RecyclerView) view(R.id.rv_attachment)).getAdapter().getItemCount() == 2);
+        click(R.id.iv_delete_photo);
+        type(R.id.edit_publish_text, "只发几句话");
+        click(R.id.ll_publish);
+        waitFor("the moment", () -> ShadowToast.showedToast("发布成功"));
+        JsonObject moment = her.profile.getAsJsonArray("moments").get(0).getAsJsonObject();
+        assertEquals(1, moment.get("attachment_type").getAsInt());
+        assertEquals("只发几句话", moment.get("text").getAsString());
+    }
+
+    @Test
     public void aMomentWithoutTextOrPicturesIsRefused() {
         Accounts.User him = loggedInUser("13820000005", "阿杰", 1);
         vip(him);
