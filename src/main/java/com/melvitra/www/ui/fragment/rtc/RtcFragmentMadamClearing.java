@@ -148,6 +148,9 @@ public class RtcFragmentMadamClearing extends CommonBaseFragment {
         TimManager.getUsersInfo(new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (tvNickname == null) {
+                    return;
+                }
                 for (V2TIMUserFullInfo v2TIMUserFullInfo : v2TIMUserFullInfos) {
                     // Null entries or fields fall back to empty strings, so the loader and the
                     // TextView never receive null.
