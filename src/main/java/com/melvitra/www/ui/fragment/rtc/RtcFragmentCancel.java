@@ -95,6 +95,9 @@ public class RtcFragmentCancel extends CommonBaseFragment {
         TimManager.getUsersInfo(new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
+                if (tvNickname == null) {
+                    return;
+                }
                 for (V2TIMUserFullInfo v2TIMUserFullInfo : v2TIMUserFullInfos) {
                     // The placeholder follows the current user's sex: 2 gets the madam head, any
                     // other value gets the man head.
