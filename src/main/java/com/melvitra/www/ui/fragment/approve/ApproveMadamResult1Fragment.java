@@ -96,14 +96,15 @@ public class ApproveMadamResult1Fragment extends CommonBaseFragment {
             @Override
             public void onSuccess(String result) {
                 // 清除本地数据前先保留这两项，清除后再写回
-                String userId = SPStaticUtils.getString(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data");
+                String schemeKey = ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data";
+                String userId = SPStaticUtils.getString(schemeKey);
                 String systemDatas = SPStaticUtils.getString("chuYuOlConfigData");
 
                 ChuYuOlGlobal.shareUrlBean = null;
                 // clear() wipes every default preference, so the two values read above are written
                 // back right after it. The scheme2 key is built from the user id.
                 SPStaticUtils.clear();
-                SPStaticUtils.put(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data", userId);
+                SPStaticUtils.put(schemeKey, userId);
                 SPStaticUtils.put("chuYuOlConfigData", systemDatas);
                 ChuYuOlGlobal.isUploadLocation = false;
 
