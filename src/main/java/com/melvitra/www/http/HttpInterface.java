@@ -156,7 +156,8 @@ public final class HttpInterface {
                 // The scheme2 and config entries are read before clear() wipes all SPStaticUtils
                 // data, then written back after it. Reading them after clear() would return
                 // nothing to restore.
-                String scheme2Bean = SPStaticUtils.getString(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data");
+                String scheme2Key = ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data";
+                String scheme2Bean = SPStaticUtils.getString(scheme2Key);
                 String configBean = SPStaticUtils.getString("chuYuOlConfigData");
                 SPStaticUtils.clear();
                 // This in-memory share data is reset along with the stored data, so nothing from
@@ -164,7 +165,7 @@ public final class HttpInterface {
                 ChuYuOlGlobal.shareUrlBean = null;
 
                 // 重新同步 scheme2
-                SPStaticUtils.put(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data", scheme2Bean);
+                SPStaticUtils.put(scheme2Key, scheme2Bean);
                 //同步 config
                 SPStaticUtils.put("chuYuOlConfigData", configBean);
                 // The login screen is started before the current activity is finished.
