@@ -2523,15 +2523,15 @@ public final class HttpPostUtils {
                 // These two values are read before SPStaticUtils.clear() and written back after
                 // it. That way the stored config JSON and the per-user "_scheme2_data" entry
                 // survive the token failure, while every other preference is wiped. If the reads
-                // move below the clear, both values are lost. The key is built from getUserId()
-                // both times, so the value only returns under the same key if that id reads the
-                // same after the clear.
-                String scheme2Data = SPStaticUtils.getString(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data");
+                // move below the clear, both values are lost. The key is built once, before the
+                // clear wipes the user id, so the value returns under the same key.
+                String scheme2Key = ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data";
+                String scheme2Data = SPStaticUtils.getString(scheme2Key);
                 String configData = SPStaticUtils.getString("chuYuOlConfigData");
                 SPStaticUtils.clear();
                 ChuYuOlGlobal.shareUrlBean = null;
 
-                SPStaticUtils.put(ChuYuOlUserData.newInstance().getUserId() + "_scheme2_data", scheme2Data);
+                SPStaticUtils.put(scheme2Key, scheme2Data);
                 SPStaticUtils.put("chuYuOlConfigData", configData);
 
                 ActivityUtils.startActivity(LoginActivity.class);
