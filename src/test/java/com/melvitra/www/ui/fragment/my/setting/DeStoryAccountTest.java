@@ -3,6 +3,7 @@ package com.melvitra.www.ui.fragment.my.setting;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -14,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,23 @@ public class DeStoryAccountTest extends AppTest {
         click(R.id.btn_de_story_account);
         waitFor("the cancellation", () -> "注销账号".contentEquals(((Button) view(R.id.btn_de_story_account)).getText()));
         assertFalse(user.profile.has("destroy_at"));
+    }
+
+    @Test
+    public void leavingThePageBeforeItsStatusArrivesKeepsTheAppRunning() {
+        Accounts.User user = loggedInUser("13860000004", "小葡萄", 1);
+        launch();
+        openFromMyTab(R.id.iv_setting);
+        waitFor("the settings", () -> view(R.id.ll_de_story_account) != null);
+        // the server answers the status only after she has gone back
+        synchronized (server.accounts) {
+            click(R.id.ll_de_story_account);
+            ShadowDialog.getLatestDialog().onBackPressed();
+            click(R.id.ll_back);
+        }
+        waitFor("the status reply", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        runMainLooper();
+        assertNotNull(view(R.id.ll_de_story_account));
     }
 
     @Test
