@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -67,11 +68,14 @@ public class SystemSettingTest extends AppTest {
     public void loggingOutEndsTheSessionAndShowsTheLoginScreen() {
         openSettings("13500000021");
         String token = user.token;
+        // the link data the app keeps for this user outlives the logout
+        SPStaticUtils.put(user.id + "_scheme2_data", "{\"id\":7}");
         click(R.id.bt_log_out);
         waitFor("the login screen", () -> top() instanceof LoginActivity);
         assertNull(server.accounts.byToken(token));
         assertNull(ChuYuOlUserData.newInstance().getToken());
         assertEquals(0, ChuYuOlUserData.newInstance().getUserId());
+        assertEquals("{\"id\":7}", SPStaticUtils.getString(user.id + "_scheme2_data"));
     }
 
     @Test
