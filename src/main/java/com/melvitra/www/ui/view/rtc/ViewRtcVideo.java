@@ -248,6 +248,9 @@ public class ViewRtcVideo extends LinearLayout {
                 String customString = new String(msg.getCustomElem().getData());
                 //自定义类型 CommonMessage
                 MessageCommonBean messageCommon = GsonUtils.fromJson(customString, MessageCommonBean.class);
+                if (messageCommon == null || messageCommon.getMessageType() == null) {
+                    break;
+                }
                 switch (messageCommon.getMessageType()) {
                     case "RTC_EVENT_SHADE_VIDEO"://挡脸视频 操作
                         // Each event flips the shade, so the two sides stay in step only if every
