@@ -312,6 +312,9 @@ public class ViewRtcReceiver extends LinearLayout {
         if (data.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             MessageCommonBean messageCommonBean = GsonUtils.fromJson(
                     new String(data.getCustomElem().getData()), MessageCommonBean.class);
+            if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                return;
+            }
             switch (messageCommonBean.getMessageType()) {
                 case "RTC_EVENT_CANCEL_AUDIO":
                 case "RTC_EVENT_CANCEL_VIDEO":
