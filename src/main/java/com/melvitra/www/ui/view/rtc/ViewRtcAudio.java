@@ -400,10 +400,12 @@ public class ViewRtcAudio extends LinearLayout {
         switch (type) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(v2TIMMessage.getCustomElem().getData()), MessageCommonBean.class);
+                if (messageCommonBean == null || messageCommonBean.getMessageType() == null) {
+                    break;
+                }
                 String messageType = messageCommonBean.getMessageType();
                 // Message types not listed keep -1 and match no case in the second switch, so they
-                // are dropped. messageType must not be null, since a switch on a null String
-                // throws.
+                // are dropped. A message without a type is dropped above.
                 int typeInt = -1;
                 switch (messageType) {
                     case "RTC_EVENT_HANGUP_AUDIO":
