@@ -60,17 +60,18 @@ public class StealthSettingDialog extends CommonBaseDialog2 {
                     break;
                 case R.id.tv_stealth_confirm://开启按钮
                     boolean isAskNoMore = StealthSettingDialog.this.checkIsAskNoMore.isChecked();
+                    ChuYuOlSystemData chuYuOlSystemData = ChuYuOlSystemData.newInstance();
                     switch (StealthSettingDialog.this.stealthHint) {
                         case HintType.RANK_HINT:
-                            ChuYuOlSystemData.newInstance().setStealthRankNoAsk(isAskNoMore);
+                            chuYuOlSystemData.setStealthRankNoAsk(isAskNoMore);
                             break;
                         case HintType.GIFT_HINT:
-                            ChuYuOlSystemData.newInstance().setStealthGiftNoAsk(isAskNoMore);
+                            chuYuOlSystemData.setStealthGiftNoAsk(isAskNoMore);
                             break;
                         default:
                             break;
                     }
-                    ChuYuOlSystemData.newInstance().saveData();
+                    chuYuOlSystemData.saveData();
 
                     if (ObjectUtils.isNotEmpty(StealthSettingDialog.this.stealthSettingCallBack)) {
                         StealthSettingDialog.this.stealthSettingCallBack.clickConfirm();
