@@ -319,8 +319,9 @@ public class MemberCenterFragment extends CommonBaseFragment {
                 // The level is saved before the UI is updated, so other screens reading the stored
                 // level match what this page shows. A non-numeric vip_level makes parseInt throw
                 // NumberFormatException.
-                ChuYuOlUserData.newInstance().setVipLevel(Integer.parseInt(dataBean.getVip_level()));
-                ChuYuOlUserData.newInstance().saveData();
+                ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
+                userData.setVipLevel(Integer.parseInt(dataBean.getVip_level()));
+                userData.saveData();
 
                 selectType();
                 initTypeView(dataBean);
