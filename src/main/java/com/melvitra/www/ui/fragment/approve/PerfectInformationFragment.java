@@ -162,10 +162,11 @@ public class PerfectInformationFragment extends CommonBaseFragment {
                 int avatar_apply_status = info.getAvatar_apply_status();
                 switchAvatarStatus(avatar_apply_status, ivAvatarApplyStatus);
                 //保存本地用户数据
-                ChuYuOlUserData.newInstance().setNickname(info.getNickname());
-                ChuYuOlUserData.newInstance().setAvatarUrl(info.getAvatar());
-                ChuYuOlUserData.newInstance().setSex(info.getSex());
-                ChuYuOlUserData.newInstance().saveData();
+                ChuYuOlUserData userData = ChuYuOlUserData.newInstance();
+                userData.setNickname(info.getNickname());
+                userData.setAvatarUrl(info.getAvatar());
+                userData.setSex(info.getSex());
+                userData.saveData();
 
                 // Any sex value other than 2 is shown as boy.
                 if (ChuYuOlUserData.newInstance().getSex() != 2) {
