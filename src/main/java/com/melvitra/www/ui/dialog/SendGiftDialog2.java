@@ -228,10 +228,10 @@ public class SendGiftDialog2 extends CommonBaseDialog2 {
             public void onSuccess(GiftBean.DataBean dataBean) {
                 // The VIP level is copied only when the stored sex is 1. The diamond balance is
                 // always stored and saved.
-                if (ChuYuOlUserData.newInstance().getSex() == 1) {
-                    ChuYuOlUserData.newInstance().setVipLevel(dataBean.getMember_vip_level());
-                }
                 ChuYuOlUserData instance = ChuYuOlUserData.newInstance();
+                if (instance.getSex() == 1) {
+                    instance.setVipLevel(dataBean.getMember_vip_level());
+                }
                 instance.setDiamondFee(dataBean.getDiamond_fee());
                 instance.saveData();
                 tvBalanceOfDiamond.setText(String.valueOf(dataBean.getDiamond_fee()));
