@@ -165,4 +165,25 @@ public class SystemSettingTest extends AppTest {
         waitFor("hidden at the server", () -> her.profile.has("show_gift") && her.profile.get("show_gift").getAsInt() == 0);
         assertTrue(((CheckBox) view(R.id.cb_gift_status)).isChecked());
     }
+
+    @Test
+    public void aGoddessWhoTicksAskNoMoreIsNotAskedAgain() {
+        Accounts.User her = loggedInUser("13500000027", "小灰", 2);
+        her.profile.addProperty("is_goddess", 1);
+        openSettings(her);
+
+        click(R.id.cb_gift_status);
+        waitFor("the confirmation", () -> inDialog(R.id.tv_stealth_hint) != null);
+        click(R.id.check_is_ask_no_more);
+        click(R.id.tv_stealth_confirm);
+        waitFor("hidden at the server", () -> her.profile.has("show_gift") && her.profile.get("show_gift").getAsInt() == 0);
+        click(R.id.cb_gift_status);
+        waitFor("shown at the server", () -> her.profile.get("show_gift").getAsInt() == 1);
+
+        // she said not to ask again: the box hides the cabinet at once
+        click(R.id.cb_gift_status);
+        assertNull(inDialog(R.id.tv_stealth_hint));
+        waitFor("hidden again at the server", () -> her.profile.get("show_gift").getAsInt() == 0);
+        assertTrue(((CheckBox) view(R.id.cb_gift_status)).isChecked());
+    }
 }
