@@ -3,6 +3,7 @@ package com.dalverix.common.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dalverix.common.R;
@@ -38,7 +39,7 @@ public abstract class CommonBaseActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots and screen recording
         if (isShieldedVideo == 1) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(bindLayoutId());
         this.activity = getActivity();
@@ -82,7 +83,7 @@ public abstract class CommonBaseActivity extends SupportActivity {
             finish();
         } else {
             this.TOUCH_TIME = System.currentTimeMillis();
-            Toast.makeText(this, R.string.press_again_exit, 0).show();
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -41,12 +42,12 @@ public abstract class CommonBaseDialog extends Dialog implements IBaseUiOperatio
     }
 
     public void setWindowManager() {
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         if (Build.VERSION.SDK_INT >= 23) {
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layoutParams.type = 2003;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         // The transparent window background lets only the layout's own drawing show.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -58,7 +59,7 @@ public abstract class CommonBaseDialog extends Dialog implements IBaseUiOperatio
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Any other key returns false and gets the dialog's normal handling.
-                return keyCode == 4 || keyCode == 84;
+                return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH;
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.dalverix.common.R;
@@ -14,13 +15,12 @@ import com.dalverix.common.R;
  */
 public abstract class CommonBaseDialog2 extends Dialog {
     /**
-     * These match Gravity.BOTTOM, Gravity.CENTER and LayoutParams.MATCH_PARENT and WRAP_CONTENT,
-     * for use as getGravity, getWidth and getHeight results.
+     * For use as getGravity, getWidth and getHeight results.
      */
-    protected static final int BOTTOM = 80;
-    protected static final int CENTER = 17;
-    protected static final int MATCH_PARENT = -1;
-    protected static final int WRAP_CONTENT = -2;
+    protected static final int BOTTOM = Gravity.BOTTOM;
+    protected static final int CENTER = Gravity.CENTER;
+    protected static final int MATCH_PARENT = WindowManager.LayoutParams.MATCH_PARENT;
+    protected static final int WRAP_CONTENT = WindowManager.LayoutParams.WRAP_CONTENT;
 
     protected abstract int bindLayoutId();
 
@@ -58,9 +58,9 @@ public abstract class CommonBaseDialog2 extends Dialog {
     private void setLayoutParamsType() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(getWidth(), getHeight());
         if (Build.VERSION.SDK_INT >= 23) {
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layoutParams.type = 2003;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         // The transparent background lets only the layout's own drawing show.
         getWindow().setBackgroundDrawableResource(R.color.transparent);
