@@ -308,8 +308,8 @@ public class MainActivity extends CommonBaseActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > index) {
             pop();
         } else {
-            // TOUCH_TIME holds the previous press. The first press only arms a 2000 ms window.
-            if ((System.currentTimeMillis() - TOUCH_TIME) < 2000L) {
+            // TOUCH_TIME holds the previous press. The first press only arms a WAIT_TIME window.
+            if ((System.currentTimeMillis() - TOUCH_TIME) < WAIT_TIME) {
                 finish();
             } else {
                 TOUCH_TIME = System.currentTimeMillis();
