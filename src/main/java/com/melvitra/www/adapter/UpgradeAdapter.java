@@ -78,10 +78,9 @@ public class UpgradeAdapter extends BaseQuickAdapter<UpgradeBean.DataBean.VipPro
         String str = "";
         for (int i = 0; i < item.getFree().size(); i++) {
             if (i == item.getFree().size() - 1) {
-                // Entries are cast to String, so a non-string element fails here.
-                str += (String) item.getFree().get(i);
+                str += item.getFree().get(i);
             } else {
-                str += (String) item.getFree().get(i) + "\n";
+                str += item.getFree().get(i) + "\n";
             }
         }
         // An empty gift list, or one whose entries are all empty, shows the default prompt
