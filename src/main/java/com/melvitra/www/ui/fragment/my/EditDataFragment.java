@@ -810,10 +810,10 @@ public class EditDataFragment extends CommonBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The photo pickers report success as 2, the video recorder as -1 (Activity.RESULT_OK).
         // The badge stays hidden until the next save returns a status.
-        if (requestCode == REQUEST_AVATAR && resultCode == 2) {//头像
+        if (requestCode == REQUEST_AVATAR && resultCode == ChangeAvatarPhotoActivity.RESULT_PHOTO_CODE) {//头像
             statusShow(1, ivAvatarApplyStatus);
             postContactUpload("avatar", data.getStringExtra("RESULT_PHOTO_PATH"));
-        } else if (requestCode == REQUEST_BACKGROUND && resultCode == 2) {//主页
+        } else if (requestCode == REQUEST_BACKGROUND && resultCode == ChangePhotoActivity.RESULT_PHOTO_CODE) {//主页
             // The placeholder stays until the upload succeeds and replaces it with the local file.
             ivHomeBackground.setImageResource(R.mipmap.default_image);
             rlHomeBackground.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class EditDataFragment extends CommonBaseFragment {
             // bgPhoto becomes the local path, so tapping the background opens the picked file
             // rather than a server URL.
             bgPhoto = data.getStringExtra("RESULT_PHOTO_PATH");
-        } else if (requestCode == REQUEST_VIDEO_CODE && resultCode == -1) {
+        } else if (requestCode == REQUEST_VIDEO_CODE && resultCode == Activity.RESULT_OK) {
             // The order is video, then cover. batchUpload classifies the files by mime type, not
             // by position.
             ArrayList<File> files = new ArrayList<>();
@@ -846,20 +846,20 @@ public class EditDataFragment extends CommonBaseFragment {
         super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CHANGE_NICKNAME://昵称
-                // -1 is RESULT_OK. An empty bundle is also ignored.
-                if (resultCode == -1 && !data.isEmpty()) {
+                // An empty bundle is also ignored.
+                if (resultCode == RESULT_OK && !data.isEmpty()) {
                     nickname = data.getString("nickname");
                     tvNickname.setText(nickname);
                 }
                 break;
             case REQUEST_ENTER_SOLILOQUY://独白
-                if (resultCode == -1 && !data.isEmpty()) {
+                if (resultCode == RESULT_OK && !data.isEmpty()) {
                     soliloquy = data.getString("soliloquy");
                     tvSoliloquy.setText(soliloquy);
                 }
                 break;
             case REQUEST_CHOOSE_TAG://标签
-                if (resultCode == -1 && !data.isEmpty()) {
+                if (resultCode == RESULT_OK && !data.isEmpty()) {
                     tagList = data.getStringArrayList("tag");
                     if (!tagList.isEmpty()) {
                         // Shows the first one to four tags. Five or more tags hide all four views.
