@@ -196,15 +196,20 @@ public class RtcAudioFragment extends CommonBaseFragment {
                 e.printStackTrace();
             }
 
+            // The clearing screen opens once the hang-up message is answered: closing this screen
+            // before cancels the request with it.
             HttpPostUtils.Chat.postCustomMsg(this, parameters, new HttpPostUtils.HttpCallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    startClearingFragment();
                 }
 
                 @Override
                 public void onError(int code, String errorMessage) {
+                    startClearingFragment();
                 }
             });
+            return;
         }
         startClearingFragment();
 

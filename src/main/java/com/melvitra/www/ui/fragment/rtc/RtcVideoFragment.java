@@ -388,19 +388,20 @@ public class RtcVideoFragment extends CommonBaseFragment {
             }
 
             // The result of this request is ignored in both callbacks. The clearing screen opens
-            // right after the request is posted.
+            // once it is answered: closing this screen before cancels the request with it.
             HttpPostUtils.Chat.postCustomMsg(this, param,
                     new HttpPostUtils.HttpCallBack<String>() {
                         @Override
                         public void onError(int errorCode, String errorMessage) {
-
+                            startClearingFragment();
                         }
 
                         @Override
                         public void onSuccess(String data) {
-
+                            startClearingFragment();
                         }
                     });
+            return;
         }
         startClearingFragment();
     }
