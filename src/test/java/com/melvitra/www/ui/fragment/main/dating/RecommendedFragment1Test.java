@@ -63,6 +63,14 @@ public class RecommendedFragment1Test extends AppTest {
     }
 
     @Test
+    public void aSingleWomanOnlineIsShownHerCard() {
+        user("唯一的她", 2).profile.addProperty("online", 1);
+        loggedInUser("13800000203", "阿北", 1);
+        launch();
+        waitFor("her card", () -> top() instanceof MainActivity && "唯一的她".equals(name(topCard())));
+    }
+
+    @Test
     public void withoutVipTheDaysSwipesRunOutAndVipIsOffered() {
         user("第一张牌", 2).profile.addProperty("online", 1);
         Accounts.User second = user("第二张牌", 2);
