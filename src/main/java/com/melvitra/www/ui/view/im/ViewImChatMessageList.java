@@ -371,25 +371,7 @@ public class ViewImChatMessageList extends LinearLayout {
                     }
                 }
                 for (V2TIMMessage v2TIMMessage : v2TIMMessages) {
-                    ChatMessageBean chatMessage = TimManager.createChatMessage(v2TIMMessage);
-
-                    V2TIMCustomElem customElem = chatMessage.getV2TIMMessage().getCustomElem();
-                    if (customElem != null && customElem.getData() != null) {
-                        MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
-                        // System messages are hidden entirely when getSex() is 1. When it is 2
-                        // they are kept but shown with item type 70, the same type
-                        // addSystemMessage uses. Any other value leaves them as created.
-                        if (ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
-                            continue;
-                        }
-                        if (ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
-                            chatMessage.setItemType(70);
-                        }
-                    }
-                    // chatMessageBeanList is shared by the first page and the older pages. Entries
-                    // are only ever appended, never cleared, so a second bindPeerUserId call adds
-                    // on top of what is already there.
-                    chatMessageBeanList.add(chatMessage);
+                    addChatMessage(v2TIMMessage);
                 }
 
                 ConfigBean.DataBean configData = ChuYuOlGlobal.getConfigData();
@@ -502,6 +484,31 @@ public class ViewImChatMessageList extends LinearLayout {
         }
     }
 
+    /**
+     * Appends one message of the first page or of an older page to chatMessageBeanList.
+     */
+    private void addChatMessage(V2TIMMessage v2TIMMessage) {
+        ChatMessageBean chatMessage = TimManager.createChatMessage(v2TIMMessage);
+
+        V2TIMCustomElem customElem = chatMessage.getV2TIMMessage().getCustomElem();
+        if (customElem != null && customElem.getData() != null) {
+            MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
+            // System messages are hidden entirely when getSex() is 1. When it is 2
+            // they are kept but shown with item type 70, the same type
+            // addSystemMessage uses. Any other value leaves them as created.
+            if (ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+                return;
+            }
+            if (ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+                chatMessage.setItemType(70);
+            }
+        }
+        // chatMessageBeanList is shared by the first page and the older pages. Entries
+        // are only ever appended, never cleared, so a second bindPeerUserId call adds
+        // on top of what is already there.
+        chatMessageBeanList.add(chatMessage);
+    }
+
     private void getC2CHistoryMessageList(V2TIMMessage lastMessage) {
         TimManager.getC2CHistoryMessageList(peerUserId, lastMessage, new V2TIMSendCallback<List<V2TIMMessage>>() {
             @Override
@@ -518,21 +525,9 @@ public class ViewImChatMessageList extends LinearLayout {
                         data.add(i, timeMessage);
                     }
                 }
+                // Older messages go after the loaded ones, since index 0 holds the newest message.
                 for (V2TIMMessage v2TIMMessage : data) {
-                    ChatMessageBean chatMessage = TimManager.createChatMessage(v2TIMMessage);
-                    V2TIMCustomElem customElem = chatMessage.getV2TIMMessage().getCustomElem();
-                    if (customElem != null && customElem.getData() != null) {
-                        MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
-                        if (ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
-                            continue;
-                        }
-                        if (ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
-                            chatMessage.setItemType(70);
-                        }
-                    }
-                    // Older messages go after the loaded ones, since index 0 holds the newest
-                    // message. System messages are filtered by sex as on the first page.
-                    chatMessageBeanList.add(chatMessage);
+                    addChatMessage(v2TIMMessage);
                 }
                 rvAdapterImChatMessage.setList(chatMessageBeanList);
                 // Scrolls 200 px toward the older end so the newly loaded messages come into view.
@@ -652,10 +647,7 @@ public class ViewImChatMessageList extends LinearLayout {
             }
             // When playback finishes, the tapped row's icon returns to its first frame and stops
             // animating.
-            mediaPlayer.setOnCompletionListener(mediaPlayer -> {
-                ((AnimationDrawable) ivPlayAudio.getDrawable()).selectDrawable(0);
-                ((AnimationDrawable) ivPlayAudio.getDrawable()).stop();
-            });
+            mediaPlayer.setOnCompletionListener(mediaPlayer -> stopAudioAnimation(ivPlayAudio));
         } else {
             ToastUtil.show("文件不存在");
         }
