@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalverix.common.app.CommonBaseFragment;
+import com.dalverix.common.tools.ToastUtil;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.app.ChuYuOlGlobal;
 import com.melvitra.www.entity.chat.GetKeywordListBean;
@@ -174,7 +174,7 @@ public class UserToCustomerChatFragment extends CommonBaseFragment {
                 TimManager.sendMessage(oldV2TIMMessage, customerId, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onError(int code, String desc) {
-                        ToastUtils.showShort(desc);
+                        ToastUtil.show(desc);
                     }
 
                     @Override
