@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.lzy.okgo.OkGo;
 import com.melvitra.www.R;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
@@ -70,6 +71,9 @@ public class SystemSettingTest extends AppTest {
         String token = user.token;
         // the link data the app keeps for this user outlives the logout
         SPStaticUtils.put(user.id + "_scheme2_data", "{\"id\":7}");
+        // a screen's reply still on its way after the logout would find the token gone and clear
+        // the stored data again, as the app's session end does
+        waitFor("the screen's requests", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         click(R.id.bt_log_out);
         waitFor("the login screen", () -> top() instanceof LoginActivity);
         assertNull(server.accounts.byToken(token));
