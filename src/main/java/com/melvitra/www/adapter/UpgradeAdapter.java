@@ -35,21 +35,18 @@ public class UpgradeAdapter extends BaseQuickAdapter<UpgradeBean.DataBean.VipPro
         TextView tvPopular = helper.getView(R.id.tv_popular);
         RelativeLayout rlBg = helper.getView(R.id.rl_bg);
         TextView tvComplimentary = helper.getView(R.id.tv_complimentary);
-        // Only popular items touch the badge, so a recycled view keeps whatever visibility it had
-        // from its previous item.
+        // Every item sets the badge, so a recycled view shows it only for a popular item.
         if (item.isPopular()) {
-            if (item.isPopular()) {
-                if ("vip".equals(type)) {
-                    tvPopular.setBackgroundResource(R.drawable.red_radiu10_top_bg);
-                    tvPopular.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
-                } else {
-                    tvPopular.setBackgroundResource(R.drawable.gradient_black_radiu10_top_bg);
-                    tvPopular.setTextColor(getContext().getResources().getColor(R.color.colorYellow));
-                }
-                tvPopular.setVisibility(View.VISIBLE);
+            if ("vip".equals(type)) {
+                tvPopular.setBackgroundResource(R.drawable.red_radiu10_top_bg);
+                tvPopular.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
             } else {
-                tvPopular.setVisibility(View.GONE);
+                tvPopular.setBackgroundResource(R.drawable.gradient_black_radiu10_top_bg);
+                tvPopular.setTextColor(getContext().getResources().getColor(R.color.colorYellow));
             }
+            tvPopular.setVisibility(View.VISIBLE);
+        } else {
+            tvPopular.setVisibility(View.GONE);
         }
         // The chosen card gets the accent scheme for its type; every other card is reset to grey,
         // which clears styling left by recycled views.
