@@ -177,8 +177,8 @@ public class SetALiPayAccountDialog extends CommonBaseDialog2 {
     }
 
     /**
-     * The first call creates and starts a 60 s timer ticking every second. Later calls only push
-     * one tick of 60000 ms, showing "60"; they do not create or restart a timer.
+     * The first call creates and starts a 60 s timer ticking every second. Later calls start the
+     * same timer again from 60.
      */
     private void starGetVerificationCodeDownTimer() {
         if (ObjectUtils.isEmpty(getVerificationCodeDownTimer)) {
@@ -195,7 +195,7 @@ public class SetALiPayAccountDialog extends CommonBaseDialog2 {
                 }
             }.start();
         } else {
-            getVerificationCodeDownTimer.onTick(60000L);
+            getVerificationCodeDownTimer.start();
         }
     }
 

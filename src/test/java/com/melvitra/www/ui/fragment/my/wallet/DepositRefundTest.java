@@ -1,5 +1,6 @@
 package com.melvitra.www.ui.fragment.my.wallet;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.Accounts;
 import stubserver.CertEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Nothing in the app opens the deposit refund (see the README): the test opens it from her wallet
@@ -44,6 +48,15 @@ public class DepositRefundTest extends AppTest {
         setText(R.id.et_draw_a_li_pay_sn, "hong@example.com");
         tapInDialog(R.id.tv_get_verification_code);
         waitFor("the code", () -> server.accounts.lastSmsCode("13870000001") != null);
+        // once the count is over, a second code counts down again
+        TextView getCode = inDialog(R.id.tv_get_verification_code);
+        waitFor("the count", () -> "60".contentEquals(getCode.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", getCode.getText().toString());
+        tapInDialog(R.id.tv_get_verification_code);
+        waitFor("the count again", () -> "60".contentEquals(getCode.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59", getCode.getText().toString());
         setText(R.id.et_captcha, server.accounts.lastSmsCode("13870000001"));
         tapInDialog(R.id.tv_confirm);
         tapInDialog(R.id.tv_positive);  // the account can't be changed afterwards: 确定
