@@ -137,13 +137,13 @@ public class LinkWebFragment extends CommonBaseFragment {
         wvLink.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                openApp(url);
+                openApp(request.getUrl().toString());
                 return false;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url0) {
-                openApp(url);
+                openApp(url0);
                 return false;
             }
 

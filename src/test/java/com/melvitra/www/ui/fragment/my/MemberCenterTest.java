@@ -1,6 +1,9 @@
 package com.melvitra.www.ui.fragment.my;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.melvitra.www.testing.ShadowRsaVerify;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +93,18 @@ public class MemberCenterTest extends AppTest {
         String second = orders.get(1).getAsJsonObject().get("order_no").getAsString();
         page = ShareCenterTest.fetch(shadowOf((WebView) view(R.id.wv_link)).getLastLoadedUrl());
         assertTrue(page, page.contains("订单号：" + second));
+        // a link of the page into the payment app opens that app
+        String alipay = "alipays://platformapi/startapp?appId=20000067";
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        app.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(alipay)), app);
+        WebView web = view(R.id.wv_link);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, alipay);
+        runMainLooper();
+        assertEquals(alipay, OTHER_APPS.get(OTHER_APPS.size() - 1).getDataString());
 
         for (JsonElement order : orders) {
             assertEquals("unpaid", order.getAsJsonObject().get("status").getAsString());
