@@ -420,15 +420,18 @@ public class ViewImChatMessageList extends LinearLayout {
 
     public void addMessageToAdapter(V2TIMMessage v2TIMMessage) {
         // Type 2 is the custom element. The three contact-request types refresh the adapter's
-        // see-contact state before the message is inserted.
+        // see-contact state before the message is inserted; one without data or type is only
+        // inserted.
         if (v2TIMMessage.getElemType() == 2) {
             MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(v2TIMMessage.getCustomElem().getData()), MessageCommonBean.class);
-            switch (messageCommonBean.getMessageType()) {
-                case "SEE_WE_CHAT_MESSAGE": //请求查看微信号
-                case "SEE_PHONE_MESSAGE": //请求查看手机号
-                case "SEE_QQ_MESSAGE":  // 请求查看qq号;
-                    rvAdapterImChatMessage.refreshIsSeeContact(messageCommonBean.getMessageType());
-                    break;
+            if (messageCommonBean != null && messageCommonBean.getMessageType() != null) {
+                switch (messageCommonBean.getMessageType()) {
+                    case "SEE_WE_CHAT_MESSAGE": //请求查看微信号
+                    case "SEE_PHONE_MESSAGE": //请求查看手机号
+                    case "SEE_QQ_MESSAGE":  // 请求查看qq号;
+                        rvAdapterImChatMessage.refreshIsSeeContact(messageCommonBean.getMessageType());
+                        break;
+                }
             }
         }
 
@@ -496,10 +499,10 @@ public class ViewImChatMessageList extends LinearLayout {
             // System messages are hidden entirely when getSex() is 1. When it is 2
             // they are kept but shown with item type 70, the same type
             // addSystemMessage uses. Any other value leaves them as created.
-            if (ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+            if (messageCommonBean != null && ChuYuOlUserData.newInstance().getSex() == 1 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
                 return;
             }
-            if (ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
+            if (messageCommonBean != null && ChuYuOlUserData.newInstance().getSex() == 2 && "SYSTEM_MESSAGE".equals(messageCommonBean.getMessageType())) {
                 chatMessage.setItemType(70);
             }
         }
@@ -558,24 +561,27 @@ public class ViewImChatMessageList extends LinearLayout {
             // parsed below.
             if (v2TIMMessage.getElemType() == 2) {
                 MessageCommonBean messageCommonBean = GsonUtils.fromJson(new String(v2TIMMessage.getCustomElem().getData()), MessageCommonBean.class);
-                switch (messageCommonBean.getMessageType()) {
-                    case "GIFT_MESSAGE": {
-                        // 特殊礼物
-                        MessageGiftBean messageGiftBean = GsonUtils.fromJson(messageCommonBean.getMessageContent(), MessageGiftBean.class);
-                        String giftSpecialImg = messageGiftBean.getGiftSpecialImg();
-                        if (ObjectUtils.isNotEmpty(viewImChatMessageListClick) && ObjectUtils.isNotEmpty(giftSpecialImg)) {
-                            viewImChatMessageListClick.receiveGiftMessage(giftSpecialImg);
+                if (messageCommonBean != null && messageCommonBean.getMessageType() != null) {
+                    switch (messageCommonBean.getMessageType()) {
+                        case "GIFT_MESSAGE": {
+                            // 特殊礼物
+                            MessageGiftBean messageGiftBean = GsonUtils.fromJson(messageCommonBean.getMessageContent(), MessageGiftBean.class);
+                            String giftSpecialImg = messageGiftBean.getGiftSpecialImg();
+                            if (ObjectUtils.isNotEmpty(viewImChatMessageListClick) && ObjectUtils.isNotEmpty(giftSpecialImg)) {
+                                viewImChatMessageListClick.receiveGiftMessage(giftSpecialImg);
+                            }
+                            break;
                         }
-                        break;
-                    }
-                    case "LIKE_DYNAMIC": {
-                        // 用户点赞动态 未读红点数量 本地存储
-                        SPStaticUtils.put("like_dynamic_unread_count", SPStaticUtils.getInt("like_dynamic_unread_count", 0) + 1);
-                        break;
+                        case "LIKE_DYNAMIC": {
+                            // 用户点赞动态 未读红点数量 本地存储
+                            SPStaticUtils.put("like_dynamic_unread_count", SPStaticUtils.getInt("like_dynamic_unread_count", 0) + 1);
+                            break;
+                        }
                     }
                 }
             }
-            // Gift and like messages are still added to the list after their side effects.
+            // Gift and like messages are still added to the list after their side effects, and
+            // custom messages without data or type are added too.
             addMessageToAdapter(v2TIMMessage);
         }
     }
