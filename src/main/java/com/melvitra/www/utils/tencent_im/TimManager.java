@@ -310,8 +310,9 @@ public class TimManager {
                 // Custom data is turned into a String with the platform default charset and must
                 // be JSON that Gson can map onto MessageCommonBean.
                 MessageCommonBean messageBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
-                // A null or empty messageType leaves the item type unchanged.
-                if (ObjectUtils.isNotEmpty(messageBean.getMessageType())) {
+                // Empty data, which gives no bean, or a null or empty messageType leaves the item
+                // type unchanged.
+                if (messageBean != null && ObjectUtils.isNotEmpty(messageBean.getMessageType())) {
                     switch (messageBean.getMessageType()) {
                         // LOCAL_CHARGE_MESSAGE, the two revoke types and MESSAGE_USER_INFO map to
                         // the same numbers on both sides. LOCAL_TIME_MESSAGE (-5) has a case only
@@ -451,8 +452,8 @@ public class TimManager {
                 V2TIMCustomElem customElem = chatMessageBean.getV2TIMMessage().getCustomElem();
                 MessageCommonBean messageBean = GsonUtils.fromJson(new String(customElem.getData()), MessageCommonBean.class);
                 // LOCAL_TIME_MESSAGE has no case in this switch, so a received one keeps the
-                // default item type.
-                if (ObjectUtils.isNotEmpty(messageBean.getMessageType())) {
+                // default item type, as does one with empty data.
+                if (messageBean != null && ObjectUtils.isNotEmpty(messageBean.getMessageType())) {
                     switch (messageBean.getMessageType()) {
                         case "LOCAL_CHARGE_MESSAGE":
                             //本地的充值信息

@@ -93,6 +93,22 @@ public class UserToUserChatTest extends AppTest {
         assertNull(ChatEndpoints.sent(me.id, her.id, "我的号码是1380"));
     }
 
+    @Test
+    public void aCustomMessageWithoutDataLeavesTheChatWorking() throws Exception {
+        Accounts.User me = loggedInUser("13800000331", "阿杰", 1);
+        Accounts.User her = otherUser(server, "13800000332", "小雨", 2);
+        send(server, her, me, "你好呀");
+        // custom messages with empty data, one in the history and one while the chat is open
+        V2TIMManager.sendAs(String.valueOf(her.id), V2TIMManager.getMessageManager().createCustomMessage(new byte[0]), String.valueOf(me.id));
+        send(server, her, me, "在吗");
+        openChatWith("小雨");
+        assertNotNull(findText("你好呀"));
+
+        V2TIMManager.sendAs(String.valueOf(her.id), V2TIMManager.getMessageManager().createCustomMessage(new byte[0]), String.valueOf(me.id));
+        send(server, her, me, "在忙什么呢");
+        waitFor("the message after it", () -> findText("在忙什么呢") != null);
+    }
+
     /** user's messages with peer, newest first. */
     private static List<V2TIMMessage> history(Accounts.User user, Accounts.User peer) {
         return V2TIMManager.getHistoryAs(String.valueOf(user.id), String.valueOf(peer.id));
