@@ -1471,6 +1471,9 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
         V2TIMMessage lastMessage = data.get(size - 1).getV2TIMMessage();
         if (lastMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             MessageCommonBean mc = GsonUtils.fromJson(new String(lastMessage.getCustomElem().getData()), MessageCommonBean.class);
+            if (mc == null || mc.getMessageType() == null) {
+                return data.get(size - 1);
+            }
             // A trailing LOCAL_CHARGE_MESSAGE item is skipped, so the caller gets the message
             // before it instead.
             switch (mc.getMessageType()) {
