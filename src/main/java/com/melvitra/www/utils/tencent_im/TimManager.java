@@ -105,11 +105,12 @@ public class TimManager {
          */
         @Override
         public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
-            // The message reaches EventBus only after the sender's profile lookup succeeds; on a
-            // lookup error it is never posted. The fetched profiles themselves are not used.
+            // The message reaches EventBus once the sender's profile lookup answers, on success or
+            // error alike. The fetched profiles themselves are not used.
             TimManager.getUsersInfo(new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
                 @Override
                 public void onError(int i, String s) {
+                    EventBus.getDefault().post(v2TIMMessage);
                 }
 
                 @Override
