@@ -45,7 +45,6 @@ import com.melvitra.www.user.ChuYuOlUserData;
 import com.melvitra.www.utils.BlurTransformation;
 import com.melvitra.www.utils.ToolsStringBuffer;
 import com.melvitra.www.utils.tencent_im.TimManager;
-import com.melvitra.www.utils.tencent_im.TimMessage;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMImageElem;
@@ -601,23 +600,26 @@ public class RvAdapterImChatMessage extends BaseMultiItemQuickAdapter<ChatMessag
     }
 
     /**
-     * This always resends as a text message, built from the stored sign, time and text body. Time
-     * is checked before sign. If either is empty, a toast is shown and nothing is sent.
+     * This sends the failed message itself again, of whatever kind, so the row's message takes the
+     * new status. A custom message must hold its stored sign and time; time is checked before
+     * sign, and if either is empty, a toast is shown and nothing is sent. Native text and image
+     * messages carry neither and are sent as they are.
      */
     private void againSendMessage(BaseViewHolder helper, V2TIMMessage messageBean) {
-        MessageCommonBean mc = GsonUtils.fromJson(new String(messageBean.getCustomElem().getData()), MessageCommonBean.class);
-        MessageTextBean messageBody = GsonUtils.fromJson(mc.getMessageContent(), MessageTextBean.class);
-        String messageSign = mc.getMessageSign();
-        String messageTime = mc.getMessageTime();
-        if (ObjectUtils.isEmpty(messageTime)) {
-            ToastUtil.show("消息时间异常");
-            return;
+        if (messageBean.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+            MessageCommonBean mc = GsonUtils.fromJson(new String(messageBean.getCustomElem().getData()), MessageCommonBean.class);
+            String messageSign = mc.getMessageSign();
+            String messageTime = mc.getMessageTime();
+            if (ObjectUtils.isEmpty(messageTime)) {
+                ToastUtil.show("消息时间异常");
+                return;
+            }
+            if (ObjectUtils.isEmpty(messageSign)) {
+                ToastUtil.show("消息签名异常");
+                return;
+            }
         }
-        if (ObjectUtils.isEmpty(messageSign)) {
-            ToastUtil.show("消息签名异常");
-            return;
-        }
-        TimManager.sendC2CCustomMessage(TimMessage.MessageCreate.createTextMessage(messageSign, messageTime, messageBody), messageBean.getUserID(), new V2TIMSendCallback<V2TIMMessage>() {
+        TimManager.sendMessage(messageBean, messageBean.getUserID(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 //发送成功的回调
