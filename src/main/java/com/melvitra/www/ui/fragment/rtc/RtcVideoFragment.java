@@ -759,21 +759,25 @@ public class RtcVideoFragment extends CommonBaseFragment {
                 }
 
                 MessageSendContactBean messageSendContactBean = new MessageSendContactBean();
-                messageSendContactBean.setCheckFee(chatWindowBean.getSender_contact_wechat_diamond());
-                messageSendContactBean.setCheck(chatWindowBean.getIs_see_contact_wechat() == 0);
 
                 //组装数据并发送
                 byte[] sendMessageData;
                 switch (messageType) {
                     case "SEND_WE_CHAT_MESSAGE":
+                        messageSendContactBean.setCheckFee(chatWindowBean.getSender_contact_wechat_diamond());
+                        messageSendContactBean.setCheck(1 == chatWindowBean.getIs_see_contact_wechat());
                         sendMessageData = TimMessage.MessageCreate.createSendWeChatMessage(
                                 messageSendContactBean, msgTime, msgSign);
                         break;
                     case "SEND_PHONE_MESSAGE":
+                        messageSendContactBean.setCheckFee(chatWindowBean.getSender_contact_tel_diamond());
+                        messageSendContactBean.setCheck(1 == chatWindowBean.getIs_see_contact_tel());
                         sendMessageData = TimMessage.MessageCreate.createSendPhoneMessage(
                                 messageSendContactBean, msgTime, msgSign);
                         break;
                     default:
+                        messageSendContactBean.setCheckFee(chatWindowBean.getSender_contact_qq_diamond());
+                        messageSendContactBean.setCheck(1 == chatWindowBean.getIs_see_contact_qq());
                         sendMessageData = TimMessage.MessageCreate.createSendQQMessage(
                                 messageSendContactBean, msgTime, msgSign);
                         break;

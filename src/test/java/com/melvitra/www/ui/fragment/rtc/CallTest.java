@@ -12,6 +12,7 @@ import com.melvitra.www.entity.message.MessageCommonBean;
 import com.melvitra.www.entity.message.MessageRtcAnswerBean;
 import com.melvitra.www.entity.message.MessageRtcDeclineBean;
 import com.melvitra.www.entity.message.MessageRtcLaunchBean;
+import com.melvitra.www.entity.message.MessageSendContactBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
@@ -35,6 +36,7 @@ import stubserver.Accounts;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -272,6 +274,32 @@ public class CallTest extends AppTest {
                 && "-10个钻石".equals(this.<TextView>view(R.id.tv_call_fee).getText().toString()));
         assertEquals(5, him.profile.get("diamond_fee").getAsInt());
         assertEquals(CallStatus.ENDED, status(her, 0));
+    }
+
+    @Test
+    public void theQqSheSharesInAVideoCallCarriesHerQqPrice() {
+        Accounts.User her = loggedInUser("13820000019", "小红", 2);
+        her.profile.addProperty("contact_wechat", "hong_88");
+        her.profile.addProperty("show_wechat_diamond", 30);
+        her.profile.addProperty("contact_qq", "552001");
+        her.profile.addProperty("show_qq_diamond", 5);
+        Accounts.User him = otherUser(server, "13820000020", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 100);
+        launchReadyForCalls();
+
+        call(server, him, her, "video");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        click(R.id.ll_rtc_answer);
+        waitFor("her call screen", () -> view(R.id.iv_send_contact) != null);
+        // her answer blocks the screen's taps for two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(R.id.iv_send_contact);
+        tapInDialog(R.id.iv_send_contact_qq);
+        // on his phone: her QQ, at her QQ price, not yet seen
+        waitFor("her QQ on his phone", () -> "SEND_QQ_MESSAGE".equals(last(him, her).getMessageType()));
+        MessageSendContactBean qq = GsonUtils.fromJson(last(him, her).getMessageContent(), MessageSendContactBean.class);
+        assertEquals("5", qq.getCheckFee());
+        assertFalse(qq.isCheck());
     }
 
     /** BeanCallLog statuses. */
