@@ -203,7 +203,7 @@ public class RtcFragmentMadamClearing extends CommonBaseFragment {
                 if (ObjectUtils.isNotEmpty(mainFragment)) {
                     mainFragment.showPager(1);
                 }
-                popTo(mainFragment.getClass(), false);
+                popTo(MainFragment.class, false);
                 break;
         }
     }
