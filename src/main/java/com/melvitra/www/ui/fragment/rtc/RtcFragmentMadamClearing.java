@@ -1,6 +1,7 @@
 package com.melvitra.www.ui.fragment.rtc;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalverix.common.app.CommonBaseFragment;
 import com.dalverix.common.tools.ToolsImage;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.chat.BeanCallOver;
@@ -36,7 +38,7 @@ import org.json.JSONObject;
  */
 public class RtcFragmentMadamClearing extends CommonBaseFragment {
 
-    private static MessageRtcAnswerBean answerBean;
+    private MessageRtcAnswerBean answerBean;
 
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
@@ -60,15 +62,18 @@ public class RtcFragmentMadamClearing extends CommonBaseFragment {
 
     public static RtcFragmentMadamClearing newInstance(MessageRtcAnswerBean bean) {
         RtcFragmentMadamClearing fragment = new RtcFragmentMadamClearing();
-        // The bean goes into a static field shared by every instance. The most recent newInstance
-        // call decides what each instance reads.
-        answerBean = bean;
+        // The bean goes into the arguments as JSON, so each instance keeps its own call, also when
+        // it is recreated. onCreateThisFragment reads it back.
+        Bundle bundle = new Bundle();
+        bundle.putString("answerBean", GsonUtils.toJson(bean));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void onCreateThisFragment() {
         unbinder = ButterKnife.bind(this, viewInflater);
+        answerBean = GsonUtils.fromJson(getArguments().getString("answerBean"), MessageRtcAnswerBean.class);
         // Both steps need the bound views. The call-over request is posted each time the view is
         // created.
         setUsersProfile();
