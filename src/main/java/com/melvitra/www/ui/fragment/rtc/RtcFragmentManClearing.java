@@ -1,6 +1,7 @@
 package com.melvitra.www.ui.fragment.rtc;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -16,6 +17,7 @@ import butterknife.Unbinder;
 import com.dalverix.common.app.CommonBaseFragment;
 import com.dalverix.common.tools.ToastUtil;
 import com.dalverix.common.tools.ToolsImage;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.flexbox.FlexDirection;
@@ -63,14 +65,17 @@ public class RtcFragmentManClearing extends CommonBaseFragment {
     Unbinder unbinder;
 
     /**
-     * Static, so every newInstance call overwrites it; each instance reads whichever bean was
-     * stored last.
+     * newInstance puts it into the arguments as JSON and onCreateThisFragment reads it back, so
+     * each instance keeps its own call, also when it is recreated.
      */
-    private static MessageRtcAnswerBean answerBean;
+    private MessageRtcAnswerBean answerBean;
 
     public static RtcFragmentManClearing newInstance(MessageRtcAnswerBean answerBean) {
-        RtcFragmentManClearing.answerBean = answerBean;
-        return new RtcFragmentManClearing();
+        Bundle bundle = new Bundle();
+        bundle.putString("answerBean", GsonUtils.toJson(answerBean));
+        RtcFragmentManClearing fragment = new RtcFragmentManClearing();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private RvAdapterEvaluateTag rvAdapterEvaluateTag;
@@ -85,6 +90,7 @@ public class RtcFragmentManClearing extends CommonBaseFragment {
     @Override
     protected void onCreateThisFragment() {
         unbinder = ButterKnife.bind(this, viewInflater);
+        answerBean = GsonUtils.fromJson(getArguments().getString("answerBean"), MessageRtcAnswerBean.class);
         if (answerBean == null) {
             pop();
             return;
