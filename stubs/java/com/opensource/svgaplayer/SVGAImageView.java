@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for com.opensource.svgaplayer.SVGAImageView of SVGAPlayer-Android (not available
  * here; see SVGAParser). A plain ImageView that animates nothing: an animation started on it has
- * no frames, so it reports onFinished at once (on the main thread); stopping when nothing runs
- * does nothing.
+ * no frames. As in the library, the loop count is read when the animation starts: with loops 0
+ * (the default) it repeats for ever and never finishes; with more it reports onFinished at once
+ * (on the main thread). Stopping does nothing.
  */
 package com.opensource.svgaplayer;
 
@@ -41,6 +42,9 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
+        if (loops <= 0) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

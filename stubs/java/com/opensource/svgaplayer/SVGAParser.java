@@ -2,7 +2,7 @@
  * Plain stand-in for com.opensource.svgaplayer.SVGAParser of SVGAPlayer-Android. Playing SVGA gift
  * animations is a renderer that is not rebuilt here: the parser fetches the file (off the main
  * thread) and, when it can be read, hands back an animation with no frames (onComplete, on the main
- * thread, as the library does), which then plays as nothing and finishes at once; a file that
+ * thread, as the library does), which then plays as nothing (see SVGAImageView); a file that
  * cannot be read reports onError.
  */
 package com.opensource.svgaplayer;
