@@ -59,9 +59,9 @@ public class PlayGiftAnimationActivity extends CommonBaseActivity {
                     public void onComplete(SVGAVideoEntity videoEntity) {
                         SVGADrawable drawable = new SVGADrawable(videoEntity);
                         svgaIvPlayGift.setImageDrawable(drawable);
-                        svgaIvPlayGift.startAnimation();
                         // Plays once, so onFinished fires once and closes the activity.
                         svgaIvPlayGift.setLoops(1);
+                        svgaIvPlayGift.startAnimation();
                     }
 
                     @Override
