@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -123,6 +124,7 @@ public class SendGiftTest extends AppTest {
         sendGift("城堡");
         waitFor("the gift at her end", () -> history(her, me).size() == 2);
         assertEquals(3000 - 1314, me.profile.get("diamond_fee").getAsInt());
+        waitFor("the castle's animation played and hidden", SendGiftTest::giftAnimationPlayedAndHidden);
     }
 
     @Test
@@ -225,6 +227,12 @@ public class SendGiftTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** Whether the gift animation of the screen on top was loaded, played and hidden again. */
+    public static boolean giftAnimationPlayedAndHidden() {
+        ImageView animation = top().findViewById(R.id.svga_iv_play_gift);
+        return animation.getDrawable() != null && animation.getVisibility() == View.GONE;
     }
 
     /** The shown TextView with this text in the dialog on top, or null. */

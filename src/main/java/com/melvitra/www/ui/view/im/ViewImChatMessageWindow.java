@@ -428,8 +428,8 @@ public class ViewImChatMessageWindow extends LinearLayout {
 
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.startAnimation();
                     svgaImageView.setLoops(1);
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
