@@ -290,9 +290,9 @@ public class ViewRtcAudio extends LinearLayout {
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.startAnimation();
                     // One loop, so onFinished fires after a single playthrough and hides the view.
                     svgaImageView.setLoops(1);
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvitra.www.R;
 import com.melvitra.www.entity.message.MessageCommonBean;
+import com.melvitra.www.entity.message.MessageGiftBean;
 import com.melvitra.www.entity.message.MessageRtcAnswerBean;
 import com.melvitra.www.entity.message.MessageRtcDeclineBean;
 import com.melvitra.www.entity.message.MessageRtcLaunchBean;
@@ -16,6 +17,7 @@ import com.melvitra.www.entity.message.MessageSendContactBean;
 import com.melvitra.www.testing.AppTest;
 import com.melvitra.www.testing.ShadowRsaVerify;
 import com.melvitra.www.ui.activity.MainActivity;
+import com.melvitra.www.ui.dialog.SendGiftTest;
 import com.melvitra.www.utils.tencent_im.TimMessage;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -139,6 +141,22 @@ public class CallTest extends AppTest {
         waitFor("her income", () -> findText("通话收入：8") != null);
         assertEquals(CallStatus.ENDED, status(him, 0));
         waitFor("her hang-up on his phone", () -> "RTC_EVENT_HANGUP_AUDIO".equals(last(him, her).getMessageType()));
+    }
+
+    @Test
+    public void aCarHeGivesInHerVoiceCallPlaysItsAnimationOnce() throws Exception {
+        Accounts.User her = loggedInUser("13820000021", "小红", 2);
+        Accounts.User him = otherUser(server, "13820000022", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 1000);
+        launchReadyForCalls();
+
+        JsonObject call = call(server, him, her, "audio");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        click(R.id.ll_rtc_answer);
+        waitFor("her voice call screen", () -> view(R.id.cb_hands_free) != null);
+
+        giveGift(server, him, her, call, "跑车");
+        waitFor("the car's animation played and hidden", SendGiftTest::giftAnimationPlayedAndHidden);
     }
 
     @Test
@@ -377,6 +395,27 @@ public class CallTest extends AppTest {
                 "message_type", "audio".equals(call.get("call_type").getAsString()) ? "RTC_EVENT_HANGUP_AUDIO" : "RTC_EVENT_HANGUP_VIDEO",
                 "message_content", content, "message_sign", close.get("msg_sign").getAsString(),
                 "message_time", close.get("msg_time").getAsString()));
+    }
+
+    /** What his phone does when he gives her one such gift in a call: the server moves the diamonds, then his gift message. */
+    public static void giveGift(StubServer server, Accounts.User him, Accounts.User her, JsonObject call, String name) {
+        for (JsonElement e : data(server, him, "contact/invite/gift", object()).getAsJsonArray("list")) {
+            JsonObject gift = e.getAsJsonObject();
+            if (name.equals(gift.get("gift_name").getAsString())) {
+                JsonObject sent = data(server, him, "renew/invite/sendGift", object("call_id", call.get("call_id").getAsString(),
+                        "id", String.valueOf(her.id), "send_num", "1", "gift_id", gift.get("gift_id").getAsString()));
+                MessageGiftBean content = new MessageGiftBean();
+                content.setGiftId(gift.get("gift_id").getAsString());
+                content.setGiftName(name);
+                content.setGiftNum("1");
+                content.setGiftPrice(gift.get("gift_price").getAsString());
+                content.setGiftUnit(gift.get("gift_unit").getAsString());
+                content.setGiftImg(gift.get("gift_img").getAsString());
+                content.setGiftSpecialImg(gift.get("special_img").getAsString());
+                sendAs(him, her, TimMessage.MessageCreate.createGiftMessage(content,
+                        sent.get("msg_time").getAsString(), sent.get("msg_sign").getAsString()));
+            }
+        }
     }
 
     /** Sends a custom IM message as from, as from's phone does. */
