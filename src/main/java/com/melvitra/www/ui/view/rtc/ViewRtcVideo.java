@@ -324,9 +324,9 @@ public class ViewRtcVideo extends LinearLayout {
                 public void onComplete(SVGAVideoEntity item) {
                     SVGADrawable drawable = new SVGADrawable(item);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.startAnimation();
                     // Plays the effect once, so onFinished hides the view after a single run.
                     svgaImageView.setLoops(1);
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

@@ -160,6 +160,22 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void aCarHeGivesInHerVideoCallPlaysItsAnimationOnce() throws Exception {
+        Accounts.User her = loggedInUser("13820000023", "小红", 2);
+        Accounts.User him = otherUser(server, "13820000024", "阿杰", 1);
+        him.profile.addProperty("diamond_fee", 1000);
+        launchReadyForCalls();
+
+        JsonObject call = call(server, him, her, "video");
+        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
+        click(R.id.ll_rtc_answer);
+        waitFor("her call screen", () -> view(R.id.iv_hangup) != null);
+
+        giveGift(server, him, her, call, "跑车");
+        waitFor("the car's animation played and hidden", SendGiftTest::giftAnimationPlayedAndHidden);
+    }
+
+    @Test
     public void withTooFewDiamondsForAMinuteHisCallIsRefusedAndHeIsSentToTopUp() {
         Accounts.User him = loggedInUser("13820000005", "阿杰", 1);
         him.profile.addProperty("diamond_fee", 5);
