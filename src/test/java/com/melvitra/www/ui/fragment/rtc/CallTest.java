@@ -145,31 +145,25 @@ public class CallTest extends AppTest {
 
     @Test
     public void aCarHeGivesInHerVoiceCallPlaysItsAnimationOnce() throws Exception {
-        Accounts.User her = loggedInUser("13820000021", "小红", 2);
-        Accounts.User him = otherUser(server, "13820000022", "阿杰", 1);
-        him.profile.addProperty("diamond_fee", 1000);
-        launchReadyForCalls();
-
-        JsonObject call = call(server, him, her, "audio");
-        waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
-        click(R.id.ll_rtc_answer);
-        waitFor("her voice call screen", () -> view(R.id.cb_hands_free) != null);
-
-        giveGift(server, him, her, call, "跑车");
-        waitFor("the car's animation played and hidden", SendGiftTest::giftAnimationPlayedAndHidden);
+        aCarHeGivesInHerCallPlaysItsAnimationOnce("13820000021", "13820000022", "audio", R.id.cb_hands_free);
     }
 
     @Test
     public void aCarHeGivesInHerVideoCallPlaysItsAnimationOnce() throws Exception {
-        Accounts.User her = loggedInUser("13820000023", "小红", 2);
-        Accounts.User him = otherUser(server, "13820000024", "阿杰", 1);
+        aCarHeGivesInHerCallPlaysItsAnimationOnce("13820000023", "13820000024", "video", R.id.iv_hangup);
+    }
+
+    /** She answers his call of this kind, its screen shows this view, and he gives her a car. */
+    private void aCarHeGivesInHerCallPlaysItsAnimationOnce(String herPhone, String hisPhone, String kind, int screen) {
+        Accounts.User her = loggedInUser(herPhone, "小红", 2);
+        Accounts.User him = otherUser(server, hisPhone, "阿杰", 1);
         him.profile.addProperty("diamond_fee", 1000);
         launchReadyForCalls();
 
-        JsonObject call = call(server, him, her, "video");
+        JsonObject call = call(server, him, her, kind);
         waitFor("her ringing screen", () -> view(R.id.ll_rtc_answer) != null);
         click(R.id.ll_rtc_answer);
-        waitFor("her call screen", () -> view(R.id.iv_hangup) != null);
+        waitFor("her call screen", () -> view(screen) != null);
 
         giveGift(server, him, her, call, "跑车");
         waitFor("the car's animation played and hidden", SendGiftTest::giftAnimationPlayedAndHidden);
